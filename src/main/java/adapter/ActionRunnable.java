@@ -1,0 +1,79 @@
+package adapter;
+
+import android.view.View;
+
+import com.qb.camera.databinding.ActivityHairPaintPictureBinding;
+import com.qb.camera.module.compose.ui.HairPaintActivity;
+import com.qb.camera.module.home.adapter.holder.CategoryViewHolder;
+import com.qb.camera.module.home.ui.HomeFragment;
+import com.zhpan.bannerview.BannerViewPager;
+
+import checks.NullChecks;
+import loadmore.LoadMoreListener;
+import tasks.ChildListRunnable;
+
+/**
+ * Runs a task chosen by kind; target must match the type that kind casts to.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch(kind) {
+            case 0: {
+                LoadAnimator loadAnimator = (LoadAnimator)target;
+                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
+                LoadMoreListener listener = loadAnimator.loadMoreListener;
+                // With no load-more listener set, the task does nothing.
+                if (listener != null) {
+                    ((androidx.camera.camera2.internal.compat.workaround.b_2) listener).a();
+                }
+                return;
+            }
+            case 1: {
+                HairPaintActivity activity = (HairPaintActivity)target;
+                int classInit = HairPaintActivity.CLASS_INIT;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // Once the activity is finishing, the loading views are left alone. The value 8 is
+                // View.GONE.
+                if (!activity.isFinishing()) {
+                    ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingLayout.setVisibility(8);
+                    ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingTip.setVisibility(8);
+                }
+                return;
+            }
+            case 2: {
+                HomeFragment fragment = (HomeFragment)target;
+                int classInit = HomeFragment.CLASS_INIT;
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                CategoryViewHolder holder = fragment.homeAdapter.categoryViewHolder;
+                View currentChildRecyclerView;
+                // A missing holder or a missing current child list ends the task without posting
+                // anything.
+                if (holder != null) {
+                    currentChildRecyclerView = holder.pager.getCurrentChildRecyclerView();
+                } else {
+                    currentChildRecyclerView = null;
+                }
+                if (currentChildRecyclerView != null) {
+                    // post queues ChildListRunnable on that view's UI thread for a later pass
+                    // rather than running it now.
+                    currentChildRecyclerView.post(ChildListRunnable.INSTANCE);
+                }
+                return;
+            }
+            // Every kind other than 0 to 2 treats target as a BannerViewPager.
+            default: {
+                BannerViewPager.a((BannerViewPager)target);
+                return;
+            }
+        }
+    }
+}

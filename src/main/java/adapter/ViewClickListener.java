@@ -1,0 +1,93 @@
+package adapter;
+
+import android.view.View;
+
+import com.luck.lib.camerax.CustomCameraView;
+import com.qb.camera.module.base.BaseActivity;
+import com.qb.camera.module.compose.ui.HairPaintActivity;
+import com.qb.camera.module.compose.ui.LzpxfPictureActivity;
+import com.qb.camera.module.compose.ui.OperateImageLayout;
+import com.qb.camera.module.home.ui.ChoosePayRuleDialog;
+
+import callback.OnSureCallback;
+import checks.NullChecks;
+import lang.UnitValue;
+
+/**
+ * Dispatches a click by kind; target must be the type that kind casts to, or the cast throws
+ * ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(kind) {
+            case 0: {
+                final LoadAnimator loadAnimator = (LoadAnimator)target;
+                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
+                int i = loadAnimator.loadState;
+                // Only load states 3 and 1 react to the click; any other state ignores it.
+                if (i == 3) {
+                    loadAnimator.notifyLoading();
+                } else if (i == 1) {
+                    loadAnimator.notifyLoading();
+                }
+                return;
+            }
+            case 1: {
+                CustomCameraView.f((CustomCameraView)target, view);
+                return;
+            }
+            case 2: {
+                BaseActivity.onViewClick((BaseActivity)target, view);
+                return;
+            }
+            case 3: {
+                HairPaintActivity activity = (HairPaintActivity)target;
+                int classInit = HairPaintActivity.CLASS_INIT;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
+                return;
+            }
+            case 4: {
+                LzpxfPictureActivity activity = (LzpxfPictureActivity)target;
+                int classInit = LzpxfPictureActivity.CLASS_INIT;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
+                return;
+            }
+            case 5: {
+                OperateImageLayout layout = (OperateImageLayout)target;
+                int classInit = OperateImageLayout.CLASS_INIT;
+                NullChecks.checkNotNullParameter(layout, "this$0");
+                layout.close();
+                // The layout is closed whether or not a close listener is set; a null listener is
+                // skipped.
+                OnSureCallback<UnitValue> listener = layout.onCloseListener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                return;
+            }
+            // Every kind other than 0 to 5 lands here, so target must then be a
+            // ChoosePayRuleDialog.
+            default: {
+                ChoosePayRuleDialog dialog = (ChoosePayRuleDialog)target;
+                ChoosePayRuleDialog.Companion companion = ChoosePayRuleDialog.Companion;
+                NullChecks.checkNotNullParameter(dialog, "this$0");
+                // The dialog is dismissed before onSureClick runs, so the callback runs while the
+                // dialog is already closing.
+                dialog.dismiss();
+                dialog.onSureClick.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.account;
+
+import android.content.DialogInterface;
+
+import com.qb.camera.module.mine.ui.AccountCancelActivity;
+
+import app.network.RetrofitClient;
+
+public final class AccountCancelConfirmListener implements DialogInterface.OnClickListener {
+    public final AccountCancelActivity activity;
+
+    /**
+     * The activity is held for the listener's lifetime and handed to the observer on each click.
+     */
+    public AccountCancelConfirmListener(AccountCancelActivity accountCancelActivity) {
+        this.activity = accountCancelActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Every click sends a new cancelAccount request, whichever button was pressed.
+        AccountCancelActivity accountCancelActivity = this.activity;
+        int i2 = AccountCancelActivity.defaultCode;
+        RetrofitClient.SingletonHolder holder = RetrofitClient.SingletonHolder.empty;
+        // 发起注销账号请求，结果交给 CancelAccountObserver 处理
+        RetrofitClient.SingletonHolder.instance.a().getApiService().cancelAccount().a(new CancelAccountObserver(accountCancelActivity));
+    }
+}

@@ -1,0 +1,49 @@
+package app.account
+
+import app.bus.RxBus
+import app.network.RepoEntity
+import app.pay.event.PayRefundEvent
+import app.util.KvHolder
+import app.util.UserHolder
+import com.qb.camera.module.base.BaseObserver
+import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.module.mine.ui.AccountCancelActivity
+import com.qb.camera.module.mine.ui.AccountCancelSuccessActivity
+import device.id.ToastUtils
+
+/**
+ * 账户注销
+ */
+class AccountCancelObserver(private val activity: AccountCancelActivity) : BaseObserver<RepoEntity<UserEntity>>() {
+
+    override fun onNext(t: RepoEntity<UserEntity>) {
+        val userEntity = t.data
+        // Null data leaves state and screen unchanged, with no toast and no finish.
+        if (userEntity != null) {
+            if (UserHolder.user == null) {
+                UserHolder.user = KvHolder.mmkv?.decodeObject(UserEntity::class.java) //从本地获取用户信息
+            }
+            // Copies the previous token onto the fresh user; it stays null if no user is held or
+            // stored.
+            userEntity.token = UserHolder.user?.token //赋值之前的token
+            UserHolder.user = userEntity
+            KvHolder.mmkv?.encodeObject(userEntity)
+            // Posted only after the new user is saved in memory and MMKV.
+            RxBus.getDefault().post(PayRefundEvent())
+            ToastUtils.show("注销成功")
+            activity.finish()
+            // The finished activity still serves as the launching context.
+            AccountCancelSuccessActivity.jump(activity)
+        }
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+
+    }
+
+}

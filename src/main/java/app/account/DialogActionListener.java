@@ -1,0 +1,52 @@
+package app.account;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qb.camera.databinding.DialogPhoneLoginBinding;
+import com.qb.camera.module.mine.ui.FeedbackActivity;
+import com.dravidor.login.LoginDialog;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final AppCompatActivity activity;
+    public final int type;
+
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Type 0 expects a FeedbackActivity and any other type a LoginDialog; a mismatch throws
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                FeedbackActivity feedbackActivity = (FeedbackActivity) activity;
+                int i = FeedbackActivity.DEFAULT_POSITION;
+                feedbackActivity.finish();
+                return;
+            default:
+                LoginDialog loginDialog = (LoginDialog) activity;
+                // The dialog is dismissed for every button before the index is checked; a null
+                // dialog skips the dismiss.
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+                // -2 is DialogInterface.BUTTON_NEGATIVE. Any other button ticks the agreement box,
+                // then requests login with the current phone and code inputs.
+                if (which != -2) {
+                    DialogPhoneLoginBinding activitySettingsBinding = loginDialog.binding;
+                    activitySettingsBinding.agreeCheckBox.setChecked(true);
+                    DialogPhoneLoginBinding activitySettingsBinding2 = loginDialog.binding;
+                    String valueOf = String.valueOf(activitySettingsBinding2.phoneInput.getText());
+                    DialogPhoneLoginBinding activitySettingsBinding3 = loginDialog.binding;
+                    LoginDialog.requestLogin(loginDialog, valueOf, String.valueOf(activitySettingsBinding3.codeInput.getText()));
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DialogActionListener(AppCompatActivity loginDialog, int i) {
+        this.type = i;
+        this.activity = loginDialog;
+    }
+}

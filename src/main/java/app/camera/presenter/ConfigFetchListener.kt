@@ -1,0 +1,30 @@
+package app.camera.presenter
+
+import app.camera.JsonUtils
+import app.camera.presenter.ConfigPresenter.Companion.currentView
+import app.home.model.CommonConfigEntity
+import app.util.KvHolder
+import com.qb.camera.module.base.BaseNetListener
+
+class ConfigFetchListener(private val presenter: ConfigPresenter) : BaseNetListener {
+    override fun onSuccess(result: Any?) {
+        val items = result as CommonConfigEntity?
+        if (items != null) {
+            // Caches the config as JSON; a null result is not cached but still reaches showData.
+            KvHolder.put("COMMON_CONFIG_KEY", JsonUtils.instance.toJson(items))
+        }
+        presenter.currentView()?.showData(items)
+    }
+
+    override fun onComplete() {
+        presenter.currentView()?.hideLoading()
+    }
+
+    override fun onError() {
+        presenter.currentView()?.showError()
+    }
+
+    override fun onFailure(errorCode: String?) {
+        presenter.currentView()?.showError()
+    }
+}

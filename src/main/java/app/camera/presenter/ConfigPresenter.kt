@@ -1,0 +1,16 @@
+package app.camera.presenter
+
+import app.upload.view.ResultView
+import app.util.AbTestHelper
+import com.qb.camera.module.base.BasePresenter
+
+class ConfigPresenter : BasePresenter<ResultView>() {
+    private val configStore = AbTestHelper()
+
+    companion object {
+        // Lets ConfigFetchListener reach view by importing this extension.
+        fun ConfigPresenter.currentView(): ResultView? = view
+    }
+
+
+}

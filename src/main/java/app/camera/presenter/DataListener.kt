@@ -1,0 +1,27 @@
+package app.camera.presenter
+
+import app.camera.presenter.UploadPresenter.Companion.currentView
+import app.home.model.HomeDataEntity
+import com.qb.camera.module.base.BaseNetListener
+
+class DataListener(private val presenter: UploadPresenter) : BaseNetListener {
+    /**
+     * Only success reaches the view; a null entity is passed on as is.
+     */
+    override fun onSuccess(result: Any?) {
+        val items = result as HomeDataEntity?
+        presenter.currentView()?.showResult(items)
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onError() {
+
+    }
+
+    override fun onFailure(errorCode: String?) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera.presenter
+
+import app.camera.entity.EditResultEntity
+import app.camera.presenter.UploadPresenter.Companion.currentView
+import com.qb.camera.module.base.BaseNetListener
+
+class ResultListener(private val presenter: UploadPresenter) : BaseNetListener {
+    /**
+     * A null result is passed on to showConfig as is.
+     */
+    override fun onSuccess(result: Any?) {
+        val items = result as EditResultEntity?
+        presenter.currentView()?.showConfig(items)
+    }
+
+    override fun onComplete() {
+        presenter.currentView()?.showError2()
+    }
+
+    override fun onError() {
+        presenter.currentView()?.showError2()
+    }
+
+    /**
+     * Error and failure both end in showError2, and the error code is not used.
+     */
+    override fun onFailure(errorCode: String?) {
+        presenter.currentView()?.showError2()
+    }
+}

@@ -1,0 +1,103 @@
+package app.camera.presenter
+
+import android.app.Activity
+import app.camera.JsonUtils
+import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.OssUploadParams
+import app.data.DataRepository
+import app.upload.view.UploadView
+import app.util.KvHolder
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import com.qb.camera.module.base.BaseNetListener
+import com.qb.camera.module.base.BasePresenter
+
+class UploadPresenter : BasePresenter<UploadView>() {
+    private val repository = DataRepository()
+
+
+    private var uploadTask: OSSAsyncTask<*>? = null
+
+    fun loadCameraConfig() {
+        repository.loadCameraConfig(object : BaseNetListener {
+            override fun onSuccess(result: Any?) {
+                val items = result as ConfigVersionEntity?
+                //缓存服务器返回的相机配置信息
+                if (items != null) {
+                    // Only a non-null config is cached, but the view is still called with null.
+                    KvHolder.put(
+                        "CAMERA_CONFIG_KEY", JsonUtils.instance
+                            .toJson(items)
+                    )
+                }
+                currentView()?.showItem(items)
+            }
+
+            override fun onComplete() {
+                currentView()?.hideLoading()
+            }
+
+            override fun onError() {
+                currentView()?.showError()
+            }
+
+            override fun onFailure(errorCode: String?) {
+                currentView()?.showError()
+            }
+
+        })
+    }
+
+
+    /**
+     * 上传文件
+     *
+     * @param context    上下文
+     * @param fileName   文件名
+     * @param filePath   文件路径
+     */
+
+    fun uploadFile(context: Activity, fileName: String, filePath: String) {
+        // Without an attached view there is nothing to report to, so no upload is started.
+        if (view == null) {
+            return
+        }
+
+        currentView()?.showUploading()
+
+        repository.loadOssUploadParams(object : BaseNetListener {
+            override fun onSuccess(result: Any?) {
+                // With null parameters nothing further happens here, and the uploading state stays
+                // shown.
+                val items = result as OssUploadParams?
+                if (items != null) {
+                    // The upload runs on its own new thread, not on the listener's thread.
+                    val task = UploadRunnable(this@UploadPresenter, context, items, fileName, filePath)
+                    Thread(task).start()
+                }
+            }
+
+            override fun onComplete() {
+            }
+
+            override fun onError() {
+            }
+
+            override fun onFailure(errorCode: String?) {
+            }
+
+        })
+    }
+
+
+    companion object {
+        /**
+         * Declared in the companion so the separate listener classes in this package can reach
+         * view by importing it.
+         */
+        fun UploadPresenter.currentView(): UploadView? {
+            return view
+        }
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package app.click
+
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qb.camera.databinding.ActivitySavePictureResultBinding
+import com.qb.camera.databinding.LayoutOrderOpenFooterBinding
+import com.qb.camera.module.camera.ui.SavePictureResultActivity
+import com.qb.camera.module.order.OrderOpenFragment
+import com.yimo.qbxja.R
+import device.id.ToastUtils
+import display.DisplayHelper
+import java.util.Objects
+import android.widget.ImageView
+
+/**
+ * kind picks the branch and fixes what target and argument must be; a mismatched pair throws
+ * ClassCastException on click. Any kind outside 0 to 2 takes the clipboard branch.
+ */
+class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+
+            0 -> {
+                val holder = target as BaseViewHolder
+                val adapter = argument as BaseBinderAdapter
+                val position = holder.bindingAdapterPosition
+                // A holder that is detached or awaiting layout reports NO_POSITION; returning
+                // avoids indexing with -1.
+                if (position == RecyclerView.NO_POSITION) return
+                // Header rows are not in data, so with one header, position 3 maps to data[2].
+                val adapterPosition = position - adapter.headerLayoutCount
+                adapter.t(holder.itemViewType)
+                adapter.data[adapterPosition]
+            }
+
+            1 -> {
+                val holder = target as BaseViewHolder
+                val adapter = argument as BaseProviderMultiAdapter<*>
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val adapterPosition = position - adapter.headerLayoutCount
+                val itemViewType = holder.itemViewType
+                val baseItemProvider = adapter.v().get(itemViewType)
+                adapter.data[adapterPosition]
+                Objects.requireNonNull(baseItemProvider)
+            }
+
+            2 -> {
+                val mActivity = target as SavePictureResultActivity
+                val bitmap = argument as Bitmap
+                val context =
+                    (mActivity.binding as ActivitySavePictureResultBinding).savePicHeader.imgResultPict.context
+                val view = LayoutInflater.from(context).inflate(R.layout.dialog_preview_phone, null)
+                try {
+                    val dialog: Dialog =
+                        AlertDialog.Builder(context, R.style.DialogTheme).setView(view).create()
+                    val image = view.findViewById<ImageView>(R.id.img)
+                    image.layoutParams.width = DisplayHelper.getScreenWidth()
+                    image.layoutParams.height =
+                        DisplayHelper.getScreenWidth() * bitmap.height / bitmap.width
+                    image.setImageBitmap(bitmap)
+                    image.setOnClickListener { dialog.dismiss() }
+                    // Back does not close the dialog; only an outside touch or tapping the image
+                    // does.
+                    dialog.setCancelable(false)
+                    dialog.setCanceledOnTouchOutside(true)
+                    // FLAG_NOT_FOCUSABLE while showing, so the system bars stay hidden
+                    dialog.window?.setFlags(8, 8)
+                    val window: Window = dialog.window!!
+                    val attributes = window.attributes
+                    attributes.width = DisplayHelper.getScreenWidth()
+                    attributes.height = DisplayHelper.getScreenWidth() * bitmap.height / bitmap.width
+                    // Gravity.CENTER
+                    attributes.gravity = 17
+                    window.attributes = attributes
+                    window.setDimAmount(0.8f)
+                    dialog.show()
+                    // Immersive sticky full screen
+                    dialog.window!!.decorView.systemUiVisibility = 5894
+                    // Cleared only after show() and the UI flags, so the window can take focus
+                    // again.
+                    dialog.window!!.clearFlags(8)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> {
+                val mFragment = target as OrderOpenFragment
+                val binding = argument as LayoutOrderOpenFooterBinding
+                val context = mFragment.context
+                // A detached fragment has no context; then nothing is copied and no toast appears.
+                if (context != null) {
+                    val text = binding.tvCopyContent.text.toString()
+                    val systemService = context.getSystemService("clipboard")
+                    (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
+                    ToastUtils.show("\u590d\u5236\u6210\u529f")
+                }
+            }
+
+        }
+    }
+}

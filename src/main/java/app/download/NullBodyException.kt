@@ -1,0 +1,8 @@
+package app.download
+
+import java.io.IOException
+
+/**
+ * Extends IOException, so a catch of IOException also handles it.
+ */
+class NullBodyException(msg: String) : IOException(msg)

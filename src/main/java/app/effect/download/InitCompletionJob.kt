@@ -1,0 +1,7 @@
+package app.effect.download
+
+object InitCompletionJob {
+    suspend fun run() {
+        // No work is done here.
+    }
+}

@@ -1,0 +1,31 @@
+package app.effect.ui;
+
+import com.qb.effect.base.BaseGLActivity;
+
+import app.effect.engine.EffectEngine;
+
+/**
+ * Engine listener that ignores events and frame info and only acts on completion.
+ */
+public final class EffectListenerAdapter implements EffectEngine.EffectListener {
+    public final BaseGLActivity activity;
+
+    @Override
+    public final void onEvent(int code) {
+    }
+
+    @Override
+    public final void onFrameInfo(int first, int second, int third) {
+    }
+
+    public EffectListenerAdapter(BaseGLActivity baseGLActivity) {
+        this.activity = baseGLActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Engine callbacks may come from a non-UI thread, so the completion work is posted to the
+        // UI thread.
+        this.activity.runOnUiThread(new androidx.core.widget.b_2(this, 3));
+    }
+}

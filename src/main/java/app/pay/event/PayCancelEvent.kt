@@ -1,0 +1,7 @@
+package app.pay.event
+
+/**
+ * Carries no fields beyond the inherited value, which stays zero unless set.
+ */
+class PayCancelEvent : PayEvent() {
+}

@@ -1,0 +1,127 @@
+package app.report;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+/**
+ * Best-effort device queries that return "unknown" instead of throwing.
+ */
+public final class SystemInfo {
+    public static String getCarrierName(Context context) {
+        String str = "unknown";
+        try {
+            String simOperatorName = ((TelephonyManager) context.getSystemService("phone")).getSimOperatorName();
+            // The SIM operator name is used when present; otherwise the carrier is looked up from
+            // the subscriber ID prefix.
+            if (!TextUtils.isEmpty(simOperatorName)) {
+                return simOperatorName;
+            }
+            String subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+            // A null subscriber ID gives "unknown", but an unknown prefix gives "". Callers must
+            // handle both.
+            if (subscriberId == null) {
+                return str;
+            }
+            if (!subscriberId.startsWith("46000") && !subscriberId.startsWith("46002") && !subscriberId.startsWith("46007")) {
+                if (!subscriberId.startsWith("46001") && !subscriberId.startsWith("46006")) {
+                    if (subscriberId.startsWith("46003")) {
+                        return "中国电信";
+                    }
+                    return "";
+                }
+                return "中国联通";
+            }
+            return "中国移动";
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public static String getNetworkType2(Context context) {
+        String str = "unknown";
+        try {
+            boolean hasInternetPermission = false;
+            if (context != null) {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager != null) {
+                    try {
+                        // 0 is PackageManager.PERMISSION_GRANTED; without the permission the
+                        // result is "unknown".
+                        hasInternetPermission = packageManager.checkPermission("android.permission.INTERNET", context.getPackageName()) == 0;
+                    } catch (Exception e) {
+                        hasInternetPermission = false;
+                    }
+                }
+            }
+            if (!hasInternetPermission) {
+                return str;
+            }
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            // Type 1 is Wi-Fi and type 0 is mobile. Wi-Fi is checked first, so it wins when both
+            // are connected.
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+            if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
+                return "WIFI";
+            }
+            if (networkInfo2 != null && networkInfo2.isAvailable() && networkInfo2.isConnected()) {
+                // Mobile radio type to label. Some types return their own name, "UNKOWN" is
+                // spelled as shown, and unlisted codes give "unknown".
+                switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
+                    case 0:
+                        return "UNKOWN";
+                    case 1:
+                        return "2G";
+                    case 2:
+                        return "2G";
+                    case 3:
+                        return "3G";
+                    case 4:
+                        return "2G";
+                    case 5:
+                        return "3G";
+                    case 6:
+                        return "3G";
+                    case 7:
+                    default:
+                        return str;
+                    case 8:
+                        return "3G";
+                    case 9:
+                        return "HSUPA";
+                    case 10:
+                        return "HSPA";
+                    case 11:
+                        return str;
+                    case 13:
+                        return "4G";
+                    case 20:
+                        return "5G";
+                }
+            } else {
+                return str;
+            }
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    public static String getScreenResolution(Context context) {
+        try {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            // Gives width*height in pixels, for example "1080*2340".
+            return displayMetrics.widthPixels + "*" + displayMetrics.heightPixels;
+        } catch (Exception unused) {
+            return "unknown";
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.repair
+
+import android.view.View
+import com.qb.camera.module.compose.ui.HairPaintActivity
+
+    /**
+     * Does the same as HairPaintHideResetAction: hides the overlay, then runs the VIP check and
+     * download.
+     */
+    class HairPaintHideResetAltAction(private val activity: HairPaintActivity) : () -> Unit {
+        override fun invoke() {
+            HairPaintActivity.bindingOf(activity).overlayMask.visibility = View.GONE
+            HairPaintActivity.bindingOf(activity).overlayContent.visibility = View.GONE
+            HairPaintActivity.checkVipAndDownload(activity)
+        }
+    }

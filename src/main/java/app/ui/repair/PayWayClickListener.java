@@ -1,0 +1,55 @@
+package app.ui.repair;
+
+import android.view.View;
+
+import adapter.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qb.camera.module.base.BaseActivity;
+import com.qb.camera.module.compose.ui.TemplateCategoryActivity;
+import com.qb.camera.module.home.adapter.PayWayAdapter;
+import com.qb.camera.module.home.ui.ChoosePayActivity;
+import com.zhpan.bannerview.BannerViewPager;
+import common.CommonUtils;
+import model.Banner;
+import app.home.model.PayWay;
+import stats.StatsReporter;
+
+import java.util.List;
+
+public final class PayWayClickListener implements BannerViewPager.b_2, ItemClickListener {
+    public final Object data;
+    public final BaseActivity activity;
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        PayWayAdapter payWayAdapter = (PayWayAdapter) data;
+        ChoosePayActivity payActivity = (ChoosePayActivity) activity;
+        ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
+        payWayAdapter.lastSelectedPosition = payWayAdapter.selectedPosition;
+        payWayAdapter.selectedPosition = position;
+        payWayAdapter.notifyItemChanged(position);
+        payWayAdapter.notifyItemChanged(payWayAdapter.lastSelectedPosition);
+        payActivity.selectedPayWay = (PayWay) payWayAdapter.getItem(position);
+    }
+
+    // Banner page click, ignored when it follows the previous one within a second
+    @Override
+    public final void b(int position) {
+        List banners = (List) data;
+        TemplateCategoryActivity categoryActivity = (TemplateCategoryActivity) activity;
+        TemplateCategoryActivity.Companion companion = TemplateCategoryActivity.Companion;
+        long currentTimeMillis = System.currentTimeMillis();
+        int fastClick = currentTimeMillis - CommonUtils.lastClickTime >= 1000L ? 0 : 1;
+        CommonUtils.lastClickTime = currentTimeMillis;
+        if (fastClick == 0) {
+            Banner banner = (Banner) banners.get(position);
+            StatsReporter.INSTANCE.report("masterplate_click", banner.getTitle());
+            categoryActivity.openBanner(banner.getId());
+        }
+    }
+
+    public PayWayClickListener(Object obj, BaseActivity baseActivity) {
+        this.data = obj;
+        this.activity = baseActivity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.repair;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qb.camera.module.compose.ui.LzpxfPictureActivity;
+import com.yimo.qbxja.R;
+import device.id.ToastUtils;
+
+import java.util.ArrayList;
+
+public final class PictureTouchListener implements View.OnTouchListener {
+    public final LzpxfPictureActivity activity;
+
+    public PictureTouchListener(LzpxfPictureActivity lzpxfPictureActivity) {
+        this.activity = lzpxfPictureActivity;
+    }
+
+    // Shows the first history image while pressed and the latest one after release
+    @Override
+    public final boolean onTouch(View vv, MotionEvent motionevent) {
+        LzpxfPictureActivity activity = this.activity;
+        int mode = LzpxfPictureActivity.defaultMode;
+        int action = motionevent.getAction();
+        if (action != 0) {
+            if ((action == 1 || action == 3) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
+                ArrayList<String> arrayList = activity.imageUrls;
+                Object obj = arrayList.get(arrayList.size() - 1);
+                activity.loadImage((String) obj);
+            }
+        } else if (!activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
+            Object obj = activity.imageUrls.get(0);
+            activity.loadImage((String) obj);
+        } else {
+            String string = activity.getString(R.string.edit_picture_no_select_feature_text);
+            ToastUtils.show(string);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.touch
+
+import com.qb.camera.module.camera.ui.EditPictureActivity
+import com.yimo.qbxja.R
+import compress.CompressListener
+import device.id.ToastUtils
+
+class EditCompressCallback(private val activity: EditPictureActivity) : CompressListener {
+    override fun onStart() {
+        activity.showLoading2()
+    }
+
+    /**
+     * compressPath may be null. tempFileName is set before startProcessing is called.
+     */
+    override fun onSuccess(source: String, compressPath: String?) {
+        activity.tempFileName = compressPath
+        activity.startProcessing()
+    }
+
+    override fun onError(source: String) {
+        // On error only a toast is shown and processing is not started.
+        ToastUtils.show(activity.getString(R.string.compress_error_hint_text))
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qb.camera.module.camera.ui.EditPictureActivity;
+import com.yimo.qbxja.R;
+
+import java.util.ArrayList;
+
+import checks.NullChecks;
+import device.id.ToastUtils;
+
+/**
+ * While pressed, the view shows the first history image; on release it shows the latest image
+ * again.
+ */
+public final class EditPictureTouchListener implements View.OnTouchListener {
+    public final EditPictureActivity activity;
+
+    public EditPictureTouchListener(EditPictureActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event){
+        final EditPictureActivity activity = this.activity;
+        int defaultFrom = EditPictureActivity.DEFAULT_FROM;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
+        if(event.getAction() == 0){
+            // At least two entries are needed to have something to compare; with fewer, a toast is
+            // shown instead.
+            if(!activity.mHistoryList.isEmpty() && activity.mHistoryList.size() > 1){
+                Object obj = activity.mHistoryList.get(0);
+                NullChecks.checkNotNullExpressionValue(obj, "mHistoryList[0]");
+                activity.loadImage((String) obj);
+
+            }else{
+                String str = activity.getString(R.string.edit_picture_no_select_feature_text);
+                NullChecks.checkNotNullExpressionValue(str, "getString(R.string.edit_\u2026e_no_select_feature_text)");
+                ToastUtils.show(str);
+            }
+        }else if (event.getAction() == 1 || event.getAction() == 3) {
+            // With fewer than two entries the press swapped nothing, so release has nothing to
+            // restore.
+            if(!activity.mHistoryList.isEmpty() && activity.mHistoryList.size() > 1){
+                ArrayList<String> image = activity.mHistoryList;
+                Object image2 = image.get(image.size() - 1);
+                NullChecks.checkNotNullExpressionValue(image2, "mHistoryList[mHistoryList.size - 1]");
+                activity.loadImage((String) image2);
+            }
+        }
+        // Returning true for every event, including ACTION_DOWN, keeps the later events of the
+        // same gesture coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.upload.view
+
+import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.EditResultEntity
+import app.home.model.HomeResultModel
+import com.qb.camera.module.base.BaseView
+
+/**
+ * Presenter callbacks for the upload flow; the presenter checks that a view is attached before
+ * calling these.
+ */
+interface UploadView : BaseView {
+    fun showConfig(data: EditResultEntity)
+    fun showUrl(url: String)
+    fun showCompleted()
+    fun showMessage(msg: String)
+    fun showLoading2()
+    fun hideLoading2()
+    fun showError2()
+    fun showUploading()
+    fun showResult(data: HomeResultModel)
+    fun showItem(data: ConfigVersionEntity)
+}

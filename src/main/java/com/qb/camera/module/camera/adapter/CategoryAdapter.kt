@@ -1,0 +1,47 @@
+package com.qb.camera.module.camera.adapter
+
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.yimo.qbxja.R
+import java.util.ArrayList
+
+/**
+ * Items must be Strings; convert casts each one, so any other type throws ClassCastException.
+ */
+class CategoryAdapter(list: ArrayList<Any>?) :
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_category, list) {
+
+    private var selectedPosition = 0
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val category = item as String
+        holder.setText(R.id.category_tv, category)
+        // The item at selectedPosition is drawn in full white and every other item in 60% white.
+        if (holder.layoutPosition == selectedPosition) {
+            holder.setTextColor(
+                R.id.category_tv,
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    R.color.white
+                )
+            )
+        } else {
+            holder.setTextColor(
+                R.id.category_tv,
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    R.color.color_white_60
+                )
+            )
+        }
+    }
+
+    /**
+     * Rebinds every row, because both the old and the new selected rows must be redrawn.
+     */
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+}

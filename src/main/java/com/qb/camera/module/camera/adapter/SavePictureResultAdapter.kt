@@ -1,0 +1,30 @@
+package com.qb.camera.module.camera.adapter
+
+import android.util.Log
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.yimo.qbxja.R
+import g1.ImageLoader
+import app.home.model.PageTemplateEntity
+import z2.LoadMoreModule
+
+/**
+ * The layout id is 0 and the data list is null, so the layout and items have to be supplied
+ * elsewhere.
+ */
+class SavePictureResultAdapter protected constructor() :
+    BaseQuickAdapter<Any, BaseViewHolder>(0, null),
+    LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // Items must be PageTemplateEntity; any other type fails the cast.
+        val entity = item as PageTemplateEntity
+
+        Log.i("applog", "TempleteAdapter position ${getItemPosition(entity)}")
+
+        ImageLoader.loadRoundedImage(entity.image, holder.getView(R.id.img), 5f)
+
+        holder.setText(R.id.tvTitle, entity.title)
+
+    }
+}

@@ -1,0 +1,550 @@
+package com.qb.camera.module.camera.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.camera.core.impl.n_2
+import androidx.camera.core.internal.g_2
+import androidx.constraintlayout.core.state.b_2
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewbinding.ViewBinding
+
+import com.gyf.immersionbar.h_2
+import com.luck.lib.camerax.SimpleCameraX
+import com.luck.picture.lib.basic.IBridgePictureBehavior
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.engine.UriToFileTransformEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.interfaces.OnCameraInterceptListener
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.loader.IBridgeMediaLoader
+import com.luck.picture.lib.utils.SandboxTransformUtils
+import com.qb.camera.App
+import com.qb.camera.databinding.ActivityChoosePictureBinding
+import com.qb.camera.databinding.LayoutChoosePicHeaderBinding
+import com.qb.camera.module.base.BaseActivity
+import com.qb.camera.module.base.BasePresenter
+import com.qb.camera.module.base.BaseView
+import com.qb.camera.module.camera.adapter.ChoosePictureAdapter
+import com.qb.camera.module.camera.adapter.DemoAdapter
+import com.qb.camera.module.compose.ui.HairPaintActivity
+import com.qb.camera.module.compose.ui.LzpxfPictureActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.umeng.analytics.MobclickAgent
+import com.yimo.qbxja.R
+import com.zs.easy.imgcompress.EasyImgCompress
+
+import java.io.File
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+
+import checks.NullChecks
+import click.DemoItemClickListener
+import compress.CompressListener
+import config.ImageLoader
+import app.camera.entity.CategoryEntity
+import app.pay.event.PayCancelEvent
+import app.pay.event.PayProcessingEvent
+import files.FileUtils
+import helper.AbTestHelper
+import loader.MediaPageListener
+import presenter.ChoosePicturePresenter
+import app.camera.DebugLog
+import app.camera.PicCompressListener
+import app.camera.TrackingManager
+
+class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePresenter<*>>(), BaseView, IBridgePictureBehavior, EasyPermissions.PermissionCallbacks, OnRefreshLoadMoreListener {
+
+    var adapter: ChoosePictureAdapter? = null
+
+    override fun createPresenter(): BasePresenter<BaseView> {
+        return ChoosePicturePresenter()
+    }
+
+    override fun getViewBinding(): ViewBinding =
+        ActivityChoosePictureBinding.inflate(layoutInflater)
+
+    var mediaLoader: IBridgeMediaLoader? = null
+
+    var mediaCursor: Long = 0
+
+    var page: Int = 1
+
+    var fromSource = 0
+
+    override fun onCreateFollow(savedInstanceState: Bundle?) {
+        setTitleText(getString(R.string.choose_pic_title_text))
+
+        h_2.r(this).apply {
+            o(R.color.white)
+            k()
+            p(true)
+            b()
+            f(true)
+            i()
+        }
+
+        TrackingManager.instance.trackEvent("photo_select_page")
+        if (AbTestHelper.umengEnabled && (!TextUtils.isEmpty("") || !TextUtils.isEmpty(""))) {
+            MobclickAgent.onEvent(App.instance, "photo_select_page")
+            DebugLog.info("um eventId：photo_select_page")
+        }
+
+        fromSource = intent.getIntExtra("from", 0)
+        if (fromSource == 1) {
+            TrackingManager.instance.trackEvent("camera_photo_select_click")
+        }
+
+        val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(this, 4)
+        (mLayoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // 头部占满一整行
+            override fun getSpanSize(position: Int): Int = if (position == 0) 4 else 1
+        }
+
+        binding.choosePicRv.layoutManager = mLayoutManager
+        adapter = ChoosePictureAdapter(mediaList)
+        adapter!!.s(buildHeaderView())
+        binding.choosePicRv.adapter = adapter
+        (binding.choosePicRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false // 禁用默认更新动画
+
+        adapter?.setOnItemClickListener(n_2(this, 2))
+
+        categoryCode = intent.getStringExtra("categoryCode") ?: ""
+        templateId = intent.getStringExtra("templateId") ?: ""
+        templateCategoryId = intent.getStringExtra("templateCategoryId") ?: ""
+        function = intent.getStringExtra("function") ?: ""
+
+        if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
+            loadAlbums()
+        }
+
+        binding.pictureSrl.apply {
+            setEnableRefresh(false)
+            setOnRefreshListener(this@ChoosePictureActivity)
+            setOnLoadMoreListener(this@ChoosePictureActivity)
+        }
+
+        AbTestHelper.onClick(binding.title.toolbarCamera) {
+            requestCameraPermission()
+        }
+    }
+
+    var categoryCode = ""
+
+    var templateId = ""
+
+    var function = ""
+
+    var templateCategoryId = ""
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        categoryCode = intent?.getStringExtra("categoryCode") ?: ""
+        templateId = intent?.getStringExtra("templateId") ?: ""
+        templateCategoryId = intent?.getStringExtra("templateCategoryId") ?: ""
+        function = intent?.getStringExtra("function") ?: ""
+    }
+
+    override fun showLoading() {
+
+    }
+
+    override fun showError() {
+
+    }
+
+    override fun hideLoading() {
+
+    }
+
+    override fun onItemsLoaded(items: MutableList<LocalMedia>?) {
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // 按页加载媒体数据
+        mediaLoader?.loadPageMediaData(mediaCursor, page, 60, MediaPageListener(this))
+    }
+
+    var mediaList: ArrayList<LocalMedia> = ArrayList()
+
+    var folders: ArrayList<LocalMediaFolder> = ArrayList()
+
+    var demoList: ArrayList<CategoryEntity> = ArrayList()
+
+    val picturePermissions =
+        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    @AfterPermissionGranted(PRC_STORAGE_COVER)
+    private fun grantedPicture() {
+        adapter?.s(buildHeaderView())
+        loadAlbums()
+    }
+
+    fun buildHeaderView(): View {
+        val headerView = layoutInflater.inflate(
+            R.layout.layout_choose_pic_header,
+            binding.choosePicRv.parent as ViewGroup,
+            false
+        )
+        val binding = LayoutChoosePicHeaderBinding.bind(headerView) // 使用view Binding 可以识别id
+        binding.demoRv.layoutManager = LinearLayoutManager(this@ChoosePictureActivity, LinearLayoutManager.HORIZONTAL, false)
+
+        val adapter2 = DemoAdapter(demoList)
+        binding.demoRv.adapter = adapter2
+        binding.demoRv.setHasFixedSize(true)
+
+        if (demoList.isNotEmpty()) {
+            binding.demoTitleTv.visibility = View.VISIBLE
+            binding.demoRv.visibility = View.VISIBLE
+            adapter2.setOnItemClickListener(DemoItemClickListener(this@ChoosePictureActivity))
+        } else {
+            binding.demoTitleTv.visibility = View.GONE
+            binding.demoRv.visibility = View.GONE
+        }
+
+        val text = getString(R.string.choose_pic_no_permission_hint_text)
+        val builder = String.format(text, getString(com.qb.report.R.string.app_name))
+        binding.choosePicHintTv.text = builder
+        if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
+            binding.demoNoPermissionLl.visibility = View.GONE
+            binding.demoTitle2Tv.visibility = View.VISIBLE
+        } else {
+            binding.demoTitle2Tv.visibility = View.GONE
+            binding.demoNoPermissionLl.visibility = View.VISIBLE
+            AbTestHelper.onClick(binding.choosePicTv) {
+                EasyPermissions.requestPermissions(this, "请允许获取以下权限，否则功能无法正常使用", PRC_STORAGE_COVER, *picturePermissions)
+            }
+        }
+
+        AbTestHelper.onClick(binding.takePhotoLl) {
+            requestCameraPermission()
+        }
+
+        return headerView
+    }
+
+    fun requestCameraPermission() {
+        if (EasyPermissions.hasPermissions(this, *cameraPermissions)) {
+            gratedCamera()
+        } else {
+            EasyPermissions.requestPermissions(this, "请允许获取以下权限，否则功能无法正常使用", PRC_PHOTO_PICKER, *cameraPermissions)
+        }
+    }
+
+    val cameraPermissions = arrayOf(
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private fun gratedCamera() {
+        grantedPicture()
+
+        PictureSelector.create(this)
+            .openCamera(SelectMimeType.ofImage())
+            .setCameraInterceptListener(CameraInterceptor(this, fromSource))
+            .setCompressEngine(CompressEngine())
+            .setSandboxFileEngine(SandboxTransformEngine())
+            .forResult()
+    }
+
+
+    /**
+     * 使用相机拦截器
+     * open Camera Interceptor
+     */
+    class CameraInterceptor(val activity: Activity, val mode: Int) : OnCameraInterceptListener {
+        override fun openCamera(fragment: Fragment, cameraMode: Int, requestCode: Int) {
+            if (mode == 1) {
+                activity.finish()
+            } else {
+                val mSimpleCameraX = SimpleCameraX.of()
+                mSimpleCameraX.isAutoRotation(true)
+                mSimpleCameraX.setCameraMode(cameraMode)
+                mSimpleCameraX.setCameraAroundState(true)
+                mSimpleCameraX.isManualFocusCameraPreview(true)
+                val dirFile = File(
+                    App.instance.getExternalFilesDir("")?.getAbsolutePath(),
+                    "Sandbox"
+                )
+                if (!dirFile.exists()) {
+                    dirFile.mkdirs()
+                }
+                mSimpleCameraX.setOutputPathDir(dirFile.getAbsolutePath() + File.separator)
+                mSimpleCameraX.setImageEngine(b_2.b)
+                mSimpleCameraX.start(fragment.requireActivity(), fragment, requestCode)
+            }
+        }
+    }
+
+    /**
+     * 沙盒文件处理
+     * 拷贝文件到自己的App应用程序内
+     */
+    class SandboxTransformEngine : UriToFileTransformEngine {
+        override fun onUriToFileAsyncTransform(
+            context: Context,
+            srcPath: String,
+            mineType: String,
+            call: OnKeyValueResultCallbackListener?
+        ) {
+            call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
+        }
+    }
+
+    /**
+     * 图片压缩引擎
+     */
+    class CompressEngine : CompressFileEngine {
+        override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
+            val uri = source[0]
+            val context2 = context.applicationContext
+
+            var realPath = ""
+            val isDocumentUri = DocumentsContract.isDocumentUri(context2, uri)
+            if (isDocumentUri) {
+                if ("com.android.externalstorage.documents" == uri.authority) {
+                    val docId = DocumentsContract.getDocumentId(uri)
+                    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val type = split[0]
+                    if ("primary".equals(type, ignoreCase = true)) {
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            realPath =
+                                context2.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                                    .toString() + "/" + split[1]
+                        } else {
+                            realPath =
+                                Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                        }
+                    }
+                } else if ("com.android.providers.downloads.documents" == uri.authority) {
+                    val id = DocumentsContract.getDocumentId(uri)
+                    realPath =
+                        FileUtils.getPath(
+                            context2,
+                            ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                java.lang.Long.valueOf(id)
+                            ),
+                            null,
+                            null
+                        )
+                } else if ("com.android.providers.media.documents" == uri.authority) {
+                    val docId = DocumentsContract.getDocumentId(uri)
+                    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val type = split[0]
+                    var contentUri: Uri? = null
+                    if ("image" == type) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    } else if ("video" == type) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    } else if ("audio" == type) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    }
+                    realPath =
+                        FileUtils.getPath(
+                            context2,
+                            contentUri,
+                            "",
+                            arrayOf()
+                        )
+                }
+            } else if ("content".equals(uri.scheme, ignoreCase = true)) {
+                // Return the remote address
+                realPath = if ("com.google.android.apps.photos.content" == uri.authority) {
+                    uri.lastPathSegment!!
+                } else {
+                    FileUtils.getPath(
+                        context2,
+                        uri,
+                        null,
+                        null
+                    )
+                }
+            } else if ("file".equals(uri.scheme, ignoreCase = true)) {
+                realPath = uri.path!!
+            }
+
+            val call2: CompressListener = object : CompressListener {
+                override fun onSuccess(sourcePath: String, compressedPath: String?) {
+                    call?.onCallback(sourcePath, compressedPath)
+                }
+
+                override fun onError(sourcePath: String) {
+                    call?.onCallback(source[0].toString(), null)
+                }
+
+                override fun onStart() {}
+            }
+
+            EasyImgCompress.withSinglePic(context, realPath)
+                .maxPx(2000)
+                .maxSize(if (ImageLoader.compressMaxSize == 0) 1024 else ImageLoader.compressMaxSize)
+                .enableLog(true)
+                .setOnCompressSinglePicListener(PicCompressListener(realPath, call2))
+                .start()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 16061) {
+            if (EasyPermissions.hasPermissions(this, *cameraPermissions)) {
+                gratedCamera()
+            } else if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
+                grantedPicture()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onSelectFinish(result: PictureCommonFragment.SelectorResult?) {
+        DebugLog.debug("onSelectFinish")
+
+        val localMediaList: MutableList<LocalMedia>? = PictureSelector.obtainSelectorList(result!!.mResultData)
+        if (!localMediaList.isNullOrEmpty()) {
+            loadAlbums()
+            val media = localMediaList[0]
+            dispatchMedia(media, 2)
+        }
+    }
+
+    fun dispatchMedia(media: LocalMedia, from: Int) {
+        if (function == "again") {
+            val intent = Intent().apply {
+                putExtra("imageMedia", media)
+            }
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+            return
+        }
+        if (function.isEmpty()) {
+            if (categoryCode == "") {
+                val intent = Intent(this@ChoosePictureActivity, LzpxfPictureActivity::class.java)
+                intent.putExtra("imageMedia", media)
+                intent.putExtra("from", from)
+                startActivity(intent)
+                finish()
+                return
+            }
+            if (categoryCode == "") {
+                val intent = Intent(this@ChoosePictureActivity, HairPaintActivity::class.java)
+                intent.putExtra("imageMedia", media)
+                intent.putExtra("from", from)
+                startActivity(intent)
+                finish()
+                return
+            }
+            val intent = Intent(this@ChoosePictureActivity, EditPictureActivity::class.java)
+            intent.putExtra("imageMedia", media)
+            intent.putExtra("categoryCode", categoryCode)
+            intent.putExtra("from", from)
+            startActivity(intent)
+            return
+        }
+        NullChecks.router.openFunction(this@ChoosePictureActivity, media, from, templateId, templateCategoryId)
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        var message = ""
+        when (requestCode) {
+            PRC_PHOTO_PICKER -> message = "开启相机、相册权限，即可开始拍摄"
+            PRC_STORAGE_COVER -> message = "开启相册权限，即可开始美化照片"
+
+        }
+
+        val builder = AppSettingsDialog.b_2(this)
+        builder.e = ""
+        builder.d = ""
+        builder.c = message
+        builder.a().j()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventFinish(event: PayCancelEvent) {
+        finish()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventRefreshPictureList(event: PayProcessingEvent) {
+        needsRefresh = true
+    }
+
+    var needsRefresh = false
+
+    override fun onResume() {
+        super.onResume()
+
+        if (needsRefresh) {
+            needsRefresh = false
+            mediaList = ArrayList()
+            folders = ArrayList()
+            page = 1
+            loadAlbums()
+        }
+    }
+
+    fun loadAlbums() {
+        mediaLoader = PictureSelector.create(this@ChoosePictureActivity)
+            .dataSource(SelectMimeType.ofImage())
+            .isGif(false)
+            .buildMediaLoader()
+        mediaLoader?.loadAllAlbum(g_2(this))
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+    }
+
+    companion object {
+
+        private const val PRC_STORAGE_COVER = 1024
+
+        private const val PRC_PHOTO_PICKER = 1025
+
+        @JvmField
+        val navigator = IntentFactory()
+    }
+
+    class IntentFactory {
+
+        fun createAgainIntent(context: Context) = Intent(context, ChoosePictureActivity::class.java)
+            .apply {
+                putExtra("function", "again")
+            }
+
+        fun createIntent(context: Context, categoryCode: String) = Intent(context, ChoosePictureActivity::class.java)
+            .apply {
+                putExtra("function", "")
+                putExtra("categoryCode", categoryCode)
+            }
+    }
+}

@@ -1,0 +1,157 @@
+package com.qb.camera.module.compose.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.PointF
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.drawToBitmap
+import app.ui.repair.ImageEditable
+
+class FigureImageView : AppCompatImageView, ImageEditable {
+    private var bitmapWidth = 0
+    private var bitmapHeight = 0
+    var aspectRatio = 0f
+    var flipped = false
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
+
+    /**
+     * Returns the four corners in parent coordinates as x,y pairs: top-left, top-right,
+     * bottom-left, bottom-right, each rotated by the view's rotation about the box center.
+     */
+    override fun getMatrixValues(): FloatArray {
+        // Adds translation to the layout position so the box matches where the view is drawn.
+        val left = x + this.left
+        // Uses the tracked bitmap size rather than the measured size, so the box matches
+        // setTransform or setScaleBitmap even before layout runs.
+        val right = bitmapWidth + left
+        val top = y + this.top
+        val bottom = bitmapHeight + top
+        val mtr = floatArrayOf(
+            left, top, right, top,
+            left, bottom, right, bottom)
+        val matrix = Matrix()
+        val degree = rotation
+        val cx = left + (right - left) / 2
+        val cy = top + (bottom - top) / 2
+        matrix.postRotate(degree, cx, cy)
+        matrix.mapPoints(mtr)
+        return mtr
+    }
+
+    override fun getCurrentBitmap(): Bitmap {
+        return drawToBitmap()
+    }
+
+    override fun getCurrentX(): Float {
+        return x
+    }
+
+    override fun getCurrentY(): Float {
+        return y
+    }
+
+    override fun getCurrentRotation(): Float {
+        return rotation
+    }
+
+    override fun getBitmapWidth(): Int {
+        return bitmapWidth
+    }
+
+    override fun getBitmapHeight(): Int {
+        return bitmapHeight
+    }
+
+    override fun setTransform(dx: Float, dy: Float, width: Int, height: Int, degree: Float) {
+        x = dx
+        y = dy
+        bitmapWidth = width
+        bitmapHeight = height
+        layoutParams.width = width
+        layoutParams.height = height
+        requestLayout()
+        rotation = degree
+    }
+
+    override fun getCenterX(): Float {
+        return x + bitmapWidth * 0.5f
+    }
+
+    override fun getCenterY(): Float {
+        return y + bitmapHeight * 0.5f
+    }
+
+    /**
+     * Uses integer halves, so an odd width drops half a pixel: a width of 101 gives centerX 50.
+     */
+    override fun getFinalXY(): PointF {
+        val centerX = bitmapWidth / 2
+        val centerY = bitmapHeight / 2
+        // Brings any rotation into [0, 360): for example -30 becomes 330. All four branches
+        // currently compute the same formula.
+        var degree = rotation % 360
+        if (degree < 0) {
+            degree += 360f
+        }
+        val radian = Math.toRadians(degree.toDouble())
+        val x: Double
+        val y: Double
+        if (degree <= 90) {
+            x = centerX + centerX * Math.cos(radian) - centerY * Math.sin(radian)
+            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+        } else if (degree <= 180){
+            x = centerX + centerX * Math.cos(radian) - centerY * Math.sin(radian)
+            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+        } else if (degree <= 270){
+            x = centerX * Math.cos(radian) + centerX - centerY * Math.sin(radian)
+            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+        } else {
+            x = centerX * Math.cos(radian) + centerX - centerY * Math.sin(radian)
+            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+        }
+        // Offsets the rotated local point by translation plus layout position to give parent
+        // coordinates.
+        return PointF(this.x + left + x.toFloat(), this.y + top + y.toFloat())
+    }
+
+    fun setScaleBitmap(scale: Float) {
+        val oldWidth = bitmapWidth
+        val oldHeight = bitmapHeight
+        bitmapWidth = (oldWidth * scale).toInt()
+        // Height follows the width times aspectRatio, not the old height, so aspectRatio must be
+        // set first; at 0 the height collapses to 0.
+        bitmapHeight = (bitmapWidth * aspectRatio).toInt()
+        layoutParams.width = bitmapWidth
+        layoutParams.height = bitmapHeight
+        // Shifts by half the size change to keep the center fixed: width 200 scaled by 0.5 gives
+        // 100, so x moves right by 50.
+        x += (oldWidth - bitmapWidth) / 2
+        y += (oldHeight - bitmapHeight) / 2
+        requestLayout()
+    }
+
+    /**
+     * Mirrors horizontally through scaleX; the bounds and the corners from getMatrixValues are
+     * unchanged.
+     */
+    fun flip() {
+        if (flipped) {
+            flipped = false
+            scaleX = 1f
+        } else {
+            flipped = true
+            scaleX = -1f
+        }
+    }
+
+    /**
+     * Reports the flip state.
+     */
+    override fun isReady(): Boolean {
+        return flipped
+    }
+}

@@ -1,0 +1,92 @@
+package com.qb.camera.module.mine.ui
+
+import android.annotation.SuppressLint
+import android.net.http.SslError
+import android.os.Bundle
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.ImmersionBar
+import com.qb.camera.databinding.ActivityHtmlWebBinding
+import com.qb.camera.module.base.BaseActivity
+import com.qb.camera.module.base.BasePresenter
+import com.qb.camera.module.base.BaseView
+import com.yimo.qbxja.R
+import listener.WebLongClickListener
+import android.webkit.WebViewClient
+
+class HtmlWebActivity : BaseActivity(), BaseView {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun getViewBinding(): ViewBinding {
+        return ActivityHtmlWebBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreateFollow(savedInstanceState: Bundle?) {
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.o(R.color.transparent)
+        immersionBar.k()
+        // This later colour call follows the transparent one above, so white is the colour left in
+        // effect.
+        immersionBar.o(R.color.white)
+        immersionBar.p(true)
+        immersionBar.b()
+        immersionBar.f(true)
+        immersionBar.i()
+
+        init()
+    }
+
+    override fun createPresenter(): BasePresenter<BaseView> {
+        return BasePresenter()
+    }
+
+    override fun showLoading() {
+
+    }
+
+    override fun hideLoading() {
+
+    }
+
+    override fun showError() {
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun init() {
+        // Both extras may be absent; a missing url loads an empty string rather than passing null.
+        val title = intent.getStringExtra("title")
+        val url = intent.getStringExtra("url")
+        setTitleText(title)
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.settings.javaScriptEnabled = true
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.loadUrl(url ?: "")
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = SslTrustingWebViewClient()
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.isLongClickable = true
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(WebLongClickListener)
+
+    }
+
+    /**
+     * Despite the name, any certificate error cancels the load instead of proceeding.
+     */
+    class SslTrustingWebViewClient : WebViewClient() {
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            // Refuse pages whose certificate fails validation
+            handler?.cancel()
+        }
+
+        /**
+         * Every link, whatever its scheme, is loaded inside this WebView instead of being handed
+         * to another app.
+         */
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+            view.loadUrl(request.url.toString())
+            return true
+        }
+    }
+}

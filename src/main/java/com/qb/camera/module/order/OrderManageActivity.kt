@@ -1,0 +1,153 @@
+package com.qb.camera.module.order
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.gyf.immersionbar.ImmersionBar
+import com.qb.camera.databinding.ActivityOrderManageBinding
+import com.qb.camera.module.base.BaseActivity
+import com.qb.camera.module.base.BasePresenter
+import com.yimo.qbxja.R
+import i5.UpdateEvent
+import k5.LoadingView
+import t5.VersionInfo
+import java.util.ArrayList
+
+/**
+ * Screen with two order tabs, opened and renewal, backed by a ViewPager2. Page 0 is the opened tab
+ * and page 1 the renewal tab.
+ */
+class OrderManageActivity : BaseActivity(), LoadingView {
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    /**
+     * Index of the page last selected, updated only from the pager callback and not from the tab
+     * clicks directly.
+     */
+    var currentTab = DEFAULT_TAB
+
+    /**
+     * Styles the header tabs. true marks the opened tab as selected, with bold black text and a
+     * visible underline. false marks the renewal tab instead.
+     */
+    fun highlightTab(isAllSelected: Boolean) {
+        if (isAllSelected) {
+            (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.VISIBLE
+            (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.INVISIBLE
+            (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
+            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
+            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface((binding as ActivityOrderManageBinding).tvRenewalOrder.typeface, Typeface.NORMAL)
+            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
+        } else {
+            (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.INVISIBLE
+            (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.VISIBLE
+            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
+            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
+            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface((binding as ActivityOrderManageBinding).tvRenewalOrder.typeface, Typeface.NORMAL)
+            (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
+        }
+    }
+
+
+    /**
+     * Order matters here. The adapter must be set before the page callback is registered, and the
+     * first highlightTab(true) matches the pager's initial page 0.
+     */
+    override fun onCreateFollow(savedInstanceState: Bundle?) {
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.o(R.color.ColorPrimary)
+        immersionBar.f(true)
+        immersionBar.i()
+
+        (binding as ActivityOrderManageBinding).llTopHeader.visibility =
+            if ("1" == "1") View.VISIBLE else View.GONE
+        val viewPager: ViewPager2 = (binding as ActivityOrderManageBinding).viewPager2
+        // The fragment list fixes the item count. If only one fragment is given, setting
+        // currentItem to 1 is clamped by ViewPager2 to the last page.
+        val fragments = if ("1" == "1") {
+            arrayListOf<Fragment>(
+                OrderOpenFragment(),
+                OrderRenewalFragment()
+            )
+        } else {
+            arrayListOf<Fragment>(OrderOpenFragment())
+        }
+
+        // FragmentStateAdapter is tied to this activity's FragmentManager and lifecycle.
+        viewPager.adapter = ViewPagerAdapter(this, fragments)
+        highlightTab(true)
+        (binding as ActivityOrderManageBinding).ivBack.setOnClickListener {
+            finish()
+        }
+        (binding as ActivityOrderManageBinding).tvOpenOrder.setOnClickListener {
+            highlightTab(true)
+            (binding as ActivityOrderManageBinding).viewPager2.currentItem = 0
+        }
+
+        (binding as ActivityOrderManageBinding).tvRenewalOrder.setOnClickListener {
+            highlightTab(false)
+            (binding as ActivityOrderManageBinding).viewPager2.currentItem = 1
+        }
+
+        (binding as ActivityOrderManageBinding).viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // This also fires on swipes, keeping the header styling in step with the visible page.
+            override fun onPageSelected(position: Int) {
+                currentTab = position
+                highlightTab(position == 0)
+            }
+        })
+    }
+
+    /**
+     * Serves prebuilt fragment instances by position. The list must not change after it is
+     * attached, because getItemCount would no longer match pages already created.
+     */
+    class ViewPagerAdapter(
+        fragment: FragmentActivity,
+        val fragments: ArrayList<Fragment>
+    ) : FragmentStateAdapter(fragment) {
+
+        override fun getItemCount(): Int {
+            return fragments.size
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            return fragments[position]
+        }
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+
+    }
+
+    override fun createPresenter(): BasePresenter = UpdateEvent()
+
+    override fun onDataLoaded() {
+
+    }
+
+    override fun showError() {
+    }
+
+
+    override fun getViewBinding(): ViewBinding =
+        ActivityOrderManageBinding.inflate(layoutInflater, null, false)
+
+
+    override fun onPageStateChanged(info: VersionInfo) {
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.qb.camera.module.upgrade
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatSeekBar
+
+/**
+ * Seek bar that can stop taking touches, so a download's progress is not dragged by the user.
+ */
+class DownloadProgress : AppCompatSeekBar {
+
+    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, set: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        set,
+        defStyleAttr
+    ) {
+
+    }
+
+    @Synchronized
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+    }
+
+    /**
+     * Touch is on by default until setTouch(false) is called.
+     */
+    private var touchEnabled = true
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return if (touchEnabled) {
+            super.onTouchEvent(event)
+        } else {
+            // Returning false declines the gesture, so no drag moves the thumb.
+            false
+        }
+    }
+
+    fun setTouch(touch: Boolean) {
+        touchEnabled = touch
+    }
+
+}

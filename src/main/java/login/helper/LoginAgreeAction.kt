@@ -1,0 +1,86 @@
+package login.helper
+
+import android.content.DialogInterface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dravidor.login.LoginDialog
+import com.yimo.qbxja.R
+import util.AbTestHelper.onClick
+
+/**
+ * Runs as a plain () -> Unit, so any caller can trigger the login attempt without knowing about
+ * the dialog.
+ */
+class LoginAgreeAction(private val dialog: LoginDialog) : () -> Unit {
+
+   override fun invoke() {
+        // The checkbox state alone decides the branch: login proceeds only when the terms are
+        // ticked, otherwise the prompt dialog is shown instead.
+        val checked = dialog.binding.agreeCheckBox.isChecked
+        val hashMap = HashMap<String, String>()
+        // The map is filled but never passed anywhere in this method.
+        hashMap["check"] = if (checked) "勾选" else "未勾选"
+        if (checked) {
+            val phone = dialog.binding.phoneInput.text.toString()
+            val verification = dialog.binding.codeInput.text.toString()
+            dialog.performLogin(phone, verification)
+        } else {
+            // Privacy terms not accepted yet: ask the user to accept them first
+            val context = dialog
+            // Only the negative button closes the login screen; the positive button falls through
+            // and does nothing, so "agree" just dismisses nothing and leaves the checkbox
+            // unticked.
+            val listener = DialogInterface.OnClickListener { _, which ->
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    dialog.finish()
+                }
+            }
+            val alertDialog: AlertDialog
+            val view = LayoutInflater.from(context).inflate(R.layout.dialog_phone_login_not_agree_privacy, null)
+            // The layout is inflated with a null parent, so its root layout params are dropped and
+            // the window size is set below instead.
+            alertDialog = AlertDialog.Builder(dialog, R.style.DialogTheme)
+                .setView(view)
+                .create()
+            val margin = context.resources.getDimension(R.dimen.dp_20).toInt()
+            alertDialog.window?.decorView?.setPadding(margin, 0, margin, 0)
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; combined with the decor
+            // padding this gives a full-width dialog inset by dp_20 on each side.
+            alertDialog.window?.setLayout(-1, -2)
+            val closeButton = view.findViewById<ImageView>(R.id.closeIv)
+            closeButton.onClick {
+                listener.onClick(alertDialog, DialogInterface.BUTTON_NEGATIVE)
+            }
+            val agreeButton = view.findViewById<TextView>(R.id.agreeTv)
+            agreeButton.onClick {
+                listener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE)
+            }
+            val hintTextView = view.findViewById<TextView>(R.id.hintTv)
+            val stringBuilder = SpannableStringBuilder()
+            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text0))
+            // Span offsets are taken from the builder length before and after each append, so the
+            // links stay correct whatever the translated string lengths are.
+            val agreementStart = stringBuilder.length
+            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text1))
+            val agreementEnd = stringBuilder.length
+            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text2))
+            val policyStart = stringBuilder.length
+            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text3))
+            val policyEnd = stringBuilder.length
+            // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
+            hintTextView.movementMethod = LinkMovementMethod.getInstance()
+            val userAgreementSpan = UserAgreementSpan(dialog)
+            stringBuilder.setSpan(userAgreementSpan, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val privacyPolicySpan = PrivacyPolicySpan(dialog)
+            stringBuilder.setSpan(privacyPolicySpan, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            hintTextView.text = stringBuilder
+            alertDialog.show()
+        }
+    }
+
+}
