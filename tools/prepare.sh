@@ -4,13 +4,16 @@
 #  2. unpacks every AAR dependency: its classes.jar into target/classes, its res for aapt;
 #  3. runs Debian's aapt (aapt 1, framework-res API 29) to make com.yimo.qbxja.R, the libraries' R
 #     classes and target/resources.ap_ for Robolectric.
-# Usage: prepare.sh "<excluded paths, relative to src/main/java, separated by blanks>"
+#  (tests likewise: src/test/java into target/test-src, leaving out the pom's excluded.tests)
+# Usage: prepare.sh "<excluded sources, relative to src/main/java>" <build dir> "<excluded tests, relative to src/test/java>"
 set -e
 T=${2:-target}; A=$T/aar; C=$T/classes; R=$T/generated-sources/r; S=; P=
 rm -rf $T/src $T/res && mkdir -p $T/src $C $R $T/ids/values
 cp -r src/main/res $T/res
 cp -r src/main/java/. $T/src/
 for x in $1; do rm -rf "$T/src/$x"; done
+rm -rf $T/test-src && mkdir -p $T/test-src && { [ ! -d src/test/java ] || cp -r src/test/java/. $T/test-src/; }
+for x in $3; do rm -rf "$T/test-src/$x"; done
 for f in $A/*.aar; do
   d=${f%.aar}; rm -rf $d; unzip -qo $f -d $d
   [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d $C -x 'META-INF/*'
