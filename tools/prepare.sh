@@ -1,7 +1,8 @@
 #!/bin/sh
 # Build step run by Maven in generate-sources (see pom.xml):
 #  1. copies src/main/java into target/src, leaving out the files named in the pom's excluded.sources;
-#  2. unpacks every AAR dependency: its classes.jar into target/classes, its res for aapt;
+#  2. unpacks every AAR dependency: its classes.jar into target/classes (tools/jetify.py gives an old
+#     support-library jar its AndroidX names), its res for aapt;
 #  3. runs Debian's aapt (aapt 1, framework-res API 29) to make com.yimo.qbxja.R, the libraries' R
 #     classes and target/resources.ap_ for Robolectric.
 #  (tests likewise: src/test/java into target/test-src, leaving out the pom's excluded.tests)
@@ -16,7 +17,11 @@ rm -rf $T/test-src && mkdir -p $T/test-src && { [ ! -d src/test/java ] || cp -r 
 for x in $3; do rm -rf "$T/test-src/$x"; done
 for f in $A/*.aar; do
   d=${f%.aar}; rm -rf $d; unzip -qo $f -d $d
-  [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d $C -x 'META-INF/*'
+  if [ -f $d/classes.jar ]; then   # an old, never converted library gets AndroidX names first
+    if unzip -p $d/classes.jar | grep -qa 'android/support/'; then
+      unzip -qo $d/classes.jar -d $d/classes -x 'META-INF/*'; python3 tools/jetify.py $d/classes; cp -r $d/classes/. $C/
+    else unzip -qo $d/classes.jar -d $C -x 'META-INF/*'; fi
+  fi
   for j in $d/libs/*.jar; do [ ! -f "$j" ] || unzip -qo "$j" -d $C -x 'META-INF/*'; done
   [ ! -d $d/res ] || S="$S -S $d/res"
   [ ! -s $d/R.txt ] || P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"

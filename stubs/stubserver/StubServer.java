@@ -178,6 +178,16 @@ public final class StubServer {
                         bytes == null ? new byte[0] : bytes);
                 return;
             }
+            if ("GET".equals(method) && path.startsWith("/material/") && path.endsWith(".zip")) {
+                // an effect material: a zip holding the material's config
+                java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("config.json"));
+                    zip.write(("{\"name\":\"" + path.substring(10, path.length() - 4) + "\"}").getBytes(StandardCharsets.UTF_8));
+                }
+                send(exchange, 200, "application/zip", zipped.toByteArray());
+                return;
+            }
             if ("GET".equals(method) && path.startsWith("/download/")) {
                 byte[] bytes = new byte[data.getAsJsonObject("upgrade").get("size").getAsInt()];
                 new Random(path.hashCode()).nextBytes(bytes);
@@ -250,7 +260,7 @@ public final class StubServer {
                 yield null;
             }
             case "POST common/feedback" -> {
-                require(!string(body, "content").isBlank(), "请填写反馈内容");
+                require(!string(body, "content").isBlank() || "apply_refund".equals(string(body, "tag")), "请填写反馈内容");
                 User user = caller(headers);
                 feedback.add(Map.of("user", String.valueOf(user.id), "contact", string(body, "contact"),
                         "content", string(body, "content"), "tag", string(body, "tag")));

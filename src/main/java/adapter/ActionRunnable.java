@@ -8,9 +8,9 @@ import com.qb.camera.module.home.adapter.holder.CategoryViewHolder;
 import com.qb.camera.module.home.ui.HomeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
+import app.ui.callbacks.HomeFragmentTask;
 import checks.NullChecks;
-import loadmore.LoadMoreListener;
-import tasks.ChildListRunnable;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Runs a task chosen by kind; target must match the type that kind casts to.
@@ -30,10 +30,10 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 LoadAnimator loadAnimator = (LoadAnimator)target;
                 NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                LoadMoreListener listener = loadAnimator.loadMoreListener;
+                OnLoadMoreListener listener = loadAnimator.getLoadMoreListener();
                 // With no load-more listener set, the task does nothing.
                 if (listener != null) {
-                    ((androidx.camera.camera2.internal.compat.workaround.b_2) listener).a();
+                    listener.onLoadMore();
                 }
                 return;
             }
@@ -51,21 +51,20 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 HomeFragment fragment = (HomeFragment)target;
-                int classInit = HomeFragment.CLASS_INIT;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
-                CategoryViewHolder holder = fragment.homeAdapter.categoryViewHolder;
+                CategoryViewHolder holder = fragment.getHomeAdapter().getCategoryViewHolder();
                 View currentChildRecyclerView;
                 // A missing holder or a missing current child list ends the task without posting
                 // anything.
                 if (holder != null) {
-                    currentChildRecyclerView = holder.pager.getCurrentChildRecyclerView();
+                    currentChildRecyclerView = holder.getMasterplateLayout().getCurrentChildRecyclerView();
                 } else {
                     currentChildRecyclerView = null;
                 }
                 if (currentChildRecyclerView != null) {
-                    // post queues ChildListRunnable on that view's UI thread for a later pass
+                    // post queues the no-op HomeFragmentTask on that view's UI thread for a later pass
                     // rather than running it now.
-                    currentChildRecyclerView.post(ChildListRunnable.INSTANCE);
+                    currentChildRecyclerView.post(HomeFragmentTask.INSTANCE);
                 }
                 return;
             }

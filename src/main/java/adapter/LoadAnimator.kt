@@ -2,7 +2,6 @@ package adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.helper.ImageLoader
 import app.loadmore.DefaultLoadMoreBinder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.LoadMoreListenerImp
@@ -15,7 +14,7 @@ class LoadAnimator(val adapter: BaseQuickAdapter<*, *>) : LoadMoreListenerImp {
     var initialized: Boolean = false
     var enabled : Boolean = true
     var loadState: Int = 1
-    var loadMoreView: DefaultLoadMoreBinder = ImageLoader.cache
+    var loadMoreView: DefaultLoadMoreBinder = DefaultLoadMoreBinder()
     var autoLoad: Boolean = true
     var firstLoad: Boolean = true
     var preloadOffset: Int = 1

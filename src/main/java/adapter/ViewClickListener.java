@@ -2,16 +2,15 @@ package adapter;
 
 import android.view.View;
 
-import com.luck.lib.camerax.CustomCameraView;
 import com.qb.camera.module.base.BaseActivity;
 import com.qb.camera.module.compose.ui.HairPaintActivity;
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity;
 import com.qb.camera.module.compose.ui.OperateImageLayout;
 import com.qb.camera.module.home.ui.ChoosePayRuleDialog;
 
-import callback.OnSureCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import checks.NullChecks;
-import lang.UnitValue;
 
 /**
  * Dispatches a click by kind; target must be the type that kind casts to, or the cast throws
@@ -32,17 +31,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 final LoadAnimator loadAnimator = (LoadAnimator)target;
                 NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                int i = loadAnimator.loadState;
+                int i = loadAnimator.getLoadState();
                 // Only load states 3 and 1 react to the click; any other state ignores it.
                 if (i == 3) {
                     loadAnimator.notifyLoading();
                 } else if (i == 1) {
                     loadAnimator.notifyLoading();
                 }
-                return;
-            }
-            case 1: {
-                CustomCameraView.f((CustomCameraView)target, view);
                 return;
             }
             case 2: {
@@ -70,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 layout.close();
                 // The layout is closed whether or not a close listener is set; a null listener is
                 // skipped.
-                OnSureCallback<UnitValue> listener = layout.onCloseListener;
+                Function0<Unit> listener = layout.onCloseListener;
                 if (listener != null) {
                     listener.invoke();
                 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.qb.camera.module.mine.ui.AccountCancelActivity;
 
 import app.network.RetrofitClient;
+import app.network.RxExtensionsKt;
 
 public final class AccountCancelConfirmListener implements DialogInterface.OnClickListener {
     public final AccountCancelActivity activity;
@@ -21,8 +22,8 @@ public final class AccountCancelConfirmListener implements DialogInterface.OnCli
         // Every click sends a new cancelAccount request, whichever button was pressed.
         AccountCancelActivity accountCancelActivity = this.activity;
         int i2 = AccountCancelActivity.defaultCode;
-        RetrofitClient.SingletonHolder holder = RetrofitClient.SingletonHolder.empty;
+        RetrofitClient.SingletonHolder holder = RetrofitClient.SingletonHolder.INSTANCE;
         // 发起注销账号请求，结果交给 CancelAccountObserver 处理
-        RetrofitClient.SingletonHolder.instance.a().getApiService().cancelAccount().a(new CancelAccountObserver(accountCancelActivity));
+        RxExtensionsKt.applySchedulers(RetrofitClient.SingletonHolder.instance.getApi().cancelAccount()).subscribe(new CancelAccountObserver(accountCancelActivity));
     }
 }

@@ -1,15 +1,15 @@
 package app.account
 
-import app.bus.RxBus
 import app.network.RepoEntity
 import app.pay.event.PayRefundEvent
 import app.util.KvHolder
-import app.util.UserHolder
+import app.util.AbTestHelper
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.mine.ui.AccountCancelActivity
 import com.qb.camera.module.mine.ui.AccountCancelSuccessActivity
 import device.id.ToastUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 账户注销
@@ -20,16 +20,16 @@ class AccountCancelObserver(private val activity: AccountCancelActivity) : BaseO
         val userEntity = t.data
         // Null data leaves state and screen unchanged, with no toast and no finish.
         if (userEntity != null) {
-            if (UserHolder.user == null) {
-                UserHolder.user = KvHolder.mmkv?.decodeObject(UserEntity::class.java) //从本地获取用户信息
+            if (AbTestHelper.cachedUser == null) {
+                AbTestHelper.cachedUser = KvHolder.mmkv?.decodeObject(UserEntity::class.java) //从本地获取用户信息
             }
             // Copies the previous token onto the fresh user; it stays null if no user is held or
             // stored.
-            userEntity.token = UserHolder.user?.token //赋值之前的token
-            UserHolder.user = userEntity
+            userEntity.token = AbTestHelper.cachedUser?.token //赋值之前的token
+            AbTestHelper.cachedUser = userEntity
             KvHolder.mmkv?.encodeObject(userEntity)
             // Posted only after the new user is saved in memory and MMKV.
-            RxBus.getDefault().post(PayRefundEvent())
+            EventBus.getDefault().post(PayRefundEvent())
             ToastUtils.show("注销成功")
             activity.finish()
             // The finished activity still serves as the launching context.

@@ -2,19 +2,20 @@ package app.account
 
 import app.network.RepoEntity
 import app.network.RetrofitClient
+import app.network.applySchedulers
 import app.util.KvHolder
-import app.util.UserHolder
+import app.util.AbTestHelper
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.mine.ui.AccountCancelActivity
 
 class CancelAccountObserver(private val activity: AccountCancelActivity) : BaseObserver<RepoEntity<Any>>() {
     override fun onNext(t: RepoEntity<Any>) {
         //清除本地用户信息后重新获取用户信息
-        UserHolder.user = null
+        AbTestHelper.cachedUser = null
         KvHolder.mmkv?.clearAll()
         // The follow-up request is handled by AccountCancelObserver, which stores the returned
         // user and closes this screen.
-        RetrofitClient.Holder.instance.apiService.getUserInfo()
+        RetrofitClient.SingletonHolder.instance.api.getUserInfo().applySchedulers()
             .subscribe(AccountCancelObserver(activity))
     }
 

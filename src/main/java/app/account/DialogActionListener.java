@@ -34,11 +34,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // then requests login with the current phone and code inputs.
                 if (which != -2) {
                     DialogPhoneLoginBinding activitySettingsBinding = loginDialog.binding;
-                    activitySettingsBinding.agreeCheckBox.setChecked(true);
+                    activitySettingsBinding.verificationCodeLoginCb.setChecked(true);
                     DialogPhoneLoginBinding activitySettingsBinding2 = loginDialog.binding;
-                    String valueOf = String.valueOf(activitySettingsBinding2.phoneInput.getText());
+                    String valueOf = String.valueOf(activitySettingsBinding2.phoneEt.getText());
                     DialogPhoneLoginBinding activitySettingsBinding3 = loginDialog.binding;
-                    LoginDialog.requestLogin(loginDialog, valueOf, String.valueOf(activitySettingsBinding3.codeInput.getText()));
+                    LoginDialog.requestLogin(loginDialog, valueOf, String.valueOf(activitySettingsBinding3.verificationCodeEt.getText()));
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ class DismissClickListener(val its: Any, val kind: Int) : View.OnClickListener{
         when (kind) {
             0 -> {
                 val activity = its as FeedbackActivity
-                val tvEmail = activity.findViewById<TextView>(R.id.tvEmail)
+                val tvEmail = activity.findViewById<TextView>(R.id.tvEmail)!!
                 val text = tvEmail.text.toString()
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the shown email text with no clip label.

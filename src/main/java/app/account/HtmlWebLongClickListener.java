@@ -9,7 +9,7 @@ public final class HtmlWebLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = HtmlWebActivity.defaultFlag;
+        int i = HtmlWebActivity.DEFAULT_POSITION;
         // Returning true consumes the long press, so no context menu or other long-click handling
         // follows.
         return true;

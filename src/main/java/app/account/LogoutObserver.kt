@@ -1,29 +1,29 @@
 package app.account
 
-import app.bus.RxBus
 import app.network.RepoEntity
 import app.pay.event.PayRefundEvent
 import app.util.KvHolder
-import app.util.UserHolder
+import app.util.AbTestHelper
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.mine.ui.SettingActivity
 import device.id.ToastUtils
+import org.greenrobot.eventbus.EventBus
 
 class LogoutObserver(val activity: SettingActivity) : BaseObserver<RepoEntity<UserEntity>>() {
     override fun onNext(t: RepoEntity<UserEntity>) {
         val userEntity = t.data
         // Null data leaves state and UI unchanged.
         if (userEntity != null) {
-            if (UserHolder.user == null) {
-                UserHolder.user = KvHolder.mmkv?.decodeObject(UserEntity::class.java)
+            if (AbTestHelper.cachedUser == null) {
+                AbTestHelper.cachedUser = KvHolder.mmkv?.decodeObject(UserEntity::class.java)
             }
             // Keeps the prior token on the returned user, read from MMKV when memory holds no
             // user.
-            userEntity.token = UserHolder.user?.token
-            UserHolder.user = userEntity
+            userEntity.token = AbTestHelper.cachedUser?.token
+            AbTestHelper.cachedUser = userEntity
             KvHolder.mmkv?.encodeObject(userEntity)
-            RxBus.getDefault().post(PayRefundEvent())
+            EventBus.getDefault().post(PayRefundEvent())
             ToastUtils.show("退出成功")
             // The UI refreshes only after the user is saved and the event posted.
             activity.refreshUserState()

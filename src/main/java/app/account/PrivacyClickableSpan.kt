@@ -17,14 +17,14 @@ class PrivacyClickableSpan(private val activity: AccountCancelActivity) : Clicka
         // Opening the agreement counts as agreeing, so agreed is set before the dialog shows.
         activity.agreed = true
         val content = activity.getString(R.string.settings_account_cancel_privacy_content).run {
-            String.format(this, activity.getString(com.qb.report.R.string.app_name))//把app_name格式化进去
+            String.format(this, activity.getString(R.string.app_name))//把app_name格式化进去
         }
         // The same listener object is passed for both listener parameters.
         DialogUtils.showResultDialog(
             activity,
             arrayOf("账号注销协议", content, "", "我知道了"),
-            AccountCancelDialogListener,
-            AccountCancelDialogListener
+            AccountCancelDialogListener.instance,
+            AccountCancelDialogListener.instance
         )
     }
 

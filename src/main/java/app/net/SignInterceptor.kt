@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.qb.camera.App
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.report.DeviceConfigure
-import storage.AbTestHelper
-import storage.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +14,6 @@ import java.util.ArrayList
 import java.util.TreeMap
 import java.util.UUID
 import okhttp3.internal.http.RealInterceptorChain
-import util.NullChecks
 import common.AppInfo
 
 /**
@@ -27,50 +26,50 @@ class SignInterceptor : Interceptor {
         // ClassCastException.
         val realInterceptorChain = chain as RealInterceptorChain
         val srcRequest = realInterceptorChain.request()
-        val channel: String = AppInfo.channel(App.appContext())
+        val channel: String = AppInfo.channel(App.instance)
 
         // Read once, so both the timestamp value and the parameter string below carry the same
         // time.
         val timestamp = System.currentTimeMillis()
         // 公共参数
         val builder = srcRequest.newBuilder()
-        builder.a("channel", channel)
-        builder.a("platform", "android")
-        builder.a("timestamp", timestamp.toString())
-        builder.a("appVersion", AppInfo.versionName(App.appContext()))
-        builder.a("model", Build.BRAND + " " + Build.MODEL)
-        builder.a("osVersion", Build.VERSION.RELEASE)
-        builder.a("appId", "YOUR_APP_ID")
-        builder.a("masterAppId", "")
+        builder.header("channel", channel)
+        builder.header("platform", "android")
+        builder.header("timestamp", timestamp.toString())
+        builder.header("appVersion", AppInfo.versionName(App.instance))
+        builder.header("model", Build.BRAND + " " + Build.MODEL)
+        builder.header("osVersion", Build.VERSION.RELEASE)
+        builder.header("appId", "YOUR_APP_ID")
+        builder.header("masterAppId", "")
         // A new random requestId is generated on every intercept call.
-        builder.a("requestId",UUID.randomUUID().toString())
+        builder.header("requestId",UUID.randomUUID().toString())
 
         // The user is loaded from storage only while the cached value is null, then reused on
         // later requests.
-        if (AbTestHelper.userEntity == null) {
-            AbTestHelper.userEntity = KvHolder.mmkv?.c(UserEntity::class.java)
+        if (AbTestHelper.cachedUser == null) {
+            AbTestHelper.cachedUser = KvHolder.mmkv?.c(UserEntity::class.java)
         }
         // Falls back to an empty string when there is no user or no token, so the value is never
         // null.
-        val token = if (AbTestHelper.userEntity != null) AbTestHelper.userEntity?.token ?: "" else ""
-        builder.a("token", token)
-        builder.a("smDvid", NullChecks.smDvid())
-        builder.a("did", NullChecks.did())
+        val token = if (AbTestHelper.cachedUser != null) AbTestHelper.cachedUser?.token ?: "" else ""
+        builder.header("token", token)
+        builder.header("smDvid", DeviceConfigure.getQID())
+        builder.header("did", DeviceConfigure.getDid())
         // When device info is not allowed, an empty string is used and the device is never
         // queried; otherwise the second IMEI is used only if the first is empty.
-        builder.a(
+        builder.header(
             "imei",
-            if (!AbTestHelper.deviceInfoAllowed) ""
-            else (DeviceConfigure.getImei(App.appContext())).let {
+            if (!AbTestHelper.privacyAgreed) ""
+            else (DeviceConfigure.getImei(App.instance)).let {
                 it.takeIf { !TextUtils.isEmpty(it) }
                     ?: run {
-                        DeviceConfigure.getImei2(App.appContext())
+                        DeviceConfigure.getImei2(App.instance)
                     }
             }
         )
         // Same device-info gate as imei.
-        builder.a("oaid", if (!AbTestHelper.deviceInfoAllowed) "" else DeviceConfigure.getOaid())
-        builder.a("androidId", NullChecks.androidId())
+        builder.header("oaid", if (!AbTestHelper.privacyAgreed) "" else DeviceConfigure.getOaid())
+        builder.header("androidId", DeviceConfigure.getAndroidID(App.instance))
         val request = builder.build()
         // 先获取参数字符串（该字符串目前未被使用）
         val stringBuilder = StringBuilder()

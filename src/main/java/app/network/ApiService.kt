@@ -4,8 +4,7 @@ import androidx.collection.ArrayMap
 
 import com.qb.camera.module.home.model.bean.UserEntity
 
-import home.AppVersionEntity
-import home.CommonConfigEntity
+import app.home.model.CommonConfigEntity
 import app.home.model.DeductionInfo
 import app.home.model.FlyerProductEntity
 import app.home.model.OrderReqEntity
@@ -18,14 +17,14 @@ import app.camera.entity.ConfigVersionEntity
 import app.camera.entity.EditResultEntity
 import app.camera.entity.OssUploadParams
 import app.camera.entity.TemplateCategoryEntity
-import version.VersionInfo
+import app.version.VersionInfo
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import x8.f_2
+import io.reactivex.Observable
 
 /**
  * Paths are relative to the base URL set in RetrofitClient, so none of them starts with a slash.
@@ -38,31 +37,31 @@ interface ApiService {
      * 获取版本信息
      */
     @GET("config/version")
-    fun getVersion(@Query("from") from: String): f_2<RepoEntity<AppVersionEntity?>>
+    fun getVersion(@Query("from") from: String): Observable<RepoEntity<app.home.model.ConfigVersionEntity?>>
 
     /**
      * 登录
      */
     @POST("login/login")
-    fun login(@Body map: ArrayMap<String, Any>): f_2<RepoEntity<UserEntity?>>
+    fun login(@Body map: ArrayMap<String, Any>): Observable<RepoEntity<UserEntity>>
 
     /**
      * 主动退出
      */
     @POST("login/halt")
-    fun logout(): f_2<RepoEntity<Any>>
+    fun logout(): Observable<RepoEntity<UserEntity>>
 
     /**
      * 发送登录验证码
      */
     @POST("user/code")
-    fun sendVerificationCode(@Body map: ArrayMap<String, Any>): f_2<RepoEntity<Any>>
+    fun sendVerificationCode(@Body map: ArrayMap<String, Any>): Observable<RepoEntity<Any>>
 
     /**
      * 用户反馈
      */
     @POST("common/feedback")
-    fun submitFeedback(@Body map: ArrayMap<String, Any>): f_2<RepoEntity<Any>>
+    fun submitFeedback(@Body map: ArrayMap<String, Any>): Observable<RepoEntity<Any>>
 
     /**
      * 模板列表
@@ -71,7 +70,7 @@ interface ApiService {
     fun listMakeTemplates(
         @Query("templateId") templateId: String,
         @Query("templateCategoryId") templateCategoryId: String
-    ): f_2<RepoEntity<List<TemplateCategoryEntity?>?>>
+    ): Observable<RepoEntity<List<TemplateCategoryEntity>>>
 
     /**
      * 页面模板列表
@@ -81,31 +80,31 @@ interface ApiService {
         @Query("categoryId") categoryId: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): f_2<RepoEntity<PageEntity<List<PageTemplateEntity?>?>?>>
+    ): Observable<RepoEntity<PageEntity<List<PageTemplateEntity>>>>
 
     /**
      * 拍照识别
      */
     @POST("camera/takePhoto")
-    fun takePhoto(@Body map: ArrayMap<String, Any>): f_2<RepoEntity<EditResultEntity?>>
+    fun takePhoto(@Body map: ArrayMap<String, Any>): Observable<RepoEntity<EditResultEntity?>>
 
     /**
      * 更新计数
      */
     @POST("counter/counter")
-    fun updateCounter(@Body map: ArrayMap<String, Any>): f_2<RepoEntity<Int>>
+    fun updateCounter(@Body map: ArrayMap<String, Any>): Observable<RepoEntity<Int>>
 
     /**
      * 获取用户信息
      */
     @GET("user/getUserInfo")
-    fun getUserInfo(): f_2<RepoEntity<UserEntity?>>
+    fun getUserInfo(): Observable<RepoEntity<UserEntity>>
 
     /**
      * 获取通用配置
      */
     @GET("config/commonConfig")
-    fun getCommonConfig(): f_2<RepoEntity<CommonConfigEntity?>>
+    fun getCommonConfig(): Observable<RepoEntity<CommonConfigEntity?>>
 
     /**
      * 版本升级信息
@@ -114,31 +113,31 @@ interface ApiService {
     fun getAppUpgradeInfo(
         @Query("appType") appType: String,
         @Query("appVersion") appVersion: String
-    ): f_2<RepoEntity<VersionInfo?>>
+    ): Observable<RepoEntity<VersionInfo?>>
 
     /**
      * 获取运营配置信息
      */
     @GET("v2/config/operate")
-    fun getOperateConfig(): f_2<RepoEntity<List<Any>?>>
+    fun getOperateConfig(): Observable<RepoEntity<List<Any>?>>
 
     /**
      * 获取应用配置信息
      */
     @GET("config/loadAppConfig")
-    fun loadAppConfig(): f_2<RepoEntity<Map<String, String>?>>
+    fun loadAppConfig(): Observable<RepoEntity<Map<String, String>?>>
 
     /**
      * 获取相机配置
      */
     @GET("config/cameraConfig")
-    fun getCameraConfig(): f_2<RepoEntity<ConfigVersionEntity?>>
+    fun getCameraConfig(): Observable<RepoEntity<ConfigVersionEntity?>>
 
     /**
      * 获取oss签名
      */
     @GET("oss/getSign")
-    fun getOssSign(): f_2<RepoEntity<OssUploadParams?>>
+    fun getOssSign(): Observable<RepoEntity<OssUploadParams?>>
 
     /**
      * 获取商品列表
@@ -147,35 +146,41 @@ interface ApiService {
     fun getProductList(
         @Query("suitType") suitType: String,
         @Query("closeTrial") closeTrial: String
-    ): f_2<RepoEntity<RepoProductEntity?>>
+    ): Observable<RepoEntity<RepoProductEntity?>>
 
     /**
      * 下单
      */
     @POST("order/placeOrder")
-    fun placeOrder(@Body orderReq: OrderReqEntity?): f_2<RepoEntity<PayEntity?>>
+    fun placeOrder(@Body orderReq: OrderReqEntity?): Observable<RepoEntity<PayEntity?>>
 
     /**
      * 获取订单
      */
     @GET("order/listOrder")
-    fun listOrders(): f_2<RepoEntity<List<PayOrderEntity?>?>>
+    fun listOrders(): Observable<RepoEntity<List<PayOrderEntity?>?>>
 
     /**
      * 获取会员信息
      */
     @GET("user/getUserScribedInfo")
-    fun getUserSubscribedInfo(): f_2<RepoEntity<DeductionInfo?>>
+    fun getUserSubscribedInfo(): Observable<RepoEntity<DeductionInfo>>
 
     /**
      * 取消协议
      */
     @POST("user/userAgreementUnsign")
-    fun unsignUserAgreement(@Body params: ArrayMap<String, Any>): f_2<RepoEntity<UnsubscribeEntity?>>
+    fun unsignUserAgreement(@Body params: ArrayMap<String, Any>): Observable<RepoEntity<UnsubscribeEntity?>>
 
     /**
      * 获取Flyer商品
      */
     @GET("flyer/getFlyerProduct")
-    fun getFlyerProducts(): f_2<RepoEntity<FlyerProductEntity?>>
+    fun getFlyerProducts(): Observable<RepoEntity<FlyerProductEntity?>>
+
+    /**
+     * 注销账号
+     */
+    @POST("user/cancelAccount")
+    fun cancelAccount(): Observable<RepoEntity<Any>>
 }

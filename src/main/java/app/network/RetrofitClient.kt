@@ -6,13 +6,13 @@ import log.HttpLogger
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import g4.k_2
+import com.google.gson.GsonBuilder
 
-import ia.w_2
+import okhttp3.OkHttpClient
 
-import wb.b0_2
+import retrofit2.Retrofit
 
-import xb.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import converter.JsonConverterFactory
 
@@ -26,38 +26,39 @@ class RetrofitClient {
             level = HttpLoggingInterceptor.Level.BODY
         }
 
-        val gson = k_2()
+        val gson = GsonBuilder()
             .apply {
                 // Pattern for date fields, for example "2024-01-31 08:05:09". Changing it changes
                 // what the server must accept.
-                h = "yyyy-MM-dd HH:mm:ss"
-                g = true
-                l = true
+                setDateFormat("yyyy-MM-dd HH:mm:ss")
+                serializeNulls()
+                serializeSpecialFloatingPointValues()
             }
-            .a()
+            .create()
 
         // All three timeouts are 15 seconds each, so a slow call can exceed 15 seconds in total.
-        okHttpClient = w_2(w_2.a_2().apply {
-            f = false
-            c(15, TimeUnit.SECONDS)
-            e(15, TimeUnit.SECONDS)
-            d(15, TimeUnit.SECONDS)
+        okHttpClient = OkHttpClient.Builder().apply {
+            retryOnConnectionFailure(false)
+            connectTimeout(15, TimeUnit.SECONDS)
+            readTimeout(15, TimeUnit.SECONDS)
+            writeTimeout(15, TimeUnit.SECONDS)
             // Interceptors are registered in this order: retry, then sign, then logging.
             // Reordering them changes what each one receives.
-            a(RetryInterceptor())
-            a(SignInterceptor())
-            a(loggingInterceptor)
-        })
+            addInterceptor(RetryInterceptor())
+            addInterceptor(SignInterceptor())
+            addInterceptor(loggingInterceptor)
+        }.build()
 
-        retrofit = b0_2.a_2().apply {
-            b = okHttpClient
-            e_3.add(g_2())
-            d.add(JsonConverterFactory(gson))
+        retrofit = Retrofit.Builder().apply {
+            client(okHttpClient)
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            addConverterFactory(JsonConverterFactory(gson))
             // Relative paths in ApiService resolve against this URL, so it must keep its trailing
             // slash.
-            a("https://camera-api.example/svc/camera/")
+            // The system property app.baseUrl points a run or test at another server, e.g. the stand-in.
+            baseUrl(System.getProperty("app.baseUrl") ?: "https://camera-api.example/svc/camera/")
         }
-            .b()
+            .build()
     }
 
     /**
@@ -69,10 +70,10 @@ class RetrofitClient {
     companion object {
         // Assigned only in init. Reading it before any RetrofitClient exists throws, and each new
         // instance replaces it.
-        lateinit var okHttpClient: w_2
+        lateinit var okHttpClient: OkHttpClient
             private set
 
-        lateinit var retrofit: b0_2
+        lateinit var retrofit: Retrofit
             private set
     }
 
@@ -81,6 +82,7 @@ class RetrofitClient {
          * Built on the first access to this object, and that first construction fills the
          * companion fields.
          */
+        @JvmField
         val instance = RetrofitClient()
     }
 }

@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Forwards the data of each RepoEntity<DetailEntity> to the listener's onSuccess.
  */
 class DetailObserver(private val listener: BaseNetListener<DetailEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

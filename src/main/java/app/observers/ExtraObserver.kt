@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Unwraps RepoEntity<ExtraEntity> and hands the data field to the listener.
  */
 class ExtraObserver(private val listener: BaseNetListener<ExtraEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

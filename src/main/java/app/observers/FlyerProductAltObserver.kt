@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Unwraps RepoEntity<FlyerProductEntity> and forwards only data, same as FlyerProductObserver.
  */
 class FlyerProductAltObserver(private val listener: BaseNetListener<FlyerProductEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -9,7 +9,7 @@ import app.network.RepoEntity
  * Adapts a RepoEntity stream to the listener, passing only the unwrapped data field to onSuccess.
  */
 class FlyerProductObserver(private val listener: BaseNetListener<FlyerProductEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Unwraps RepoEntity<PayEntity> and forwards its data to the listener, like PayObserver.
  */
 class PayAltObserver(private val listener: BaseNetListener<PayEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         // Base error handling runs before the listener hears of it; the exception is not

@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Unwraps RepoEntity<PayEntity> and hands its data to the listener on each emission.
  */
 class PayObserver(private val listener: BaseNetListener<PayEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         // Base handling runs first, then the listener is told of the failure without the

@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Unlike the other observers, passes the whole RepoEntity to the listener, not just data.
  */
 class RawResponseObserver(private val listener: BaseNetListener<RepoEntity<VersionInfo>>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

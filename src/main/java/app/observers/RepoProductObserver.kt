@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Passes the data of each RepoEntity<RepoProductEntity> response to the listener.
  */
 class RepoProductObserver(private val listener: BaseNetListener<RepoProductEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

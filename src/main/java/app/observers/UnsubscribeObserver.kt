@@ -9,7 +9,7 @@ import com.qb.camera.module.base.BaseObserver
  * Forwards the data of each RepoEntity<UnsubscribeEntity> response to the listener.
  */
 class UnsubscribeObserver(private val listener: BaseNetListener<UnsubscribeEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -9,7 +9,7 @@ import com.qb.camera.module.home.model.bean.UserEntity
  * Unwraps RepoEntity<UserEntity> and gives the listener the data field on each emission.
  */
 class UserEntityCacheObserver(private val listener: BaseNetListener<UserEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -9,7 +9,7 @@ import com.qb.camera.module.home.model.bean.UserEntity
  * Forwards the data field of each RepoEntity<UserEntity> response to the listener.
  */
 class UserEntityObserver(private val listener: BaseNetListener<UserEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -9,7 +9,7 @@ import com.qb.camera.module.home.model.bean.UserEntity
  * Same unwrapping as UserEntityObserver; the listener gets data, never the whole RepoEntity.
  */
 class UserEntityRetryObserver(private val listener: BaseNetListener<UserEntity>) :
-    BaseObserver() {
+    BaseObserver<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -1,8 +1,8 @@
 package app.startup
 
-import app.interceptor.AuthInterceptor
-import app.kv.KvHolder
-import app.net.NetworkManager
+import app.net.SignInterceptor
+import app.network.RetrofitClient
+import log.HttpLogger
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -15,23 +15,23 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppStartup {
 
     /**
-     * BODY level logs full request and response bodies through the KvHolder logger.
+     * BODY level logs full request and response bodies through the HttpLogger.
      */
-    private val httpClient = HttpLoggingInterceptor(KvHolder()).apply {
+    private val httpClient = HttpLoggingInterceptor(HttpLogger()).apply {
         level = HttpLoggingInterceptor.Level.BODY
     }
 
     /**
-     * Built on first access, so NetworkManager.config.baseUrl must be set before then.
-     * AuthInterceptor is added before the logger.
+     * Built on first access, on the app's API base URL (RetrofitClient's).
+     * SignInterceptor is added before the logger.
      */
     val appComponent by lazy {
         Retrofit.Builder()
-            .baseUrl(NetworkManager.config.baseUrl)
+            .baseUrl(RetrofitClient.SingletonHolder.instance.let { RetrofitClient.retrofit.baseUrl() })
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(
                 OkHttpClient.Builder()
-                    .addInterceptor(AuthInterceptor())
+                    .addInterceptor(SignInterceptor())
                     .addInterceptor(httpClient)
                     .build()
             )

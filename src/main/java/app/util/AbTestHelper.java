@@ -11,28 +11,15 @@ import com.qb.camera.App;
 import com.qb.camera.module.home.model.bean.UserEntity;
 import com.tencent.mmkv.MMKV;
 
-import app.text.StringsKt;
-
-import app.coroutine.EmptyState;
-import app.coroutine.FallbackExceptionHandler;
-
-import app.provider.Container;
-import app.provider.Provider;
-
-import app.helper.ImageLoader;
 import app.home.model.ProductAttribute;
 import app.home.model.UserGroup;
-import app.range.IntProgression;
-import app.range.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import app.version.VersionInfo;
-import app.callback.OnSureCallback;
-import app.checks.NullChecks;
-import app.context.CoroutineContext;
-import app.marker.Marker;
-import app.storage.StorageInfo;
-import app.oaid.VivoIdProvider;
-import app.observer.IdChangeObserver;
-import app.view.ViewClickListener;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,30 +47,30 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import app.io.BufferedSink;
-import app.io.BufferedSource;
-import app.io.InputStreamSource;
-import app.io.OutputStreamSink;
-import app.io.RealBufferedSink;
-import app.io.RealBufferedSource;
-import app.io.Sink;
-import app.io.SocketTimeout;
-import app.io.Source;
-import app.io.StreamLogging;
-import app.io.Timeout;
-import app.io.TimeoutSink;
-import app.io.TimeoutSource;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * 用于判断功能是否开启，以及VIP状态检测。
  */
-public class AbTestHelper implements Provider {
+public class AbTestHelper {
 
     public static boolean vipCheckDisabled = true;
-    public static VersionInfo settings;
+    public static VersionInfo versionInfo;
     public static UserEntity cachedUser;
-    public static boolean loggedIn;
+    /** Set once the user agrees to the privacy policy; every network call and device id waits for it. */
+    public static boolean privacyAgreed;
+    public static boolean privacyChecked;
+    public static boolean showPayRule;
+    public static String paidPrice = "";
+    public static String email = "";
+    public static String customerService = "";
+    private static long lastClickTime;
 
 
     public static Method reflectMethod;
@@ -95,14 +82,6 @@ public class AbTestHelper implements Provider {
 
     public static boolean oaidInitialized;
     public static boolean logEnabled = true;
-
-    public static final Marker completingAlready = new Marker("COMPLETING_ALREADY", 1);
-    public static final Marker completingWaitingChildren = new Marker("COMPLETING_WAITING_CHILDREN", 1);
-    public static final Marker completingRetry = new Marker("COMPLETING_RETRY", 1);
-    public static final Marker tooLateToCancel = new Marker("TOO_LATE_TO_CANCEL", 1);
-    public static final Marker sealedState = new Marker("SEALED", 1);
-    public static final EmptyState falseMarker = new EmptyState(false);
-    public static final EmptyState trueMarker = new EmptyState(true);
 
     public static DateFormat dateTimeFormat(int nsecWidth, int secWidth) {
         String pate;
@@ -120,7 +99,7 @@ public class AbTestHelper implements Provider {
                 pate = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("Unknown DateFormat style: ", nsecWidth));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + nsecWidth);
         }
         StringBuilder builder = new StringBuilder();
         builder.append(pate);
@@ -139,7 +118,7 @@ public class AbTestHelper implements Provider {
                 pate2 = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("Unknown DateFormat style: ", secWidth));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + secWidth);
         }
 
         builder.append(pate2);
@@ -178,27 +157,26 @@ public class AbTestHelper implements Provider {
             Throwable toReport;
             if (exception != handlerError) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ImageLoader.addSuppressedException(wrapped, exception);
+                wrapped.addSuppressed(exception);
                 toReport = wrapped;
             } else {
                 toReport = exception;
             }
 
-            FallbackExceptionHandler.handle(context, toReport);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, toReport);
             return;
         }
 
-        FallbackExceptionHandler.handle(context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     public static final boolean isGetsockNameFailure(AssertionError error) {
-        Logger logger = StreamLogging.logger;
         Throwable cause = error.getCause();
 
         boolean result;
         if (cause != null) {
             String message = error.getMessage();
-            result = message != null ? StringsKt.contains(message, "getsockname failed") : false;
+            result = message != null ? message.contains("getsockname failed") : false;
         } else {
             result = false;
         }
@@ -212,7 +190,7 @@ public class AbTestHelper implements Provider {
     public static final boolean isHiddenForUser() {
         if (!AbTestHelper.vipCheckDisabled) {
             ProductAttribute attribute = vipInfo;
-            NullChecks.checkNotNull(attribute);
+            Intrinsics.checkNotNull(attribute);
             if (attribute.getHidden() && !isActivationValid()) {
                 return true;
             }
@@ -225,7 +203,7 @@ public class AbTestHelper implements Provider {
      * 判断试用功能是不是能用，允许继续使用
      */
     public static final boolean canUseTrialFunction(String key) {
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         UserEntity user = getUserEntity();
         if (user == null) {
             return false;
@@ -233,13 +211,13 @@ public class AbTestHelper implements Provider {
 
         if (!AbTestHelper.vipCheckDisabled) {
             ProductAttribute trialFunctionCount = vipInfo;
-            NullChecks.checkNotNull(trialFunctionCount);
+            Intrinsics.checkNotNull(trialFunctionCount);
             if (trialFunctionCount.getVip()) {
                 return false;
             }
 
             trialFunctionCount = vipInfo;
-            NullChecks.checkNotNull(trialFunctionCount);
+            Intrinsics.checkNotNull(trialFunctionCount);
 
             if (trialFunctionCount.getTrialFunctionCount() <= 0) {
                 return false;
@@ -257,7 +235,7 @@ public class AbTestHelper implements Provider {
                     int usedCount = count;
 
                     trialFunctionCount = vipInfo;
-                    NullChecks.checkNotNull(trialFunctionCount);
+                    Intrinsics.checkNotNull(trialFunctionCount);
                     if (usedCount >= trialFunctionCount.getTrialFunctionCount()) {
                         return false;
                     }
@@ -278,7 +256,7 @@ public class AbTestHelper implements Provider {
     public static final boolean isVipActive() {
         if (!AbTestHelper.vipCheckDisabled) {
             ProductAttribute attribute = vipInfo;
-            NullChecks.checkNotNull(attribute);
+            Intrinsics.checkNotNull(attribute);
             if (attribute.getVip() && !isActivationValid()) {
                 return true;
             }
@@ -307,7 +285,7 @@ public class AbTestHelper implements Provider {
 
         if (!AbTestHelper.vipCheckDisabled) {
             ProductAttribute attribute = vipInfo;
-            NullChecks.checkNotNull(attribute);
+            Intrinsics.checkNotNull(attribute);
             if (attribute.getVip()) {
                 return true;
             }
@@ -317,74 +295,40 @@ public class AbTestHelper implements Provider {
     }
 
     public static final Sink openSink(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
-        SocketTimeout timeout;
-        timeout = new SocketTimeout(socket);
-
-        OutputStreamSink sink;
-        OutputStream outputStream;
-        outputStream = socket.getOutputStream();
-        NullChecks.checkNotNullExpressionValue(outputStream, "getOutputStream()");
-        sink = new OutputStreamSink(outputStream, timeout);
-
-        return new TimeoutSink(timeout, sink);
+        return Okio.sink(socket);
     }
 
     public static final Source wrapSource(InputStream stream) {
-        Logger logger = StreamLogging.logger;
-        NullChecks.checkNotNullParameter(stream, "<this>");
-        return new InputStreamSource(stream, new Timeout());
+        return Okio.source(stream);
     }
 
     public static final Source openSocketSource(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
-
-        SocketTimeout timeout;
-        timeout = new SocketTimeout(socket);
-        InputStream inputStream;
-
-        InputStreamSource source;
-        inputStream = socket.getInputStream();
-        NullChecks.checkNotNullExpressionValue(inputStream, "getInputStream()");
-        source = new InputStreamSource(inputStream, timeout);
-
-        return new TimeoutSource(timeout, source);
+        return Okio.source(socket);
     }
 
     public static final IntProgression stepProgression(IntProgression progression, int step) {
-        NullChecks.checkNotNullParameter(progression, "<this>");
+        Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean valid = step > 0;
 
         Integer boxedStep;
         boxedStep = step;
-        NullChecks.checkNotNullParameter(boxedStep, "step");
+        Intrinsics.checkNotNullParameter(boxedStep, "step");
 
         if (!valid) {
             String message = "Step must be positive, was: " + boxedStep + '.';
             throw new IllegalArgumentException(message.toString());
         }
 
-        int first = progression.first;
-        int last = progression.last;
-        int step2 = progression.step > 0 ? step : -step;
-        return new IntProgression(first, last, step2);
+        int first = progression.getFirst();
+        int last = progression.getLast();
+        int step2 = progression.getStep() > 0 ? step : -step;
+        return IntProgression.Companion.fromClosedRange(first, last, step2);
     }
 
     public static final IntRange until(int from, int to) {
-        return to <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(from, to - 1);
+        return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(from, to - 1);
     }
 
-    public static String buildSeedString() {
-        String seed = new String();
-
-        for (int index = 0; index < 58; index += 4) {
-            // 从此字符串中每隔4个字符取一个
-            seed = androidx.appcompat.view.a_2.e(seed)
-                    .append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(index)).toString();
-        }
-
-        return seed;
-    }
 
     public static byte[] generateRandomIv(Cipher cipher, String secretKey) {
         SecureRandom random = new SecureRandom();
@@ -429,120 +373,17 @@ public class AbTestHelper implements Provider {
         return value;
     }
 
-    /**
-     * AES 解密十六进制形式的密文
-     * @param key 生成密钥的密码
-     * @param encryptedHex 十六进制字符串形式的密文，前16个字节为盐；解密结果含不可打印字符时返回 null
-     */
-    public static String decryptAesHex(String key, String encryptedHex) {
-        try {
-            PBEKeySpec keySpec = buildKeySpec(key); // 由密码生成密钥规格，只使用其中的密码
-            int encryptedBytesLength = encryptedHex.length() / 2;
-            byte[] encryptedBytes = new byte[encryptedBytesLength];
-
-            for (int i = 0; i < encryptedBytesLength; ++i) {
-                encryptedBytes[i] = Integer.valueOf(encryptedHex.substring(i * 2, i * 2 + 2), 16).byteValue();
-            }
-
-            byte[] iv = getDefaultIv();
-
-            byte[] decrypted;
-
-            if (encryptedBytesLength <= 16) {
-                decrypted = null;
-            } else {
-                PBEKeySpec newKey = new PBEKeySpec(
-                        keySpec.getPassword(), // 密码
-                        Arrays.copyOf(encryptedBytes, 16), // 密文的前16个字节是加密时写入的盐
-                        10, // 迭代次数
-                        128); // 密钥长度 128 位
-                SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1"); // 用于派生密钥。
-                byte[] encoded = factory.generateSecret(newKey).getEncoded();
-                SecretKeySpec aesKey = new SecretKeySpec(encoded, "AES"); // 用于表示 AES 加密算法的密钥
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, aesKey, new IvParameterSpec(iv)); // 解密模式，密钥和初始化向量（IV）
-                // 解密 encryptedBytes 中第16个字节之后的数据
-                decrypted = cipher.doFinal(encryptedBytes, 16, encryptedBytesLength - 16);
-            }
-
-            if (decrypted == null) {
-                throw new Exception();
-            } else {
-                String text = new String(decrypted);
-                byte[] textBytes = text.getBytes();
-                boolean printable = true;
-                int index = 0;
-
-                for (byte[] bytes = textBytes; index < bytes.length; ++index) {
-                    byte current = bytes[index];
-                    if ((0 <= current && 31 >= current || current >= 127)) {
-                        printable = false;
-                        break;
-                    }
-                }
-
-                String result;
-                if (printable) {
-                    result = text;
-                } else {
-                    result = null;
-                }
-
-                return result;
-            }
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    public static StorageInfo getStorageInfo() {
-        String state = Environment.getExternalStorageState();
-        boolean mounted = "mounted".equals(state) || "mounted_ro".equals(state);
-        if (mounted) {
-            File directory = Environment.getExternalStorageDirectory();
-            StorageInfo info = new StorageInfo();
-            info.directory = directory;
-            StatFs statFs = new StatFs(directory.getAbsolutePath());
-            long blockSize = statFs.getBlockSize();
-            long blockCount = statFs.getBlockCount();
-            long availableBlocks = statFs.getAvailableBlocks();
-            info.totalBytes = blockCount * blockSize;
-            info.availableBytes = availableBlocks * blockSize;
-            return info;
-        } else {
-            return null;
-        }
-    }
 
 
-    public static String getOaid(Context context) {
-        VivoIdProvider provider = VivoIdProvider.getInstance(context);
-        Objects.requireNonNull(provider);
-        String oaid = null;
-        if (VivoIdProvider.supported) {
-            if (VivoIdProvider.oaid == null) {
-                provider.queryId(0, null);
-                if (VivoIdProvider.oaidObserver == null) {
-                    context = VivoIdProvider.appContext;
-                    VivoIdProvider.oaidObserver = new IdChangeObserver(VivoIdProvider.handler, 0, 1);
-                    context.getContentResolver().registerContentObserver(Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), true, VivoIdProvider.oaidObserver);
-                }
-            }
-
-            oaid = VivoIdProvider.oaid;
-        }
-
-        return oaid;
-    }
 
     public static final BufferedSink bufferSink(Sink sink) {
-        NullChecks.checkNotNullParameter(sink, "<this>");
-        return new RealBufferedSink(sink);
+        Intrinsics.checkNotNullParameter(sink, "<this>");
+        return Okio.buffer(sink);
     }
 
     public static final BufferedSource bufferSource(Source source) {
-        NullChecks.checkNotNullParameter(source, "<this>");
-        return new RealBufferedSource(source);
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        return Okio.buffer(source);
     }
 
     public static final int checkRadix(int radix) {
@@ -588,10 +429,10 @@ public class AbTestHelper implements Provider {
             float endBlue = srgbToLinear((float) (endColor & 255) / 255.0F); // B
             float endAlpha = (float) (endColor >> 24 & 255) / 255.0F; // 提取结束颜色的 Alpha 通道
 
-            float alpha = androidx.appcompat.graphics.drawable.a_2.b(endAlpha, startAlpha, fraction, startAlpha);
-            float red = linearToSrgb(androidx.appcompat.graphics.drawable.a_2.b(endRed, startRed, fraction, startRed));
-            float green = linearToSrgb(androidx.appcompat.graphics.drawable.a_2.b(endGreen, startGreen, fraction, startGreen));
-            float blue = linearToSrgb(androidx.appcompat.graphics.drawable.a_2.b(endBlue, startBlue, fraction, startBlue));
+            float alpha = ((endAlpha - startAlpha) * fraction + startAlpha);
+            float red = linearToSrgb(((endRed - startRed) * fraction + startRed));
+            float green = linearToSrgb(((endGreen - startGreen) * fraction + startGreen));
+            float blue = linearToSrgb(((endBlue - startBlue) * fraction + startBlue));
             return Math.round(alpha * 255.0F) << 24 | Math.round(red * scale) << 16 | Math.round(green * scale) << 8 | Math.round(blue * scale);
         }
     }
@@ -608,7 +449,7 @@ public class AbTestHelper implements Provider {
     }
 
     public static final boolean isDefaultEnabled() {
-        return NullChecks.areEqual("1", "1");
+        return Intrinsics.areEqual("1", "1");
     }
 
     public static final boolean isBlankChar(char c) {
@@ -616,7 +457,7 @@ public class AbTestHelper implements Provider {
     }
 
     public static final int pxToDp(float px) {
-        float density = App.holder.getApp().getResources().getDisplayMetrics().density;
+        float density = App.instance.getResources().getDisplayMetrics().density;
         return (int)(px / density + 0.5F);
     }
 
@@ -645,86 +486,11 @@ public class AbTestHelper implements Provider {
         }
     }
 
-    /**
-     * AES 加密，返回“盐 + 密文”的十六进制字符串
-     * @param key 生成密钥的密码
-     * @param encrypted 待加密的文本
-     */
-    public static String encryptAesHex(String key, String encrypted) {
-        try {
-            PBEKeySpec keySpec = buildKeySpec(key); // 由密码和盐生成密钥规格
-            byte[] plainBytes = encrypted.getBytes();
-            byte[] iv = getDefaultIv();
-            SecretKeyFactory secretKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            byte[] encoded = secretKey.generateSecret(keySpec).getEncoded();
 
-            SecretKeySpec aesSpec = new SecretKeySpec(encoded, "AES");
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, aesSpec, new IvParameterSpec(iv)); // 设置加密算法进行加密时的密钥，以及初始化向量（IV）
-            byte[] saltBytes = keySpec.getSalt();
-
-            ByteBuffer byteBuffer = ByteBuffer.allocate(saltBytes.length + cipher.getOutputSize(plainBytes.length));
-            byteBuffer.put(saltBytes);
-            cipher.doFinal(ByteBuffer.wrap(plainBytes), byteBuffer);
-            byte[] encryptedBytes = byteBuffer.array();
-
-            String hexString;
-
-            if (encryptedBytes == null) {
-                hexString = "";
-            } else {
-                StringBuffer hexBuffer = new StringBuffer(2 * encryptedBytes.length); // 16进制的字符串
-                String hexDigits = "0123456789ABCDEF";
-
-                for (int i = 0; i < encryptedBytes.length; ++i) {
-                    byte currentByte = encryptedBytes[i];
-                    hexBuffer.append(hexDigits.charAt((currentByte >> 4) & 15));
-                    hexBuffer.append(hexDigits.charAt(currentByte & 15));
-                }
-
-                hexString = hexBuffer.toString();
-            }
-            return hexString;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    public static PBEKeySpec buildKeySpec(String key) throws UnsupportedEncodingException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        String className = new String(NullChecks.decode("amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20="));
-        Class<?> loadedClass = Class.forName(className);
-        Object instance = loadedClass.newInstance();
-        byte[] salt = new byte[16];
-        final String methodName = "nextBytes";
-        Method fillMethod = loadedClass.getMethod(methodName, salt.getClass());
-        fillMethod.setAccessible(true);
-        fillMethod.invoke(instance, salt);
-
-        // 由密码和盐生成 PBEKeySpec 实例
-        PBEKeySpec keySpec = new PBEKeySpec(
-                key.toCharArray(), // 密码
-                salt, // 盐
-                10, // 迭代次数
-                128 // 密钥长度
-        );
-        return keySpec;
-    }
-
-    public static synchronized void storeUmid(Context context, String value) {
-        if (!NullChecks.isEmpty("xxxwww_v2") && !NullChecks.isEmpty("umidtk") && context != null) {
-            try {
-                value = encryptAesHex(buildSeedString(), value);
-                HashMap<String, String> data = new HashMap<>();
-                data.put("umidtk", value);
-                PrefsStore.save(context, "xxxwww_v2", data);
-            } catch (Throwable ignored) {
-            }
-        }
-    }
 
     public static String sha1Hex(String input) {
         try {
-            if (NullChecks.isEmpty(input)) {
+            if (TextUtils.isEmpty(input)) {
                 return null;
             } else {
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
@@ -748,26 +514,17 @@ public class AbTestHelper implements Provider {
     }
 
     /**
-     * 获取初始化向量（IV）：取字符串中偶数位置的字符并解码为字节数组，作为加密的IV使用
+     * Runs clickAction on a click; clicks within 1000 ms of the last one are dropped.
      */
-    public static byte[] getDefaultIv() {
-        try {
-            StringBuilder builder = new StringBuilder();
-
-            for (int index = 0; index < 48; index += 2) {
-                builder.append("AsAgAtA5A6AdAgABABACADAfAsAdAfAsAgAaAgA3A5A6=8=0".charAt(index));
+    public static final void setClickAction(View view, Function0<Unit> clickAction) {
+        Intrinsics.checkNotNullParameter(clickAction, "clickAction");
+        view.setOnClickListener(v -> {
+            long now = System.currentTimeMillis();
+            if (now - lastClickTime >= 1000L) {
+                lastClickTime = now;
+                clickAction.invoke();
             }
-
-            return NullChecks.decode(builder.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    public static final void setClickAction(View view, OnSureCallback clickAction) {
-        NullChecks.checkNotNullParameter(clickAction, "clickAction");
-        view.setOnClickListener(new ViewClickListener(view, clickAction, 1));
+        });
     }
 
     /**
@@ -788,20 +545,16 @@ public class AbTestHelper implements Provider {
     }
 
     public static final int dpToPx(float dp) {
-        float density = App.holder.getApp().getResources().getDisplayMetrics().density;
+        float density = App.instance.getResources().getDisplayMetrics().density;
         return (int)(dp * density + 0.5F);
     }
 
-    @Override
-    public Object provide() {
-        return new Container<>();
-    }
 
     /**
      * 获取屏幕的密度
      */
     public static final float getDensity() {
-        float density = App.holder.getApp().getResources().getDisplayMetrics().density;
+        float density = App.instance.getResources().getDisplayMetrics().density;
         return density / 1.0F;
     }
 
@@ -809,7 +562,7 @@ public class AbTestHelper implements Provider {
      * 获取屏幕的宽度
      */
     public static final int getScreenWidth() {
-        return App.holder.getApp().getResources().getDisplayMetrics().widthPixels;
+        return App.instance.getResources().getDisplayMetrics().widthPixels;
     }
 
 }

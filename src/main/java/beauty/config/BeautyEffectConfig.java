@@ -3,7 +3,6 @@ package beauty.config;
 import effect.EffectNode;
 import effect.EffectParam;
 
-import com.airbnb.lottie.e0_2;
 import com.yimo.qbxja.R;
 
 import java.util.ArrayList;
@@ -404,6 +403,17 @@ public final class BeautyEffectConfig {
         String[] strArr3 = new String[arrayList3.size()];
         arrayList3.toArray(strArr3);
         return new String[][]{strArr3, strArr2};
+    }
+
+    // Mode 1 to 4 as its ordinal 0 to 3, and the four modes
+    static final class e0_2 {
+        static int a(int mode) {
+            return mode - 1;
+        }
+
+        static int[] b(int count) {
+            return new int[count];
+        }
     }
 
     // Maps the ordinal of a mode to its case in the mode switches

@@ -8,9 +8,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.account.DialogActionListener
 import com.dravidor.login.LoginDialog
 import com.yimo.qbxja.R
-import util.AbTestHelper.onClick
+import app.util.AbTestHelper
 
 /**
  * Runs as a plain () -> Unit, so any caller can trigger the login attempt without knowing about
@@ -21,25 +22,19 @@ class LoginAgreeAction(private val dialog: LoginDialog) : () -> Unit {
    override fun invoke() {
         // The checkbox state alone decides the branch: login proceeds only when the terms are
         // ticked, otherwise the prompt dialog is shown instead.
-        val checked = dialog.binding.agreeCheckBox.isChecked
+        val checked = dialog.binding.verificationCodeLoginCb.isChecked
         val hashMap = HashMap<String, String>()
         // The map is filled but never passed anywhere in this method.
         hashMap["check"] = if (checked) "勾选" else "未勾选"
         if (checked) {
-            val phone = dialog.binding.phoneInput.text.toString()
-            val verification = dialog.binding.codeInput.text.toString()
-            dialog.performLogin(phone, verification)
+            val phone = dialog.binding.phoneEt.text.toString()
+            val verification = dialog.binding.verificationCodeEt.text.toString()
+            LoginDialog.requestLogin(dialog, phone, verification)
         } else {
             // Privacy terms not accepted yet: ask the user to accept them first
             val context = dialog
-            // Only the negative button closes the login screen; the positive button falls through
-            // and does nothing, so "agree" just dismisses nothing and leaves the checkbox
-            // unticked.
-            val listener = DialogInterface.OnClickListener { _, which ->
-                if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    dialog.finish()
-                }
-            }
+            // The close button dismisses the prompt; agree ticks the box and logs in.
+            val listener = DialogActionListener(dialog, 1)
             val alertDialog: AlertDialog
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_phone_login_not_agree_privacy, null)
             // The layout is inflated with a null parent, so its root layout params are dropped and
@@ -52,15 +47,15 @@ class LoginAgreeAction(private val dialog: LoginDialog) : () -> Unit {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; combined with the decor
             // padding this gives a full-width dialog inset by dp_20 on each side.
             alertDialog.window?.setLayout(-1, -2)
-            val closeButton = view.findViewById<ImageView>(R.id.closeIv)
-            closeButton.onClick {
+            val closeButton = view.findViewById<ImageView>(R.id.closeIv)!!
+            AbTestHelper.setClickAction(closeButton) {
                 listener.onClick(alertDialog, DialogInterface.BUTTON_NEGATIVE)
             }
-            val agreeButton = view.findViewById<TextView>(R.id.agreeTv)
-            agreeButton.onClick {
+            val agreeButton = view.findViewById<TextView>(R.id.agreeTv)!!
+            AbTestHelper.setClickAction(agreeButton) {
                 listener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE)
             }
-            val hintTextView = view.findViewById<TextView>(R.id.hintTv)
+            val hintTextView = view.findViewById<TextView>(R.id.hintTv)!!
             val stringBuilder = SpannableStringBuilder()
             stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text0))
             // Span offsets are taken from the builder length before and after each append, so the

@@ -7,8 +7,9 @@ import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.dravidor.login.LoginDialog
 import device.id.ToastUtils
-import util.AbTestHelper
-import util.KvHolder
+import org.greenrobot.eventbus.EventBus
+import app.util.AbTestHelper
+import app.util.KvHolder
 
 /**
  * Handles the login request result; on success it stores the user and closes the login dialog.
@@ -27,9 +28,9 @@ class LoginObserver(private val loginDialog: LoginDialog) : BaseObserver<RepoEnt
         val user = t.data
         // A response with null data is ignored: no toast, and the dialog stays open.
         if (user != null) {
-            AbTestHelper.currentUser = user
+            AbTestHelper.cachedUser = user
             KvHolder.mmkv?.f(user)
-            xa.c.b().g(PayRefundEvent())
+            EventBus.getDefault().post(PayRefundEvent())
             ToastUtils.show("登录成功")
             loginDialog.finish()
         }

@@ -15,10 +15,10 @@ class VerificationCountDown(
 
     override fun onTick(millisUntilFinished: Long) {
         if (!dialog.finished) {
-            val text = App.b.a().resources.getString(R.string.login_get_verification_code_count_down_text)
+            val text = App.instance.resources.getString(R.string.login_get_verification_code_count_down_text)
             // +1 rounds up so the label never shows 0 while time remains, e.g. 4500 ms left shows
             // 5.
-            dialog.binding.titleText.text = String.format(text, (millisUntilFinished / 1000) + 1)
+            dialog.binding.getVerificationCodeTv.text = String.format(text, (millisUntilFinished / 1000) + 1)
         } else {
             // Dialog already closed: stop the running countdown
             val countDown = dialog.countDown
@@ -38,10 +38,10 @@ class VerificationCountDown(
     override fun onFinish() {
         // Skipped when the dialog is finished, to avoid touching views of a closed screen.
         if (!dialog.finished) {
-            dialog.binding.titleText.isEnabled = true
-            dialog.binding.titleText.setTextColor(ContextCompat.getColor(dialog, R.color.color_027aff))
-            dialog.binding.titleText.setBackgroundResource(R.drawable.bg_get_verification_code)
-            dialog.binding.titleText.text = App.b.a().resources.getString(R.string.login_get_verification_code_hint_text)
+            dialog.binding.getVerificationCodeTv.isEnabled = true
+            dialog.binding.getVerificationCodeTv.setTextColor(ContextCompat.getColor(dialog, R.color.color_027aff))
+            dialog.binding.getVerificationCodeTv.setBackgroundResource(R.drawable.bg_get_verification_code)
+            dialog.binding.getVerificationCodeTv.text = App.instance.resources.getString(R.string.login_get_verification_code_hint_text)
         }
     }
 }

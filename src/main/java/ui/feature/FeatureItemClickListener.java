@@ -8,9 +8,9 @@ import com.qb.camera.widget.FeatureSelectView;
 import java.util.HashMap;
 
 import app.camera.TrackingManager;
-import app.camera.entity.ContentItem;
-import listener.OnItemClickListener;
-import util.NullChecks;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import entity.ContentEntity;
+import checks.NullChecks;
 
 /**
  * Click handler for the content list of a FeatureSelectView; bouncesBottom is sent as the tracked
@@ -26,18 +26,18 @@ public final class FeatureItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         String str;
         FeatureSelectView featureSelectView = this.animations;
         String str2 = this.bouncesBottom;
-        int i2 = FeatureSelectView.defaultContentSelection;
+        int i2 = FeatureSelectView.DEFAULT_SELECTION;
         NullChecks.checkNotNullParameter(featureSelectView, "this$0");
         NullChecks.checkNotNullParameter(str2, "$parentTitle");
         NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
         // In product-video state a click only asks the listener to reset content. Nothing is
         // tracked and the selection is left unchanged.
-        if (featureSelectView.isProductVideo) {
-            FeatureSelectView.OnContentItemClickListener onContentItemClickListener = featureSelectView.listener;
+        if (featureSelectView.getDataLoaded()) {
+            FeatureSelectView.OnContentItemClickListener onContentItemClickListener = featureSelectView.getContentClickListener();
             if (onContentItemClickListener == null) {
                 return;
             }
@@ -45,18 +45,18 @@ public final class FeatureItemClickListener implements OnItemClickListener {
             return;
         }
         // Items without children are ignored when they are already selected
-        if (featureSelectView.contentList.get(i).getChildren().isEmpty()) {
-            if (featureSelectView.contentSelection == i) {
+        if (featureSelectView.getContentList().get(i).getChildren().isEmpty()) {
+            if (featureSelectView.getContentSelection() == i) {
                 return;
             }
             // Stored before tracking, so a second click on the same leaf item returns early. Items
             // with children are tracked on every click.
-            featureSelectView.contentSelection = i;
+            featureSelectView.setContentSelection(i);
         }
-        BaseQuickAdapter baseQuickAdapter2 = featureSelectView.contentAdapter;
-        ContentItem contentItem = null;
+        BaseQuickAdapter baseQuickAdapter2 = featureSelectView.getContentAdapter();
+        ContentEntity contentItem = null;
         if (!(baseQuickAdapter2 == null)) {
-            contentItem = (ContentItem) baseQuickAdapter2.getItem(i);
+            contentItem = (ContentEntity) baseQuickAdapter2.getItem(i);
         }
         if (contentItem == null || (str = contentItem.getTitle()) == null) {
             // A missing adapter, item or title is tracked as an empty string rather than skipped.
@@ -65,10 +65,10 @@ public final class FeatureItemClickListener implements OnItemClickListener {
         HashMap hashMap = new HashMap();
         hashMap.put("function_name", str2);
         hashMap.put("function_making", str);
-        TrackingManager.INSTANCE.trackEventWithParams("making_function_click", hashMap);
+        TrackingManager.trackEvent("making_function_click", hashMap);
         // Selection is applied after the event is tracked and before the listener is told.
         featureSelectView.setContentSelection(i);
-        FeatureSelectView.OnContentItemClickListener onContentItemClickListener2 = featureSelectView.listener;
+        FeatureSelectView.OnContentItemClickListener onContentItemClickListener2 = featureSelectView.getContentClickListener();
         if (onContentItemClickListener2 != null) {
             onContentItemClickListener2.onContentItemClick(i);
         }

@@ -3,7 +3,7 @@ package app.camera.presenter
 import app.camera.presenter.UploadPresenter.Companion.currentView
 import com.qb.camera.module.base.BaseNetListener
 
-class CompleteListener(private val presenter: UploadPresenter) : BaseNetListener {
+class CompleteListener(private val presenter: UploadPresenter) : BaseNetListener<Any> {
     override fun onSuccess(result: Any?) {
         val reportStatus = result as Int?
     }

@@ -6,7 +6,7 @@ import app.home.model.CommonConfigEntity
 import app.util.KvHolder
 import com.qb.camera.module.base.BaseNetListener
 
-class ConfigFetchListener(private val presenter: ConfigPresenter) : BaseNetListener {
+class ConfigFetchListener(private val presenter: ConfigPresenter) : BaseNetListener<Any> {
     override fun onSuccess(result: Any?) {
         val items = result as CommonConfigEntity?
         if (items != null) {

@@ -1,15 +1,15 @@
 package app.camera.presenter
 
 import app.camera.presenter.UploadPresenter.Companion.currentView
-import app.home.model.HomeDataEntity
+import app.home.model.ConfigVersionEntity
 import com.qb.camera.module.base.BaseNetListener
 
-class DataListener(private val presenter: UploadPresenter) : BaseNetListener {
+class DataListener(private val presenter: UploadPresenter) : BaseNetListener<Any> {
     /**
      * Only success reaches the view; a null entity is passed on as is.
      */
     override fun onSuccess(result: Any?) {
-        val items = result as HomeDataEntity?
+        val items = result as ConfigVersionEntity?
         presenter.currentView()?.showResult(items)
     }
 

@@ -4,7 +4,7 @@ import app.camera.entity.EditResultEntity
 import app.camera.presenter.UploadPresenter.Companion.currentView
 import com.qb.camera.module.base.BaseNetListener
 
-class ResultListener(private val presenter: UploadPresenter) : BaseNetListener {
+class ResultListener(private val presenter: UploadPresenter) : BaseNetListener<Any> {
     /**
      * A null result is passed on to showConfig as is.
      */

@@ -6,8 +6,6 @@ import app.camera.presenter.UploadPresenter.Companion.currentView
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
-import com.alibaba.sdk.android.oss.model.OSSRequest
-import com.alibaba.sdk.android.oss.model.OSSResult
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 
@@ -17,13 +15,13 @@ class UploadCallback(
     private val fileName: String?,
     private val filePath: String?,
     private val objectKey: String
-) : OSSCompletedCallback<OSSRequest, OSSResult> {
+) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     /**
      * Called by the OSS SDK when an upload fails; either exception may be null.
      */
     override fun onFailure(
-        request: OSSRequest?,
+        request: PutObjectRequest?,
         clientExcepion: ClientException?,
         serviceException: ServiceException?
     ) {
@@ -54,7 +52,7 @@ class UploadCallback(
     /**
      * Success also reaches the UI thread only while a view is attached, carrying the object key.
      */
-    override fun onSuccess(request: OSSRequest?, result: OSSResult?) {
+    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
         val objectRequest = request as PutObjectRequest?
         val putResult = result as PutObjectResult?
         presenter.currentView()?.apply {

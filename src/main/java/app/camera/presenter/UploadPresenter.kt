@@ -1,6 +1,7 @@
 package app.camera.presenter
 
 import android.app.Activity
+import androidx.collection.ArrayMap
 import app.camera.JsonUtils
 import app.camera.entity.ConfigVersionEntity
 import app.camera.entity.OssUploadParams
@@ -12,13 +13,13 @@ import com.qb.camera.module.base.BaseNetListener
 import com.qb.camera.module.base.BasePresenter
 
 class UploadPresenter : BasePresenter<UploadView>() {
-    private val repository = DataRepository()
+    val model = DataRepository()
 
 
-    private var uploadTask: OSSAsyncTask<*>? = null
+    var uploadTask: OSSAsyncTask<*>? = null
 
     fun loadCameraConfig() {
-        repository.loadCameraConfig(object : BaseNetListener {
+        model.loadCameraConfig(object : BaseNetListener<Any> {
             override fun onSuccess(result: Any?) {
                 val items = result as ConfigVersionEntity?
                 //缓存服务器返回的相机配置信息
@@ -64,7 +65,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
 
         currentView()?.showUploading()
 
-        repository.loadOssUploadParams(object : BaseNetListener {
+        model.loadOssUploadParams(object : BaseNetListener<Any> {
             override fun onSuccess(result: Any?) {
                 // With null parameters nothing further happens here, and the uploading state stays
                 // shown.
@@ -88,6 +89,14 @@ class UploadPresenter : BasePresenter<UploadView>() {
         })
     }
 
+
+    fun requestToken(params: ArrayMap<String, Any>) {
+        view ?: return
+        currentView()?.showLoading2()
+        model.makeImage(params, ResultListener(this))
+    }
+
+    fun cancelUpload() = uploadTask?.cancel()
 
     companion object {
         /**

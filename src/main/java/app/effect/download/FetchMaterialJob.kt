@@ -5,13 +5,13 @@ import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
-import app.effect.core.ContextHolder
+import com.qb.camera.App
 import app.effect.kv.KvHolder
 import app.effect.material.ResourceStore
 import app.effect.material.getMaterialSavePath
 import app.effect.material.materialDownloadName
-import app.effect.net.DownloadListener
-import app.effect.net.FileDownloader
+import app.download.DownloadManager
+import app.download.ProgressListener
 import app.effect.net.UnzipFailedException
 import app.effect.result.ResourceErrorType
 import app.effect.result.ResourceResult
@@ -59,7 +59,7 @@ object FetchMaterialJob {
         }
 
         // Work out the current connection type; any failure counts as mobile
-        val context = ContextHolder.instance
+        val context = App.instance
         // Raw type codes: 1 is Wi-Fi and 0 is mobile in ConnectivityManager; 20, 13 and the listed
         // set are TelephonyManager 5G, LTE and 3G codes.
         val networkType = try {
@@ -111,7 +111,7 @@ object FetchMaterialJob {
                         }
                         localFile.delete()
                     }
-                    val dlResult = FileDownloader.download(req.url, localFile, null)
+                    val dlResult = DownloadManager.download(req.url, localFile, null)
                     if (req.name.endsWith(".zip")) {
                         // Only the target's parent is used, so the archive unpacks into the model
                         // directory itself.
@@ -120,7 +120,7 @@ object FetchMaterialJob {
                         if (zipFile == null) {
                             return@async ResourceResult(
                                 success = false,
-                                error = dlResult.exception,
+                                error = dlResult.e,
                                 errorType = ResourceErrorType.DOWNLOAD_ERROR
                             )
                         }
@@ -140,7 +140,7 @@ object FetchMaterialJob {
                         if (dlResult.file == null) {
                             return@async ResourceResult(
                                 success = false,
-                                error = dlResult.exception,
+                                error = dlResult.e,
                                 errorType = ResourceErrorType.DOWNLOAD_ERROR
                             )
                         }
@@ -162,10 +162,10 @@ object FetchMaterialJob {
                 if (savePath.exists()) {
                     return@async ResourceResult()
                 }
-                val dlResult = FileDownloader.download(
+                val dlResult = DownloadManager.download(
                     material.url,
                     materialDownloadName(material),
-                    object : DownloadListener {
+                    object : ProgressListener {
                         override fun onProgress(progress: Int) {
                             // Posts progress through ThreadHelper so listener callbacks run off
                             // the I/O thread.
@@ -197,7 +197,7 @@ object FetchMaterialJob {
                 } else {
                     ResourceResult(
                         success = false,
-                        error = dlResult.exception,
+                        error = dlResult.e,
                         errorType = ResourceErrorType.DOWNLOAD_ERROR
                     )
                 }

@@ -2,12 +2,12 @@ package app.effect.ui;
 
 import com.qb.effect.base.BaseGLActivity;
 
-import app.effect.engine.EffectEngine;
+import render.EffectManager;
 
 /**
  * Engine listener that ignores events and frame info and only acts on completion.
  */
-public final class EffectListenerAdapter implements EffectEngine.EffectListener {
+public final class EffectListenerAdapter implements EffectManager.EffectListener {
     public final BaseGLActivity activity;
 
     @Override
@@ -26,6 +26,6 @@ public final class EffectListenerAdapter implements EffectEngine.EffectListener 
     public final void onComplete() {
         // Engine callbacks may come from a non-UI thread, so the completion work is posted to the
         // UI thread.
-        this.activity.runOnUiThread(new androidx.core.widget.b_2(this, 3));
+        this.activity.runOnUiThread(this.activity::onEffectInitialized);
     }
 }

@@ -1,6 +1,6 @@
 package app.home.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.qb.camera.module.base.BaseEntity
 
 data class HomeConfig(
@@ -8,9 +8,9 @@ data class HomeConfig(
     val sort: String,
     val title: String,
     val type: String
-) : BaseEntity(), ListItem {
+) : BaseEntity(), MultiItemEntity {
     // Banner sections use item type 1, everything else item type 2
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The match is exact and case-sensitive, so "Banner" or a null-free mismatch falls through
         // to type 2.
         return if (type == "banner") 1 else 2

@@ -1,6 +1,6 @@
 package app.home.model
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.qb.camera.module.base.BaseEntity
 
 /**
@@ -10,12 +10,12 @@ data class PageTemplateEntity(
     val id: String,
     val title: String,
     val image: String, val debug: String = "",
-) : BaseEntity(),ListItem {
+) : BaseEntity(),MultiItemEntity {
     /**
      * Returns 1 only when debug is exactly "debug"; the default empty value and anything else give
      * 2.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if ("debug" == debug) {
             1
         } else {

@@ -23,7 +23,7 @@ class WechatChannel(activity: Activity) : PayChannel {
         // Posts a failure at once so listeners are not left waiting when the app is absent.
         if (!api.isWXAppInstalled) {
             val message = App.instance.resources.getString(R.string.note_not_install_weixin)
-            ToastUtils.w(message)
+            ToastUtils.show(message)
             EventBus.getDefault().post(PayFailedEvent())
             return
         }
@@ -31,7 +31,7 @@ class WechatChannel(activity: Activity) : PayChannel {
         // 微信支持支付的最低 API 版本
         if (msgApi < 570425345) {
             val message = App.instance.resources.getString(R.string.note_weixin_api_version_not_support)
-            ToastUtils.w(message)
+            ToastUtils.show(message)
             EventBus.getDefault().post(PayFailedEvent())
             return
         }
@@ -55,7 +55,7 @@ class WechatChannel(activity: Activity) : PayChannel {
             Thread(runner).start()
         } catch (e: Exception) {
             val message = App.instance.resources.getString(R.string.order_error_text)
-            ToastUtils.w(message)
+            ToastUtils.show(message)
             DebugLog.debug("wechat支付失败:${e.message}")
             EventBus.getDefault().post(PayFailedEvent())
         }

@@ -7,7 +7,7 @@ import com.qb.camera.App;
 import com.qb.camera.module.home.ui.ChoosePayActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.analytics.AnalyticsState;
+import app.util.AbTestHelper;
 import app.camera.DebugLog;
 
 /**
@@ -25,16 +25,16 @@ public final class PayCheckListener implements CompoundButton.OnCheckedChangeLis
             activity.vipCheckReported = true;
             // A launch source of 0 reports the "start" event; any other value reports the "other"
             // event.
-            if (activity.launchSource == 0) {
+            if (activity.fromPage == 0) {
                 // Report only once analytics is initialized and an app key is set.
-                if (AnalyticsState.initialized
+                if (AbTestHelper.privacyAgreed
                         && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
-                    MobclickAgent.onEvent(App.Companion.getContext(), "start_vip_checkbox_checked");
+                    MobclickAgent.onEvent(App.instance, "start_vip_checkbox_checked");
                     DebugLog.info("um eventId\uff1astart_vip_checkbox_checked");
                 }
-            } else if (AnalyticsState.initialized
+            } else if (AbTestHelper.privacyAgreed
                     && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
-                MobclickAgent.onEvent(App.Companion.getContext(), "other_vip_checkbox_checked");
+                MobclickAgent.onEvent(App.instance, "other_vip_checkbox_checked");
                 DebugLog.info("um eventId\uff1aother_vip_checkbox_checked");
             }
         }

@@ -29,7 +29,7 @@ public final class SwitchOrExitTask implements Runnable {
                 TranslucentActivity activity = (TranslucentActivity) target;
                 // 100 closes the dialog and ends the process.
                 if (arg == 100) {
-                    Dialog dialog = activity.downloadDialog;
+                    Dialog dialog = activity.getDownloadDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

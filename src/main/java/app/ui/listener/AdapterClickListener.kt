@@ -2,27 +2,24 @@ package app.ui.listener
 
 import android.content.Intent
 import android.view.View
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.analytics.EventTracker
+import app.camera.TrackingManager
 import app.pay.event.TemplateEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qb.camera.module.compose.ui.TemplateCategoryActivity
-import com.qb.camera.module.home.model.bean.PageTemplateEntity
+import app.home.model.PageTemplateEntity
 import com.qb.camera.module.home.ui.MasterplateItemFragment
 import com.qb.camera.module.home.ui.TabLayout
 import org.greenrobot.eventbus.EventBus
 
 /**
  * target's type depends on type: 1 expects a MasterplateItemFragment, any other value a
- * TabLayout.TabLayoutAdapter, and attachCompleter expects a Camera2CameraControl. A mismatch
- * throws ClassCastException.
+ * TabLayout.TabLayoutAdapter. A mismatch throws ClassCastException.
  */
 class AdapterClickListener(
     val target: Any,
     val type: Int
-) : CallbackToFutureAdapter.Resolver<Any>, OnItemClickListener {
+) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             1 -> {
@@ -31,7 +28,7 @@ class AdapterClickListener(
                 // A detached fragment has no context, so the click is dropped without tracking.
                 if (context != null) {
                     val entity = adapter.getItem(position) as PageTemplateEntity
-                    EventTracker.instance.onEvent("home_masterplate_click", entity.title)
+                    TrackingManager.trackEvent("home_masterplate_click", mapOf("title" to entity.title))
                     // Template "70" opens the category page instead of a single template
                     if ("70" == entity.id) {
                         context.startActivity(Intent(context, TemplateCategoryActivity::class.java))
@@ -46,14 +43,10 @@ class AdapterClickListener(
                 // Tapping the tab that is already selected does nothing, so clickListener only
                 // fires on a change.
                 if (layoutAdapter.selectedPosition != position) {
-                    layoutAdapter.clickListener.invoke(position)
+                    layoutAdapter.clickListener?.invoke(position)
                 }
             }
         }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return Camera2CameraControl.f(target as Camera2CameraControl, completer)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import adapter.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
 import androidx.camera.camera2.interop.CaptureRequestOptions;
 import androidx.camera.core.impl.Config;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qb.camera.databinding.ActivityFeedBackBinding;
@@ -20,29 +20,29 @@ import com.qb.camera.module.mine.ui.FeedbackActivity;
 import com.tencent.mmkv.MMKV;
 import com.zhpan.bannerview.BannerViewPager;
 
-import common.AppUtils;
+import util.ClickUtils;
 
-import data.AbTestHelper;
-import data.KvHolder;
+import app.util.AbTestHelper;
+import app.util.KvHolder;
 
 import app.pay.event.TemplateEvent;
 
-import feedback.CategoryProblemEntity;
+import bean.QuestionItem;
 
 import app.home.model.HomeBannersEntity;
 import app.home.model.HomeDataV2Entity;
 import app.home.model.ProductEntity;
 
-import stats.KeyEventHelper;
+import app.camera.TrackingManager;
 
-import util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Handles item clicks, banner clicks and option matching for the captured objects;
  * {@code kind} selects the item-click branch.
  */
 public final class ItemActionListener
-        implements Config.OptionMatcher, BannerViewPager.b_2, ItemClickCallback {
+        implements Config.OptionMatcher, BannerViewPager.OnPageClickListener, OnItemClickListener {
     /**
      * 2 picks the payment item click; every other value runs the feedback grid branch.
      */
@@ -76,16 +76,16 @@ public final class ItemActionListener
                 NullChecks.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
                 NullChecks.checkNotNullParameter(feedbackActivity, "this$0");
                 NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
-                CategoryProblemEntity data = (CategoryProblemEntity) guestionGridAdapter.getItem(position);
-                String key = data.key;
-                NullChecks.checkNotNullExpressionValue(key, "data.key");
+                QuestionItem data = (QuestionItem) guestionGridAdapter.getItem(position);
+                String key = data.getTag();
+                NullChecks.checkNotNullExpressionValue(key, "data.tag");
                 // Every key other than "apply_refund" shows the plain feedback form with submit
                 // enabled.
                 if (!NullChecks.areEqual("apply_refund", key)) {
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).feedbackLayout.setVisibility(0);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundLayout.setVisibility(8);
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setEnabled(true);
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setAlpha(1.0f);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(true);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setAlpha(1.0f);
                     return;
                 }
                 ((ActivityFeedBackBinding) feedbackActivity.getBinding()).feedbackLayout.setVisibility(8);
@@ -109,22 +109,22 @@ public final class ItemActionListener
                     isValid = true;
                 }
                 if (isValid) {
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).notMemberTip.setVisibility(8);
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundContentInput.setEnabled(true);
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setEnabled(true);
-                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setAlpha(1.0f);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).tvRefundTips.setVisibility(8);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).etPhone2.setEnabled(true);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(true);
+                    ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setAlpha(1.0f);
                     return;
                 }
-                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).notMemberTip.setVisibility(0);
-                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundContentInput.setEnabled(false);
-                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setEnabled(false);
-                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitButton.setAlpha(0.5f);
+                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).tvRefundTips.setVisibility(0);
+                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).etPhone2.setEnabled(false);
+                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(false);
+                ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setAlpha(0.5f);
                 return;
         }
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageClick(View clickedView, int position) {
         HomeBannersEntity item = (HomeBannersEntity) this.target;
         BannerViewHolder this$0 = (BannerViewHolder) this.extra;
         int defaultValue = BannerViewHolder.DEFAULT_VALUE;
@@ -133,11 +133,11 @@ public final class ItemActionListener
         // ignore clicks that come within one second of the previous one
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 1000 ms of the last one are dropped. lastClickTime is shared through
-        // AppUtils, so a click elsewhere also blocks this one.
-        boolean isFastClick = currentTimeMillis - AppUtils.lastClickTime < 1000L;
+        // ClickUtils, so a click elsewhere also blocks this one.
+        boolean isFastClick = currentTimeMillis - ClickUtils.lastClickTime < 1000L;
         // The time is updated even for a dropped click, so steady fast tapping keeps every click
         // blocked.
-        AppUtils.lastClickTime = currentTimeMillis;
+        ClickUtils.lastClickTime = currentTimeMillis;
         if (isFastClick) {
             return;
         }
@@ -145,21 +145,22 @@ public final class ItemActionListener
         Object entry = item.getData().get(position);
         NullChecks.checkNotNullExpressionValue(entry, "item.data[position]");
         HomeDataV2Entity homeDataV2Entity = (HomeDataV2Entity) entry;
-        KeyEventHelper.INSTANCE.reportEvent("home_banner_click", homeDataV2Entity.getTitle());
+        TrackingManager.trackEvent("home_banner_click", java.util.Collections.singletonMap("title", homeDataV2Entity.getTitle()));
         NullChecks.checkNotNullExpressionValue(this$0.itemView.getContext(), "itemView.context");
         String templateId = homeDataV2Entity.getTemplateId();
         String templateCategoryId = homeDataV2Entity.getTemplateCategoryId();
         NullChecks.checkNotNullParameter(templateId, "templateId");
         NullChecks.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         // The template ids go out as an event rather than starting navigation here.
-        EventDispatcher.getDefault().post(new TemplateEvent(templateId, templateCategoryId));
+        EventBus.getDefault().post(new TemplateEvent(templateId, templateCategoryId));
     }
 
     @Override
     public final boolean onOptionMatched(Config.Option option) {
         // The target must be a CaptureRequestOptions.Builder and extra must be a Config for this
         // matcher.
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.target, (Config) this.extra, option);
+        ((CaptureRequestOptions.Builder) this.target).getMutableConfig().insertOption(option, ((Config) this.extra).retrieveOption(option));
+        return true;
     }
 
     public /* synthetic */ ItemActionListener(Object target, Object extra, int kind) {

@@ -29,8 +29,8 @@ import app.camera.DebugLog;
 
 import device.id.ToastUtils;
 
-import effect.ComposerNode;
-import effect.EffectItem;
+import effect.EffectNode;
+import effect.EffectParam;
 
 import app.ui.repair.ImageEditable;
 
@@ -55,7 +55,7 @@ import app.report.DeviceInfoCollector;
 import app.report.QBLogger;
 import app.report.SystemInfo;
 
-import util.NullChecks;
+import checks.NullChecks;
 
 /** Runs one of several deferred tasks on the captured objects; {@code kind} selects the task. */
 public final class TaskRunner
@@ -144,19 +144,19 @@ public final class TaskRunner
                 alipayChannel.handler.sendMessage(message);
                 return;
             case 4:
-                EffectItem item = (EffectItem) this.target;
+                EffectNode item = (EffectNode) this.target;
                 BaseEffectActivity baseEffectActivity = (BeautyAndStickerActivity) this.extra;
                 BeautyAndStickerActivity.Companion beautyCompanion = BeautyAndStickerActivity.Companion;
                 NullChecks.checkNotNullParameter(item, "$item");
                 NullChecks.checkNotNullParameter(baseEffectActivity, "this$0");
-                ComposerNode node = item.node;
+                EffectParam node = item.param;
                 if (node != null) {
                     // Intensities are read with the same index as keys, so getIntensities() must
                     // be at least as long as node.keys.
                     int length = node.keys.length;
                     for (int keyIndex = 0; keyIndex < length; keyIndex++) {
-                        baseEffectActivity.effectManager.updateComposerNode(item.node.path, item.node.keys[keyIndex], item.getIntensities()[keyIndex]);
-                        DebugLog.INSTANCE.debug(androidx.appcompat.view.a_2.e("updateComposerNodeIntensity +").append(item.node.path).append("  ").append(item.node.keys[keyIndex]).append(' ').append(item.getIntensities()[keyIndex]).toString());
+                        baseEffectActivity.effectManager.updateComposerNode(item.param.key, item.param.keys[keyIndex], item.getIntensities()[keyIndex]);
+                        DebugLog.INSTANCE.debug(new StringBuilder("updateComposerNodeIntensity +").append(item.param.key).append("  ").append(item.param.keys[keyIndex]).append(' ').append(item.getIntensities()[keyIndex]).toString());
                     }
                     return;
                 }

@@ -6,21 +6,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemClickListener;
-import analytics.AnalyticsHelper;
+import app.camera.TrackingManager;
+import app.camera.entity.TemplateCategoryEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qb.camera.module.camera.adapter.CategoryAdapter;
 import com.qb.camera.module.compose.ui.FeatureSelectView;
 import com.qb.camera.widget.CenterLayoutManager;
-import entity.CategoryEntity;
 import entity.ContentEntity;
-import entity.FeatureEntity;
-import lang.NullChecks;
+import entity.CameraConfigItemEntity;
+import checks.NullChecks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CategoryTabClickListener implements ItemClickListener {
+public final class CategoryTabClickListener implements OnItemClickListener {
     public final int type;
     public final CategoryAdapter categoryAdapter;
 
@@ -53,16 +53,16 @@ public final class CategoryTabClickListener implements ItemClickListener {
             int mode = FeatureSelectView.defaultMode;
             categoryAdapter.setSelectedPosition(position);
             categoryLayoutManager.smoothScrollToPosition(selectView.categoryRecyclerView, new RecyclerView.State(), position);
-            CategoryEntity category = (CategoryEntity) dataList.get(position);
+            TemplateCategoryEntity category = (TemplateCategoryEntity) dataList.get(position);
             String name = category.getName();
             HashMap<String, Object> map = new HashMap<>();
             map.put("function_name", parentTitle);
             map.put("tab_name", name);
-            AnalyticsHelper.INSTANCE.onEvent("making_function_tab_click", map);
+            TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
                 if (NullChecks.areEqual(((ContentEntity) contentList.get(index)).getName(), category.getName())) {
-                    LinearLayoutManager layoutManager = selectView.contentLayoutManager;
+                    LinearLayoutManager layoutManager = selectView.topLayoutManager;
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);
                     }
@@ -71,19 +71,19 @@ public final class CategoryTabClickListener implements ItemClickListener {
             }
         } else {
             com.qb.camera.widget.FeatureSelectView selectView = (com.qb.camera.widget.FeatureSelectView) this.featureView;
-            int mode = com.qb.camera.widget.FeatureSelectView.defaultMode;
+            int mode = com.qb.camera.widget.FeatureSelectView.DEFAULT_SELECTION;
             categoryAdapter.setSelectedPosition(position);
-            categoryLayoutManager.smoothScrollToPosition(selectView.categoryRecyclerView, new RecyclerView.State(), position);
-            FeatureEntity feature = (FeatureEntity) dataList.get(position);
+            categoryLayoutManager.smoothScrollToPosition(selectView.getCategoryRecyclerView(), new RecyclerView.State(), position);
+            CameraConfigItemEntity feature = (CameraConfigItemEntity) dataList.get(position);
             String title = feature.getTitle();
             HashMap<String, Object> map = new HashMap<>();
             map.put("function_name", parentTitle);
             map.put("tab_name", title);
-            AnalyticsHelper.INSTANCE.onEvent("making_function_tab_click", map);
+            TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(((FeatureEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
-                    LinearLayoutManager layoutManager = selectView.contentLayoutManager;
+                if (NullChecks.areEqual(((CameraConfigItemEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
+                    LinearLayoutManager layoutManager = selectView.getContentLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);
                     }

@@ -2,6 +2,8 @@ package app.ui.repair
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.qb.camera.module.compose.ui.ComposeEditableLayout
 
     /**
@@ -9,15 +11,15 @@ import com.qb.camera.module.compose.ui.ComposeEditableLayout
      * background image view.
      */
     class ComposeBackgroundTarget(private val layout: ComposeEditableLayout) :
-        o2.c<Bitmap>() {
+        CustomTarget<Bitmap>() {
         /**
          * The bitmap is stored before it is shown, so the layout field and the view always hold
          * the same image.
          */
-        override fun a(resource: Bitmap) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             layout.backgroundBitmap = resource
             layout.mImgBackground.setImageBitmap(resource)
         }
 
-        override fun h(drawable: Drawable?) {}
+        override fun onLoadCleared(drawable: Drawable?) {}
     }

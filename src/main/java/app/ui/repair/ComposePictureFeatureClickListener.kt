@@ -5,7 +5,7 @@ import app.camera.entity.TemplateEntity
 import com.qb.camera.module.compose.ui.ComposePictureActivity
 import com.qb.camera.module.compose.ui.FeatureSelectView
 import com.qb.camera.module.home.ui.ChoosePayActivity
-import common.AbTestHelper
+import app.util.AbTestHelper
 import device.id.ToastUtils
 
     /**
@@ -21,7 +21,7 @@ import device.id.ToastUtils
             if (!activity.progressDone) {
                 return
             }
-            val items = view.getContentList()
+            val items = view.contentList
             if (!items.isEmpty()) {
                 // The position is not range-checked, and the cast assumes every entry in the list
                 // is a TemplateEntity.
@@ -33,7 +33,7 @@ import device.id.ToastUtils
         override fun onMoreClick() {
             // Only users flagged as local can reach the pay screen; everyone else gets a toast
             // asking them to accept the privacy policy.
-            if (AbTestHelper.isLocalUser) {
+            if (AbTestHelper.privacyAgreed) {
                 val intent = Intent(activity, ChoosePayActivity::class.java)
                 intent.putExtra("from", 2)
                 activity.startActivity(intent)

@@ -2,6 +2,8 @@ package app.ui.repair
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -11,16 +13,16 @@ import com.qb.camera.databinding.ActivityComposePictureBinding
 import com.qb.camera.module.compose.ui.ComposeEditableLayout
 import com.qb.camera.module.compose.ui.ComposePictureActivity
 import com.qb.camera.module.compose.ui.FigureImageView
-import common.AbTestHelper
-import image.ImageLoader
+import app.util.AbTestHelper
+import com.bumptech.glide.Glide
 
     /**
      * Adds every loaded bitmap to the compose layout as a new, selected figure, centred in the
      * layout.
      */
     class ComposePictureImageTarget(private val activity: ComposePictureActivity) :
-        o2.c<Bitmap>() {
-        override fun a(resource: Bitmap) {
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             activity.finishProgress()
             DebugLog.debug("binding.layoutCompose before child count " + (activity.binding as ActivityComposePictureBinding).layoutCompose.getChildCount())
             (activity.binding as ActivityComposePictureBinding).placeholderView.visibility = View.GONE
@@ -50,7 +52,7 @@ import image.ImageLoader
             iv.bitmapHeight = newHeight
             // The aspect ratio is height over width, taken from the already scaled, truncated
             // sizes.
-            iv.bitmapRatio = newHeight * 1.0f / newWidth
+            iv.aspectRatio = newHeight * 1.0f / newWidth
             // The child index is offset by one, which leaves index 0 for the layout's first child.
             editableLayout.addView(iv, editableLayout.imageViews.size + 1, params)
             editableLayout.imageViews.add(iv)
@@ -65,9 +67,9 @@ import image.ImageLoader
          * When the load is cleared, the request is released through the loader, unless the
          * activity is already finishing.
          */
-        override fun h(drawable: Drawable?) {
+        override fun onLoadCleared(drawable: Drawable?) {
             if (!activity.isFinishing) {
-                ImageLoader.with(activity).l(this)
+                Glide.with(activity).clear(this)
             }
         }
     }

@@ -8,8 +8,8 @@ import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.compose.ui.ComposePictureActivity
 import com.qb.camera.module.compose.ui.FeatureSelectView
 import com.qb.camera.module.home.model.bean.UserEntity
-import common.AbTestHelper
-import common.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 
     class ComposePictureObserver(private val activity: ComposePictureActivity) :
         BaseObserver<RepoEntity<List<TemplateCategoryEntity>>>() {

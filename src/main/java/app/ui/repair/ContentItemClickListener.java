@@ -4,21 +4,21 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.ItemClickListener;
-import analytics.AnalyticsHelper;
+import app.camera.TrackingManager;
+import app.camera.entity.TemplateCategoryEntity;
+import app.util.AbTestHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qb.camera.module.camera.adapter.CategoryAdapter;
 import com.qb.camera.module.compose.ui.FeatureSelectView;
 import com.qb.camera.widget.CenterLayoutManager;
-import entity.CategoryEntity;
 import entity.ContentEntity;
-import ext.ViewExtensions;
-import lang.NullChecks;
+import checks.NullChecks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ContentItemClickListener implements ItemClickListener {
+public final class ContentItemClickListener implements OnItemClickListener {
     public final FeatureSelectView featureView;
     public final ArrayList subcontentList;
 
@@ -49,11 +49,11 @@ public final class ContentItemClickListener implements ItemClickListener {
             Log.i("", "ContentAdapter onItemClick " + position + " " + content.getName());
             int size = categoryList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(content.getName(), ((CategoryEntity) categoryList.get(index)).getName())) {
-                    ViewGroup group = selectView.categoryGroup;
+                if (NullChecks.areEqual(content.getName(), ((TemplateCategoryEntity) categoryList.get(index)).getName())) {
+                    ViewGroup group = selectView.categoryRecyclerView;
                     View firstChild = group.getChildAt(0);
                     categoryAdapter.setSelectedPosition(index);
-                    categoryLayoutManager.scrollToPositionWithOffset(index, ViewExtensions.getScreenWidth() / 2 - firstChild.getWidth() / 2);
+                    categoryLayoutManager.scrollToPositionWithOffset(index, AbTestHelper.getScreenWidth() / 2 - firstChild.getWidth() / 2);
                     break;
                 }
             }
@@ -66,17 +66,17 @@ public final class ContentItemClickListener implements ItemClickListener {
             HashMap<String, Object> map = new HashMap<>();
             map.put("function_name", parentTitle);
             map.put("function_making", title);
-            AnalyticsHelper.INSTANCE.onEvent("making_function_click", map);
+            TrackingManager.trackEvent("making_function_click", map);
             selectView.setContentSelection(position);
-            FeatureSelectView.OnFeatureSelectListener listener = selectView.listener;
+            FeatureSelectView.ContentItemClickListener listener = selectView.contentItemClickListener;
             if (listener != null) {
-                listener.onContentSelected(position);
+                listener.onItemSelected(position);
             }
             return;
         }
-        FeatureSelectView.OnFeatureSelectListener listener = selectView.listener;
+        FeatureSelectView.ContentItemClickListener listener = selectView.contentItemClickListener;
         if (listener != null) {
-            listener.onDisabledClick();
+            listener.onMoreClick();
         }
     }
 }

@@ -5,9 +5,9 @@ import app.camera.entity.TemplateEntity
 import com.qb.camera.module.compose.ui.FeatureSelectView
 import com.qb.camera.module.compose.ui.HairPaintActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
-import common.AbTestHelper
+import app.util.AbTestHelper
 import device.id.ToastUtils
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
     /**
      * Hair paint picker: choosing an item loads its front image into the single hair layer.
@@ -22,19 +22,19 @@ import image.ImageLoader
             if (!activity.loadCompleted) {
                 return
             }
-            val items = view.getContentList()
+            val items = view.contentList
             if (!items.isEmpty()) {
                 val item: TemplateEntity = items[position] as TemplateEntity
                 val requestBuilder =
-                    ImageLoader.with(activity).j().J(item.getFrontImage())
-                requestBuilder.E(HairPaintImageTarget(activity), requestBuilder)
+                    Glide.with(activity).asBitmap().load(item.frontImage)
+                requestBuilder.into(HairPaintImageTarget(activity))
             }
         }
 
         override fun onMoreClick() {
             // The pay screen opens only for users flagged as local; everyone else gets a toast
             // asking them to accept the privacy policy.
-            if (AbTestHelper.isLocalUser) {
+            if (AbTestHelper.privacyAgreed) {
                 val intent = Intent(activity, ChoosePayActivity::class.java)
                 intent.putExtra("from", 2)
                 activity.startActivity(intent)

@@ -2,21 +2,23 @@ package app.ui.repair
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import com.qb.camera.module.compose.ui.FigureImageView
 import com.qb.camera.module.compose.ui.HairPaintActivity
 import com.qb.camera.module.compose.ui.HairPaintEditableLayout
-import common.AbTestHelper
+import app.util.AbTestHelper
 
     /**
      * The hair layout holds at most one figure. The first load creates it, and later loads only
      * swap its bitmap.
      */
     class HairPaintImageTarget(private val activity: HairPaintActivity) :
-        o2.c<Bitmap>() {
-        override fun a(resource: Bitmap) {
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val editableLayout: HairPaintEditableLayout = HairPaintActivity.bindingOf(activity).layoutHairPaint
             Log.i(
                 "HairPaintEditableLayout",
@@ -40,12 +42,12 @@ import common.AbTestHelper
                 iv.setImageBitmap(resource)
                 iv.bitmapWidth = newWidth
                 iv.bitmapHeight = newHeight
-                iv.bitmapRatio = newHeight * 1.0f / newWidth
+                iv.aspectRatio = newHeight * 1.0f / newWidth
                 // The child index is offset by one, which keeps index 0 for the layout's first
                 // child.
                 editableLayout.addView(iv, editableLayout.imageViews.size + 1, params)
                 editableLayout.imageViews.add(iv)
-                editableLayout.mLayoutOperate.setImageInfo(iv)
+                editableLayout.operateLayout.setImageInfo(iv)
                 editableLayout.selectedIndex = editableLayout.imageViews.size - 1
             } else {
                 (editableLayout.imageViews[0] as FigureImageView).setImageBitmap(resource)
@@ -56,6 +58,6 @@ import common.AbTestHelper
          * Nothing happens when the load is cleared, so the figure keeps the last bitmap it was
          * given.
          */
-        override fun h(drawable: Drawable?) {
+        override fun onLoadCleared(drawable: Drawable?) {
         }
     }

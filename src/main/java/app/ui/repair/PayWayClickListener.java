@@ -2,7 +2,7 @@ package app.ui.repair;
 
 import android.view.View;
 
-import adapter.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qb.camera.module.base.BaseActivity;
 import com.qb.camera.module.compose.ui.TemplateCategoryActivity;
@@ -16,7 +16,7 @@ import stats.StatsReporter;
 
 import java.util.List;
 
-public final class PayWayClickListener implements BannerViewPager.b_2, ItemClickListener {
+public final class PayWayClickListener implements BannerViewPager.OnPageClickListener, OnItemClickListener {
     public final Object data;
     public final BaseActivity activity;
 
@@ -25,16 +25,16 @@ public final class PayWayClickListener implements BannerViewPager.b_2, ItemClick
         PayWayAdapter payWayAdapter = (PayWayAdapter) data;
         ChoosePayActivity payActivity = (ChoosePayActivity) activity;
         ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
-        payWayAdapter.lastSelectedPosition = payWayAdapter.selectedPosition;
-        payWayAdapter.selectedPosition = position;
+        payWayAdapter.setInitialPosition(payWayAdapter.getSelectedPosition());
+        payWayAdapter.setSelectedPosition(position);
         payWayAdapter.notifyItemChanged(position);
-        payWayAdapter.notifyItemChanged(payWayAdapter.lastSelectedPosition);
+        payWayAdapter.notifyItemChanged(payWayAdapter.getInitialPosition());
         payActivity.selectedPayWay = (PayWay) payWayAdapter.getItem(position);
     }
 
     // Banner page click, ignored when it follows the previous one within a second
     @Override
-    public final void b(int position) {
+    public final void onPageClick(View clickedView, int position) {
         List banners = (List) data;
         TemplateCategoryActivity categoryActivity = (TemplateCategoryActivity) activity;
         TemplateCategoryActivity.Companion companion = TemplateCategoryActivity.Companion;

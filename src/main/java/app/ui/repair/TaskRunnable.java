@@ -11,8 +11,8 @@ import com.qb.camera.databinding.ActivityHairPaintPictureBinding;
 import com.qb.camera.module.compose.ui.HairPaintActivity;
 import com.qb.effect.base.BaseEffectActivity;
 import com.qb.effect.ui.BeautyAndStickerActivity;
-import ext.ViewExtensions;
-import lang.NullChecks;
+import app.util.AbTestHelper;
+import checks.NullChecks;
 import task.SwitchRunnable;
 import tracking.TrackingExecutor;
 import tracking.TrackingLogger;
@@ -47,17 +47,17 @@ public final class TaskRunnable implements Runnable {
                     ((ActivityHairPaintPictureBinding) activity.getBinding()).tvErrorTip
                             .setText("\u5728\u7ebf\u7528\u6237\u8f83\u591a\uff0c\u8bf7\u70b9\u51fb\u91cd\u8bd5");
                     AppCompatTextView tvAgain = ((ActivityHairPaintPictureBinding) activity.getBinding()).tvAgain;
-                    ViewExtensions.setOnClick(tvAgain, new ThrottleRetryAction(activity));
+                    AbTestHelper.setClickAction(tvAgain, new ThrottleRetryAction(activity));
                 } else if (NullChecks.areEqual("NotFoundFace", errorCode)) {
                     ((ActivityHairPaintPictureBinding) activity.getBinding()).tvErrorTip
                             .setText("\u672a\u68c0\u6d4b\u5230\u4eba\u50cf\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u7167\u7247");
                     AppCompatTextView tvAgain = ((ActivityHairPaintPictureBinding) activity.getBinding()).tvAgain;
-                    ViewExtensions.setOnClick(tvAgain, new ReselectPhotoAction(activity));
+                    AbTestHelper.setClickAction(tvAgain, new ReselectPhotoAction(activity));
                 } else {
                     ((ActivityHairPaintPictureBinding) activity.getBinding()).tvErrorTip
                             .setText("");
                     AppCompatTextView tvAgain = ((ActivityHairPaintPictureBinding) activity.getBinding()).tvAgain;
-                    ViewExtensions.setOnClick(tvAgain, new ErrorRetryAction(activity));
+                    AbTestHelper.setClickAction(tvAgain, new ErrorRetryAction(activity));
                 }
             }
         } else if (type != 1) {

@@ -13,11 +13,11 @@ import com.zhpan.bannerview.BannerViewPager
 import app.network.RepoEntity
 
     class TemplateCategoryObserver(private val view: TemplateCategoryActivity) :
-        BaseObserver<RepoEntity<PageEntity<PageTemplateEntity>>>() {
+        BaseObserver<RepoEntity<PageEntity<List<PageTemplateEntity>>>>() {
         /**
          * Fills the category banner and opens it on the category whose id is "70".
          */
-        override fun onNext(t: RepoEntity<PageEntity<PageTemplateEntity>>) {
+        override fun onNext(t: RepoEntity<PageEntity<List<PageTemplateEntity>>>) {
             val code = t.data?.totalSize ?: "0"
             code.toInt()
             val list = t.data?.data
@@ -38,37 +38,32 @@ import app.network.RepoEntity
             val adapter = TemplateCategoryActivity.Adapter(
                 currentIdx
             )
-            val management = (view.binding as ActivityTemplateCategoryBinding).bannerView as BannerViewPager<PageTemplateEntity>
-            management.j = adapter
-            val selectManagement = (view.binding as ActivityTemplateCategoryBinding).bannerView
-            selectManagement.f(false)
-            selectManagement.g(false)
-            val indicatorView = (view.binding as ActivityTemplateCategoryBinding).indicatorView
+            val management = (view.binding as ActivityTemplateCategoryBinding).banner as BannerViewPager<PageTemplateEntity>
+            management.setAdapter(adapter)
+            val selectManagement = management
+            selectManagement.setAutoPlay(false)
+            selectManagement.setCanLoop(false)
+            val indicatorView = (view.binding as ActivityTemplateCategoryBinding).indicator
             if (indicatorView is View) {
-                selectManagement.b = true
-                selectManagement.e = indicatorView
+                selectManagement.setIndicatorVisibility(View.VISIBLE)
             }
             // These are the indicator colours for the normal and the selected state.
             val normalColor = Color.parseColor("#FE4660")
             val selectedColor = Color.parseColor("#502620")
-            val indicatorOptions = selectManagement.h.a().l
-            indicatorOptions.e = normalColor
-            indicatorOptions.f = selectedColor
-            val offset = App.getContext().resources.getDimensionPixelOffset(R.dimen.dp_20)
-            selectManagement.h.a.e = offset
-            val sideOffset = App.getContext().resources.getDimensionPixelOffset(R.dimen.dp_20)
-            selectManagement.h.a().f = sideOffset
-            selectManagement.h.a().g = sideOffset
+            selectManagement.setIndicatorSliderColor(normalColor, selectedColor)
+            val offset = App.instance.resources.getDimensionPixelOffset(R.dimen.dp_20)
+            selectManagement.setPageMargin(offset)
+            val sideOffset = App.instance.resources.getDimensionPixelOffset(R.dimen.dp_20)
+            selectManagement.setRevealWidth(sideOffset, sideOffset)
             // The banner is configured before the click listener is attached and the pages are
             // submitted.
-            selectManagement.i()
+            selectManagement.create()
             val clickListener = PayWayClickListener(list, view)
-            selectManagement.d = clickListener
-            selectManagement.j?.setPageClickListener(clickListener)
+            selectManagement.setOnPageClickListener(clickListener)
             // The list is submitted before the current item is set, so the starting index refers
             // to pages that already exist.
-            selectManagement.b(list)
-            (view.binding as ActivityTemplateCategoryBinding).bannerView.setCurrentItem(currentIdx)
+            selectManagement.refreshData(list)
+            (view.binding as ActivityTemplateCategoryBinding).banner.setCurrentItem(currentIdx)
         }
 
         override fun onError(e: Throwable) {

@@ -17,11 +17,11 @@ class ChoosePictureQueryListener(private val activity: ChoosePictureActivity) : 
 
             // A page with fewer than 59 items is taken as the last, so load-more is switched off.
             if (result.size < 59) {
-                ChoosePictureActivity.getActivityBinding(activity).refreshLayout.setEnableLoadMore(false)
+                activity.binding.pictureSrl.setEnableLoadMore(false)
             }
         }
         // If no new list, still complete to stop animations
-        ChoosePictureActivity.getActivityBinding(activity).refreshLayout.finishLoadMore()
-        ChoosePictureActivity.getActivityBinding(activity).refreshLayout.finishRefresh()
+        activity.binding.pictureSrl.finishLoadMore()
+        activity.binding.pictureSrl.finishRefresh()
     }
 }

@@ -14,7 +14,7 @@ class EditCompressCallback(private val activity: EditPictureActivity) : Compress
      * compressPath may be null. tempFileName is set before startProcessing is called.
      */
     override fun onSuccess(source: String, compressPath: String?) {
-        activity.tempFileName = compressPath
+        activity.tempFileName = compressPath.orEmpty()
         activity.startProcessing()
     }
 

@@ -15,7 +15,7 @@ class EditExitListener(
      */
     override fun onConfirm(dialog: Dialog) {
         dialog.dismiss()
-        EditPictureActivity.saveImage(activity)
+        activity.onSave()
     }
 
     override fun onCancel() {

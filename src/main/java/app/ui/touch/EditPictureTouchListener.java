@@ -31,10 +31,10 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
         if(event.getAction() == 0){
             // At least two entries are needed to have something to compare; with fewer, a toast is
             // shown instead.
-            if(!activity.mHistoryList.isEmpty() && activity.mHistoryList.size() > 1){
-                Object obj = activity.mHistoryList.get(0);
+            if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
+                Object obj = activity.getImageHistory().get(0);
                 NullChecks.checkNotNullExpressionValue(obj, "mHistoryList[0]");
-                activity.loadImage((String) obj);
+                activity.showItemImage((String) obj);
 
             }else{
                 String str = activity.getString(R.string.edit_picture_no_select_feature_text);
@@ -44,11 +44,11 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
         }else if (event.getAction() == 1 || event.getAction() == 3) {
             // With fewer than two entries the press swapped nothing, so release has nothing to
             // restore.
-            if(!activity.mHistoryList.isEmpty() && activity.mHistoryList.size() > 1){
-                ArrayList<String> image = activity.mHistoryList;
+            if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
+                ArrayList<String> image = activity.getImageHistory();
                 Object image2 = image.get(image.size() - 1);
                 NullChecks.checkNotNullExpressionValue(image2, "mHistoryList[mHistoryList.size - 1]");
-                activity.loadImage((String) image2);
+                activity.showItemImage((String) image2);
             }
         }
         // Returning true for every event, including ACTION_DOWN, keeps the later events of the

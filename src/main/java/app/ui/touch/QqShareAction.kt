@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.camera.ShareHelper
-import app.helper.ImageLoader
+import app.camera.TrackingManager
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
 import device.id.ToastUtils
 import java.io.File
@@ -14,8 +14,8 @@ import java.io.File
 class QqShareAction(private val activity: SavePictureResultActivity) :
     () -> Unit {
     override fun invoke() {
-        ImageLoader.objectParser
-            .trackEventWithUserGroup("result_qq_click", "", "")
+        TrackingManager
+            .trackEvent("result_qq_click")
         // shareType 2 maps to QQ in ShareHelper, since any type other than 1 does. A null filePath
         // does nothing at all.
         if (activity.fileType == 1 && activity.filePath != null) {

@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.click.ClickDispatcher
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
-import target.SizedTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class SaveResultBitmapTarget(private val activity: SavePictureResultActivity) : SizedTarget<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap) {
-        SavePictureResultActivity.bindingOf(activity).resultLayout.previewImage.setImageBitmap(resource)
+class SaveResultBitmapTarget(private val activity: SavePictureResultActivity) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        SavePictureResultActivity.bindingOf(activity).savePicHeader.imgResultPict.setImageBitmap(resource)
         // The click handler receives the loaded bitmap itself, along with 2.
-        SavePictureResultActivity.bindingOf(activity).resultLayout.previewImage
+        SavePictureResultActivity.bindingOf(activity).savePicHeader.imgResultPict
             .setOnClickListener(ClickDispatcher(activity, resource, 2))
     }
 

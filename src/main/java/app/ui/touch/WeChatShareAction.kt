@@ -1,7 +1,7 @@
 package app.ui.touch
 
 import app.camera.ShareHelper
-import app.helper.ImageLoader
+import app.camera.TrackingManager
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
@@ -13,8 +13,8 @@ import java.io.File
 
 class WeChatShareAction(private val activity: SavePictureResultActivity) : () -> Unit {
     override fun invoke() {
-        ImageLoader.objectParser
-            .trackEventWithUserGroup("result_weixin_click", "", "")
+        TrackingManager
+            .trackEvent("result_weixin_click")
 
         // fileType 1 goes through ShareHelper as a WeChat share; every other type is sent as a
         // file. A null filePath throws here.
@@ -32,7 +32,7 @@ class WeChatShareAction(private val activity: SavePictureResultActivity) : () ->
             val wxFileObject = WXFileObject()
             wxFileObject.setFilePath(file.absolutePath)
             // 10 * 1024 * 1024 is 10,485,760 bytes.
-            wxFileObject.contentLengthLimit = 10 * 1024 * 1024
+            wxFileObject.setContentLengthLimit(10 * 1024 * 1024)
             val wxMediaMessage = WXMediaMessage(wxFileObject)
             wxMediaMessage.title = file.name
             val req = SendMessageToWX.Req()

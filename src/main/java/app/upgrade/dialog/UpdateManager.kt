@@ -3,6 +3,7 @@ package app.upgrade.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
@@ -16,9 +17,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.qb.camera.App
+import com.qb.camera.module.upgrade.NotificationService
 import com.yimo.qbxja.R
-import common.AbTestHelper
-import model.VersionInfo
+import app.util.AbTestHelper
+import app.version.VersionInfo
 import device.id.ToastUtils
 import app.camera.DebugLog
 import app.camera.ShapeType
@@ -47,7 +49,7 @@ class UpdateManager {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = lp
         val view_bottom = v.findViewById<View>(R.id.view_bottom)
-        val dp8 = (AbTestHelper.density() * 8).toInt()
+        val dp8 = (AbTestHelper.getDensity() * 8).toInt()
         val shape = ShapeType.RECTANGLE
         val bottomGradientColorStart = ContextCompat.getColor(context!!, R.color.white)
         val bottomGradientColorEnd = ContextCompat.getColor(context!!, R.color.white)
@@ -84,9 +86,13 @@ class UpdateManager {
             dialog!!.setCanceledOnTouchOutside(true)
         }
         tv_update_cancel.setOnClickListener {
+            // "Later": a silent check does not ask again about this version.
+            preferences?.edit()?.putString(context!!.getString(R.string.versionName), AbTestHelper.versionInfo?.version)?.apply()
             dialog!!.dismiss()
         }
         tv_update.setOnClickListener {
+            dialog!!.dismiss()
+            context!!.startService(Intent(context, NotificationService::class.java))
         }
         // show() can throw if the host window is gone. The exception is only logged, leaving the
         // dialog unshown.

@@ -1,11 +1,11 @@
 package app.upload.view
 
-import app.home.model.HomeDataModel
+import app.home.model.CommonConfigEntity
 import com.qb.camera.module.base.BaseView
 
 /**
  * View contract that receives a single HomeDataModel to display.
  */
 interface ResultView : BaseView {
-    fun showData(data: HomeDataModel)
+    fun showData(data: CommonConfigEntity?)
 }

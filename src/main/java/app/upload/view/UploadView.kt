@@ -2,7 +2,7 @@ package app.upload.view
 
 import app.camera.entity.ConfigVersionEntity
 import app.camera.entity.EditResultEntity
-import app.home.model.HomeResultModel
+import app.home.model.ConfigVersionEntity as ConfigVersion
 import com.qb.camera.module.base.BaseView
 
 /**
@@ -10,14 +10,14 @@ import com.qb.camera.module.base.BaseView
  * calling these.
  */
 interface UploadView : BaseView {
-    fun showConfig(data: EditResultEntity)
-    fun showUrl(url: String)
+    fun showConfig(data: EditResultEntity?)
+    fun showUrl(url: String?)
     fun showCompleted()
-    fun showMessage(msg: String)
+    fun showMessage(msg: String?)
     fun showLoading2()
     fun hideLoading2()
     fun showError2()
     fun showUploading()
-    fun showResult(data: HomeResultModel)
-    fun showItem(data: ConfigVersionEntity)
+    fun showResult(data: ConfigVersion?)
+    fun showItem(data: ConfigVersionEntity?)
 }

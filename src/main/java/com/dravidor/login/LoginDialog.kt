@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import callbacks.OnSureCallback
-import com.gyf.immersionbar.a_2
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.databinding.DialogPhoneLoginBinding
 import com.qb.report.DeviceConfigure
 import com.yimo.qbxja.R
@@ -29,14 +28,15 @@ import login.helper.UserAgreementDialogSpan
 import login.helper.VerificationCountDown
 import model.UnitValue
 import app.network.RetrofitClient
+import app.network.applySchedulers
 import app.util.AbTestHelper
 
 class LoginDialog : AppCompatActivity() {
     var fromSource = 0
     var callback: OnSureCallback<UnitValue>? = null
-    var detached = false
+    var finished = false
     val countdownMillis = 60L * 1000L
-    var timer: VerificationCountDown? = null
+    var countDown: VerificationCountDown? = null
     lateinit var binding: DialogPhoneLoginBinding
 
     class Starter {
@@ -52,14 +52,14 @@ class LoginDialog : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val bar = h_2.r(this)
-        bar.c(R.color.transparent)
-        bar.p(true)
-        bar.b()
-        bar.k()
-        bar.f(false)
-        bar.l.e = true
-        bar.i()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarColor(R.color.transparent)
+        bar.statusBarDarkFont(true)
+        bar.transparentStatusBar()
+        bar.transparentNavigationBar()
+        bar.fitsSystemWindows(false)
+        bar.keyboardEnable(true)
+        bar.init()
         super.onCreate(savedInstanceState)
         callback = pendingCallback
         pendingCallback = null
@@ -86,14 +86,14 @@ class LoginDialog : AppCompatActivity() {
                 extMap["source"] = "设置"
             }
         }
-        val height = a_2(this).d
+        val height = ImmersionBar.getNavigationBarHeight(this)
         binding.viewBottom.layoutParams.height = height
-        AbTestHelper.clickWithAction(binding.closeIv, FinishAction(this))
-        AbTestHelper.clickWithAction(binding.clearPhoneIv, ClearPhoneAction(this))
+        AbTestHelper.setClickAction(binding.closeIv, FinishAction(this))
+        AbTestHelper.setClickAction(binding.clearPhoneIv, ClearPhoneAction(this))
         binding.phoneEt.addTextChangedListener(PhoneInputWatcher(this))
         binding.verificationCodeEt.addTextChangedListener(PhoneInputWatcherCopy(this))
-        AbTestHelper.clickWithAction(binding.getVerificationCodeTv, SendCodeAction(this))
-        AbTestHelper.clickWithAction(binding.loginVerificationCodeBtn, LoginAgreeAction(this))
+        AbTestHelper.setClickAction(binding.getVerificationCodeTv, SendCodeAction(this))
+        AbTestHelper.setClickAction(binding.loginVerificationCodeBtn, LoginAgreeAction(this))
 
         val builder = SpannableStringBuilder()
         builder.append(getString(R.string.phone_login_privacy_policy_text_1))
@@ -122,11 +122,11 @@ class LoginDialog : AppCompatActivity() {
     }
 
     override fun onDetachedFromWindow() {
-        detached = true
+        finished = true
         // stop the countdown: mark it cancelled and drop its pending tick messages
-        timer?.let {
+        countDown?.let {
             synchronized(it) {
-                it.cancelled = true
+                it.canceled = true
                 it.handler.removeMessages(1)
             }
         }
@@ -143,9 +143,9 @@ class LoginDialog : AppCompatActivity() {
             map["code"] = code
             map["qid"] = DeviceConfigure.getQID()
             map["did"] = DeviceConfigure.getDid()
-            RetrofitClient.Holder.instance.createApiService()
+            RetrofitClient.SingletonHolder.instance.api
                 .login(map)
-                .schedule()
+                .applySchedulers()
                 .subscribe(LoginObserver(dialog))
         }
 

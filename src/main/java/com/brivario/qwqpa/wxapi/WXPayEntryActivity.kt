@@ -9,9 +9,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.camera.DebugLog
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.pay.event.PayConfirmedEvent
-import app.pay.event.PaySuccessEvent
+import app.pay.event.PayFailedEvent
 
 /**
  * 微信支付结果回调
@@ -43,15 +43,15 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             when (resp.errCode) {
                 0 -> {
                     DebugLog.info("wepay:支付成功")
-                    EventDispatcher.getInstance().post(PayConfirmedEvent())
+                    EventBus.getDefault().post(PayConfirmedEvent())
                 }
                 -1 -> {
                     DebugLog.info("wepay:支付失败")
-                    EventDispatcher.getInstance().post(PaySuccessEvent())
+                    EventBus.getDefault().post(PayFailedEvent())
                 }
                 -2 -> {
                     DebugLog.info("wepay:取消支付")
-                    EventDispatcher.getInstance().post(PaySuccessEvent())
+                    EventBus.getDefault().post(PayFailedEvent())
                 }
                 else -> {}
             }

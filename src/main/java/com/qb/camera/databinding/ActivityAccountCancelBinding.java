@@ -1,48 +1,75 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.yimo.qbxja.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds the views of the account-cancel screen; every field is final and set once by the
- * constructor, so a binding never changes its views.
- */
+/** Holds the views of the account-cancel screen. */
 public final class ActivityAccountCancelBinding implements ViewBinding {
-@NonNull
-public final AppCompatTextView contentText;
+  @NonNull
+  private final LinearLayout rootView;
 
-@NonNull
-public final TextView hintText;
+  @NonNull
+  public final TextView accountCancelContentTv;
 
-@NonNull
-public final AppCompatCheckBox agreeCheckBox;
+  @NonNull
+  public final TextView cancelTv;
 
-@NonNull
-public final TextView confirmText;
+  private ActivityAccountCancelBinding(@NonNull LinearLayout rootView, @NonNull TextView accountCancelContentTv, @NonNull TextView cancelTv) {
+    this.rootView = rootView;
+    this.accountCancelContentTv = accountCancelContentTv;
+    this.cancelTv = cancelTv;
+  }
 
-@NonNull
-public final LinearLayoutCompat rootLayout;
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-public ActivityAccountCancelBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull AppCompatTextView contentText,
-                                     @NonNull TextView hintText, @NonNull AppCompatCheckBox agreeCheckBox, @NonNull TextView confirmText) {
-    // The root is stored first, but field order has no effect; getRoot returns this same layout.
-    this.rootLayout = rootLayout;
-    this.contentText = contentText;
-    this.hintText = hintText;
-    this.agreeCheckBox = agreeCheckBox;
-    this.confirmText = confirmText;
-}
+  @NonNull
+  public static ActivityAccountCancelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-@Override
-@NonNull
-public View getRoot() {
-    // Callers use this view as the content view of the screen.
-    return rootLayout;
-}
+  @NonNull
+  public static ActivityAccountCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_account_cancel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAccountCancelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accountCancelContentTv;
+      TextView accountCancelContentTv = ViewBindings.findChildViewById(rootView, id);
+      if (accountCancelContentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelTv;
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
+      if (cancelTv == null) {
+        break missingId;
+      }
+
+      return new ActivityAccountCancelBinding((LinearLayout) rootView, accountCancelContentTv, cancelTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

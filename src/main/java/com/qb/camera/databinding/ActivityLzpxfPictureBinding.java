@@ -1,105 +1,210 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.github.mmin18.widget.RealtimeBlurView;
-import com.luck.picture.lib.photoview.PhotoView;
-import com.qb.camera.widget.MultipleStatusView;
+import com.yimo.qbxja.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds the sixteen views of this picture screen. Every field is final and set once by the
- * constructor.
- */
+/** Views of the old-photo repair screen. */
 public final class ActivityLzpxfPictureBinding implements ViewBinding {
-@NonNull
-public final MultipleStatusView statusView;
+  @NonNull
+  private final RelativeLayout rootView;
 
-@NonNull
-public final AppCompatImageView backImage;
+  @NonNull
+  public final ImageView backHomeIv;
 
-@NonNull
-public final RealtimeBlurView blurView;
+  @NonNull
+  public final RealtimeBlurView blurView;
 
-@NonNull
-public final PhotoView photoView;
+  @NonNull
+  public final FrameLayout featureSelectFl;
 
-@NonNull
-public final AppCompatImageView shareImage;
+  @NonNull
+  public final ImageView imgPreview;
 
-@NonNull
-public final LinearLayout bottomLeftPanel;
+  @NonNull
+  public final ImageView ivBack;
 
-@NonNull
-public final AppCompatImageView zoomImage;
+  @NonNull
+  public final LinearLayout llContent;
 
-@NonNull
-public final LinearLayout bottomRightPanel;
+  @NonNull
+  public final ImageView loadIv;
 
-@NonNull
-public final ProgressBar progressBar;
+  @NonNull
+  public final LinearLayout loadLl;
 
-@NonNull
-public final AppCompatTextView titleText;
+  @NonNull
+  public final ProgressBar loadProgressBar;
 
-@NonNull
-public final AppCompatTextView subtitleText;
+  @NonNull
+  public final TextView loadProgressTv;
 
-@NonNull
-public final AppCompatTextView infoText;
+  @NonNull
+  public final ImageView saveBtn;
 
-@NonNull
-public final AppCompatImageView leftIcon;
+  @NonNull
+  public final TextView saveTv;
 
-@NonNull
-public final AppCompatImageView rightIcon;
+  @NonNull
+  public final ImageView scanIv;
 
-@NonNull
-public final AppCompatTextView primaryText;
+  @NonNull
+  public final ImageView showOriginalIv;
 
-@NonNull
-public final AppCompatTextView secondaryText;
+  @NonNull
+  public final RelativeLayout viewHeader;
 
-/**
- * Arguments of the same type, such as the image views or the text views, can be swapped without a
- * compile error, and each one lands in the field of the same name.
- */
-public ActivityLzpxfPictureBinding(@NonNull MultipleStatusView statusView, @NonNull AppCompatImageView backImage,
-                                    @NonNull RealtimeBlurView blurView, @NonNull PhotoView photoView,
-                                    @NonNull AppCompatImageView shareImage, @NonNull LinearLayout bottomLeftPanel,
-                                    @NonNull AppCompatImageView zoomImage, @NonNull LinearLayout bottomRightPanel,
-                                    @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-                                    @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView infoText,
-                                    @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
-                                    @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText) {
-    this.statusView = statusView;
-    this.backImage = backImage;
+  private ActivityLzpxfPictureBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backHomeIv, @NonNull RealtimeBlurView blurView, @NonNull FrameLayout featureSelectFl, @NonNull ImageView imgPreview, @NonNull ImageView ivBack, @NonNull LinearLayout llContent, @NonNull ImageView loadIv, @NonNull LinearLayout loadLl, @NonNull ProgressBar loadProgressBar, @NonNull TextView loadProgressTv, @NonNull ImageView saveBtn, @NonNull TextView saveTv, @NonNull ImageView scanIv, @NonNull ImageView showOriginalIv, @NonNull RelativeLayout viewHeader) {
+    this.rootView = rootView;
+    this.backHomeIv = backHomeIv;
     this.blurView = blurView;
-    this.photoView = photoView;
-    this.shareImage = shareImage;
-    this.bottomLeftPanel = bottomLeftPanel;
-    this.zoomImage = zoomImage;
-    this.bottomRightPanel = bottomRightPanel;
-    this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.infoText = infoText;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-}
+    this.featureSelectFl = featureSelectFl;
+    this.imgPreview = imgPreview;
+    this.ivBack = ivBack;
+    this.llContent = llContent;
+    this.loadIv = loadIv;
+    this.loadLl = loadLl;
+    this.loadProgressBar = loadProgressBar;
+    this.loadProgressTv = loadProgressTv;
+    this.saveBtn = saveBtn;
+    this.saveTv = saveTv;
+    this.scanIv = scanIv;
+    this.showOriginalIv = showOriginalIv;
+    this.viewHeader = viewHeader;
+  }
 
-@Override
-@NonNull
-public View getRoot() {
-    // Returns the MultipleStatusView given as the first constructor argument.
-    return statusView;
-}
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLzpxfPictureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLzpxfPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lzpxf_picture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLzpxfPictureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_home_iv;
+      ImageView backHomeIv = ViewBindings.findChildViewById(rootView, id);
+      if (backHomeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.blur_view;
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
+      if (blurView == null) {
+        break missingId;
+      }
+
+      id = R.id.feature_select_fl;
+      FrameLayout featureSelectFl = ViewBindings.findChildViewById(rootView, id);
+      if (featureSelectFl == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPreview;
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
+      if (imgPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.load_iv;
+      ImageView loadIv = ViewBindings.findChildViewById(rootView, id);
+      if (loadIv == null) {
+        break missingId;
+      }
+
+      id = R.id.load_ll;
+      LinearLayout loadLl = ViewBindings.findChildViewById(rootView, id);
+      if (loadLl == null) {
+        break missingId;
+      }
+
+      id = R.id.load_progress_bar;
+      ProgressBar loadProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.load_progress_tv;
+      TextView loadProgressTv = ViewBindings.findChildViewById(rootView, id);
+      if (loadProgressTv == null) {
+        break missingId;
+      }
+
+      id = R.id.save_btn;
+      ImageView saveBtn = ViewBindings.findChildViewById(rootView, id);
+      if (saveBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.save_tv;
+      TextView saveTv = ViewBindings.findChildViewById(rootView, id);
+      if (saveTv == null) {
+        break missingId;
+      }
+
+      id = R.id.scan_iv;
+      ImageView scanIv = ViewBindings.findChildViewById(rootView, id);
+      if (scanIv == null) {
+        break missingId;
+      }
+
+      id = R.id.show_original_iv;
+      ImageView showOriginalIv = ViewBindings.findChildViewById(rootView, id);
+      if (showOriginalIv == null) {
+        break missingId;
+      }
+
+      id = R.id.viewHeader;
+      RelativeLayout viewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewHeader == null) {
+        break missingId;
+      }
+
+      return new ActivityLzpxfPictureBinding((RelativeLayout) rootView, backHomeIv, blurView, featureSelectFl, imgPreview, ivBack, llContent, loadIv, loadLl, loadProgressBar, loadProgressTv, saveBtn, saveTv, scanIv, showOriginalIv, viewHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

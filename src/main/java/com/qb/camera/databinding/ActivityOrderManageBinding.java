@@ -1,64 +1,126 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.yimo.qbxja.R;
 
-/**
- * Holds the views of the order-management screen: a back button, two tabs with an indicator, and a
- * ViewPager2 for the pages.
- */
 public final class ActivityOrderManageBinding implements ViewBinding {
-@NonNull
-public final ImageView backImage;
+  @NonNull
+  private final LinearLayout rootView;
 
-@NonNull
-public final LinearLayout tabContainer;
+  @NonNull
+  public final AppCompatImageView ivBack;
 
-@NonNull
-public final TextView allTab;
+  @NonNull
+  public final LinearLayout llTopHeader;
 
-@NonNull
-public final TextView pendingTab;
+  @NonNull
+  public final TextView tvOpenOrder;
 
-@NonNull
-public final View indicatorView;
+  @NonNull
+  public final TextView tvRenewalOrder;
 
-@NonNull
-public final ViewPager2 orderPager;
+  @NonNull
+  public final View viewOpenMark;
 
-@NonNull
-public final View dividerView;
+  @NonNull
+  public final ViewPager2 viewPager2;
 
-@NonNull
-public final LinearLayout rootLayout;
+  @NonNull
+  public final View viewRenewalMark;
 
-/**
- * The root layout comes first in the arguments; allTab and pendingTab share a type, so their order
- * must match the fields.
- */
-public ActivityOrderManageBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView backImage,
-                                   @NonNull LinearLayout tabContainer, @NonNull TextView allTab, @NonNull TextView pendingTab,
-                                   @NonNull View indicatorView, @NonNull ViewPager2 orderPager, @NonNull View dividerView) {
-    this.rootLayout = rootLayout;
-    this.backImage = backImage;
-    this.tabContainer = tabContainer;
-    this.allTab = allTab;
-    this.pendingTab = pendingTab;
-    this.indicatorView = indicatorView;
-    this.orderPager = orderPager;
-    this.dividerView = dividerView;
-}
+  private ActivityOrderManageBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivBack, @NonNull LinearLayout llTopHeader, @NonNull TextView tvOpenOrder, @NonNull TextView tvRenewalOrder, @NonNull View viewOpenMark, @NonNull ViewPager2 viewPager2, @NonNull View viewRenewalMark) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.llTopHeader = llTopHeader;
+    this.tvOpenOrder = tvOpenOrder;
+    this.tvRenewalOrder = tvRenewalOrder;
+    this.viewOpenMark = viewOpenMark;
+    this.viewPager2 = viewPager2;
+    this.viewRenewalMark = viewRenewalMark;
+  }
 
-@Override
-@NonNull
-public View getRoot() {
-    // Returns the outer LinearLayout that contains the tabs and the pager.
-    return rootLayout;
-}
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityOrderManageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOrderManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_order_manage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOrderManageBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.llTopHeader;
+      LinearLayout llTopHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llTopHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOpenOrder;
+      TextView tvOpenOrder = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRenewalOrder;
+      TextView tvRenewalOrder = ViewBindings.findChildViewById(rootView, id);
+      if (tvRenewalOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.viewOpenMark;
+      View viewOpenMark = ViewBindings.findChildViewById(rootView, id);
+      if (viewOpenMark == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRenewalMark;
+      View viewRenewalMark = ViewBindings.findChildViewById(rootView, id);
+      if (viewRenewalMark == null) {
+        break missingId;
+      }
+
+      return new ActivityOrderManageBinding((LinearLayout) rootView, ivBack, llTopHeader, tvOpenOrder, tvRenewalOrder, viewOpenMark, viewPager2, viewRenewalMark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,59 +1,108 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.qb.camera.widget.MultipleStatusView;
+import com.yimo.qbxja.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds the views of the save-result screen. Two of its fields are nested bindings rather than
- * views, so reach their views through their own fields.
- */
+/** Views of the save-result screen; savePicHeader and continueSharePanel are nested bindings. */
 public final class ActivitySavePictureResultBinding implements ViewBinding {
-@NonNull
-public final ContinueSharePanelSavePicResultBinding sharePanel;
+  @NonNull
+  private final LinearLayout rootView;
 
-@NonNull
-public final AppCompatImageView resultImage;
+  @NonNull
+  public final ContinueSharePanelSavePicResultBinding continueSharePanel;
 
-@NonNull
-public final LinearLayoutCompat actionContainer;
+  @NonNull
+  public final ImageView homeIv;
 
-/**
- * A nested binding for the header; its getRoot gives the header view.
- */
-@NonNull
-public final LayoutSavePictureResultHeaderBinding headerLayout;
+  @NonNull
+  public final LinearLayout noNetworkLl;
 
-@NonNull
-public final MultipleStatusView statusView;
+  @NonNull
+  public final LayoutSavePictureResultHeaderBinding savePicHeader;
 
-@NonNull
-public final ConstraintLayout rootLayout;
+  @NonNull
+  public final MultipleStatusView savePicResultMsv;
 
-public ActivitySavePictureResultBinding(@NonNull ConstraintLayout rootLayout,
-                                         @NonNull ContinueSharePanelSavePicResultBinding sharePanel,
-                                         @NonNull AppCompatImageView resultImage,
-                                         @NonNull LinearLayoutCompat actionContainer,
-                                         @NonNull LayoutSavePictureResultHeaderBinding headerLayout,
-                                         @NonNull MultipleStatusView statusView) {
-    this.rootLayout = rootLayout;
-    this.sharePanel = sharePanel;
-    this.resultImage = resultImage;
-    this.actionContainer = actionContainer;
-    this.headerLayout = headerLayout;
-    this.statusView = statusView;
-}
+  private ActivitySavePictureResultBinding(@NonNull LinearLayout rootView, @NonNull ContinueSharePanelSavePicResultBinding continueSharePanel, @NonNull ImageView homeIv, @NonNull LinearLayout noNetworkLl, @NonNull LayoutSavePictureResultHeaderBinding savePicHeader, @NonNull MultipleStatusView savePicResultMsv) {
+    this.rootView = rootView;
+    this.continueSharePanel = continueSharePanel;
+    this.homeIv = homeIv;
+    this.noNetworkLl = noNetworkLl;
+    this.savePicHeader = savePicHeader;
+    this.savePicResultMsv = savePicResultMsv;
+  }
 
-@Override
-@NonNull
-public View getRoot() {
-    // Returns the outer ConstraintLayout, not the status view or a nested binding root.
-    return rootLayout;
-}
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySavePictureResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySavePictureResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_save_picture_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySavePictureResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.continueSharePanel;
+      View continueSharePanel = ViewBindings.findChildViewById(rootView, id);
+      if (continueSharePanel == null) {
+        break missingId;
+      }
+      ContinueSharePanelSavePicResultBinding binding_continueSharePanel = ContinueSharePanelSavePicResultBinding.bind(continueSharePanel);
+
+      id = R.id.homeIv;
+      ImageView homeIv = ViewBindings.findChildViewById(rootView, id);
+      if (homeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.noNetworkLl;
+      LinearLayout noNetworkLl = ViewBindings.findChildViewById(rootView, id);
+      if (noNetworkLl == null) {
+        break missingId;
+      }
+
+      id = R.id.savePicHeader;
+      View savePicHeader = ViewBindings.findChildViewById(rootView, id);
+      if (savePicHeader == null) {
+        break missingId;
+      }
+      LayoutSavePictureResultHeaderBinding binding_savePicHeader = LayoutSavePictureResultHeaderBinding.bind(savePicHeader);
+
+      id = R.id.save_pic_result_msv;
+      MultipleStatusView savePicResultMsv = ViewBindings.findChildViewById(rootView, id);
+      if (savePicResultMsv == null) {
+        break missingId;
+      }
+
+      return new ActivitySavePictureResultBinding((LinearLayout) rootView, binding_continueSharePanel, homeIv, noNetworkLl, binding_savePicHeader, savePicResultMsv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,83 +1,70 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.qb.camera.module.home.ui.ParentRecyclerView;
-import com.qb.camera.widget.MultipleStatusView;
+import com.yimo.qbxja.R;
 
 /**
- * Holds the views of the home fragment, including two lists: contentList, a plain RecyclerView,
- * and parentList, a ParentRecyclerView. The status view and the refresh layout are separate
- * fields.
+ * Views of fragment_home: the pull-to-refresh home list.
  */
 public final class FragmentHomeBinding implements ViewBinding {
-@NonNull
-public final AppCompatTextView titleText;
+  @NonNull
+  private final SwipeRefreshLayout rootView;
 
-@NonNull
-public final MultipleStatusView statusView;
+  @NonNull
+  public final ParentRecyclerView parentRecyclerView;
 
-@NonNull
-public final RecyclerView contentList;
+  @NonNull
+  public final SwipeRefreshLayout refreshLayoutRecyclerView;
 
-@NonNull
-public final AppCompatImageView searchImage;
+  private FragmentHomeBinding(@NonNull SwipeRefreshLayout rootView, @NonNull ParentRecyclerView parentRecyclerView, @NonNull SwipeRefreshLayout refreshLayoutRecyclerView) {
+    this.rootView = rootView;
+    this.parentRecyclerView = parentRecyclerView;
+    this.refreshLayoutRecyclerView = refreshLayoutRecyclerView;
+  }
 
-@NonNull
-public final View headerDivider;
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
 
-@NonNull
-public final LinearLayoutCompat tabContainer;
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-/**
- * Of type ParentRecyclerView, unlike contentList, which is a plain RecyclerView.
- */
-@NonNull
-public final ParentRecyclerView parentList;
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-@NonNull
-public final SwipeRefreshLayout refreshLayout;
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.parentRecyclerView;
+      ParentRecyclerView parentRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (parentRecyclerView == null) {
+        break missingId;
+      }
 
-@NonNull
-public final AppCompatTextView moreText;
+      SwipeRefreshLayout refreshLayoutRecyclerView = (SwipeRefreshLayout) rootView;
 
-@NonNull
-public final ConstraintLayout rootLayout;
-
-/**
- * The arguments follow a fixed order that matches the fields; titleText and moreText share a type,
- * so swapping them compiles but binds the wrong views.
- */
-public FragmentHomeBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView titleText,
-                            @NonNull MultipleStatusView statusView, @NonNull RecyclerView contentList,
-                            @NonNull AppCompatImageView searchImage, @NonNull View headerDivider,
-                            @NonNull LinearLayoutCompat tabContainer, @NonNull ParentRecyclerView parentList,
-                            @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatTextView moreText) {
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.statusView = statusView;
-    this.contentList = contentList;
-    this.searchImage = searchImage;
-    this.headerDivider = headerDivider;
-    this.tabContainer = tabContainer;
-    this.parentList = parentList;
-    this.refreshLayout = refreshLayout;
-    this.moreText = moreText;
-}
-
-@Override
-@NonNull
-public View getRoot() {
-    // Returns the outer ConstraintLayout, not the status view or the refresh layout.
-    return rootLayout;
-}
+      return new FragmentHomeBinding((SwipeRefreshLayout) rootView, parentRecyclerView, refreshLayoutRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

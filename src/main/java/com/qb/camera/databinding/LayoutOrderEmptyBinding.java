@@ -1,38 +1,59 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.yimo.qbxja.R;
 
-/**
- * Keeps only the root, although bind requires two child views to exist.
- */
 public final class LayoutOrderEmptyBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
-  public LayoutOrderEmptyBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatImageView imgVip;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private LayoutOrderEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgVip, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
+    this.imgVip = imgVip;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static LayoutOrderEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutOrderEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_order_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static LayoutOrderEmptyBinding bind(@NonNull View rootView) {
-    // Resolves each required child view; the first missing id is reported.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
-    // imgVip and tvTitle are looked up only to check they exist; neither is stored.
     missingId: {
       id = R.id.imgVip;
       AppCompatImageView imgVip = ViewBindings.findChildViewById(rootView, id);
@@ -46,8 +67,7 @@ public final class LayoutOrderEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root view is not a ConstraintLayout.
-      return new LayoutOrderEmptyBinding((ConstraintLayout) rootView);
+      return new LayoutOrderEmptyBinding((ConstraintLayout) rootView, imgVip, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,39 +1,60 @@
 package com.qb.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.yimo.qbxja.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Keeps only the root, although bind requires a toolbar and a title view.
- */
+/** Views of toolbar_layout_save_result: the toolbar and its title. */
 public final class ToolbarLayoutSaveResultBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
-  public ToolbarLayoutSaveResultBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitleTv;
+
+  private ToolbarLayoutSaveResultBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitleTv) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.toolbarTitleTv = toolbarTitleTv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ToolbarLayoutSaveResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarLayoutSaveResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_layout_save_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ToolbarLayoutSaveResultBinding bind(@NonNull View rootView) {
-    // Resolves each required child view; the first missing id is reported.
     int id;
-    // The toolbar is checked before the title, so when both are absent only the toolbar id is
-    // reported.
     missingId: {
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -47,8 +68,7 @@ public final class ToolbarLayoutSaveResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root view is not a LinearLayout.
-      return new ToolbarLayoutSaveResultBinding((LinearLayout) rootView);
+      return new ToolbarLayoutSaveResultBinding((LinearLayout) rootView, toolbar, toolbarTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

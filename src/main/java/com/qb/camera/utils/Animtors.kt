@@ -23,7 +23,7 @@ object Animtors {
     }
 
     @JvmStatic
-    fun pulse(lifecycle: Lifecycle, view: View) {
+    fun pulse(lifecycle: Lifecycle, view: View): ObjectAnimator {
         val animator = ObjectAnimator.ofPropertyValuesHolder(
             view,
             PropertyValuesHolder.ofFloat("scaleX", 0.9f, 1f, 1f, 0.9f),
@@ -36,5 +36,6 @@ object Animtors {
         // Calls start again after start(lifecycle, animator) already started it, which restarts
         // the animation.
         animator.start()
+        return animator
     }
 }

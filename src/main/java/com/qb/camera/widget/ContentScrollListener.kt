@@ -3,7 +3,7 @@ package com.qb.camera.widget
 import androidx.recyclerview.widget.RecyclerView
 import com.qb.camera.module.camera.adapter.CategoryAdapter
 import app.camera.entity.CameraConfigItem
-import helper.AbTestHelper
+import app.util.AbTestHelper
 
 class ContentScrollListener(
     val contentList: ArrayList<CameraConfigItem>,
@@ -20,7 +20,7 @@ class ContentScrollListener(
         val cameraConfigItem = contentList[index]
         for (i in 0 until categoryList.size) {
             if (cameraConfigItem.parentCode == categoryList[i].code) {
-                categoryAdapter.selectedPosition = i
+                categoryAdapter.setSelectedPosition(i)
                 // Offsets the category so that it sits near mid-screen, using the content child's
                 // width as an approximation.
                 layoutManager.scrollToPositionWithOffset(i, AbTestHelper.getScreenWidth() / 2 - childAt.width / 2)

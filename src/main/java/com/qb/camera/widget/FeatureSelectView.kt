@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qb.camera.module.camera.adapter.ContentAdapter
 import com.yimo.qbxja.R
 import app.camera.entity.CameraConfigItem
-import helper.AbTestHelper
+import app.camera.entity.ContentItem
+import app.ui.repair.CategoryTabClickListener
+import com.qb.camera.module.camera.adapter.CategoryAdapter
+import ui.feature.FeatureItemClickListener
+import app.util.AbTestHelper
 import listener.CloseClickListener
 
 /**
@@ -91,6 +95,28 @@ class FeatureSelectView @JvmOverloads constructor(
         makePhotoListener = listener
     }
 
+    /**
+     * Shows the categories of [list] as tabs and all their children as one content row; a tab tap
+     * scrolls the row to the tab's first child, scrolling the row selects the matching tab.
+     */
+    fun setData(title: String, list: ArrayList<CameraConfigItem>) {
+        val categoryLayoutManager = CenterLayoutManager(context)
+        val categoryAdapter = CategoryAdapter(ArrayList(list.map { it.title }))
+        categoryRecyclerView?.layoutManager = categoryLayoutManager
+        categoryRecyclerView?.adapter = categoryAdapter
+        contentList.clear()
+        list.forEach { contentList.addAll(it.children) }
+        contentLayoutManager = CenterLayoutManager(context)
+        contentAdapter = ContentAdapter(ArrayList(contentList.map { ContentItem(it.code, it.title, it.imageUrl) }))
+        contentRecyclerView?.layoutManager = contentLayoutManager
+        contentRecyclerView?.adapter = contentAdapter
+        categoryAdapter.setOnItemClickListener(
+            CategoryTabClickListener(categoryAdapter, categoryLayoutManager, this, list, title, contentList, 1)
+        )
+        contentRecyclerView?.addOnScrollListener(ContentScrollListener(contentList, list, categoryAdapter, categoryLayoutManager))
+        contentAdapter?.setOnItemClickListener(FeatureItemClickListener(this, title))
+    }
+
     init {
         // Inflated with attachToRoot true, so the layout's children become children of this view
         // before the lookups below.
@@ -99,7 +125,7 @@ class FeatureSelectView @JvmOverloads constructor(
         contentRecyclerView = findViewById(R.id.content_rv)
         makePhotoView = findViewById(R.id.make_photo_tv)
         closeView = findViewById(R.id.close_iv)
-        closeView?.let { AbTestHelper.setOnClick(it, CloseClickListener(this)) }
+        closeView?.let { AbTestHelper.setClickAction(it, CloseClickListener(this)) }
     }
 
     companion object {

@@ -39,7 +39,7 @@ class CameraButton : View {
 
     private var pointStartRadius = 0
     private var pointEndRadius = 0
-    private var pointRadius = 0f
+    var pointRadius = 0f
     private var pointDuration: Long = 0
     private var innerColor = 0
 
@@ -150,45 +150,45 @@ class CameraButton : View {
         paint.strokeCap = Paint.Cap.ROUND
         // The attrs!! assertion makes the single-argument constructor throw, because it passes
         // null; this view must be inflated from XML.
-        val ta = context.obtainStyledAttributes(attrs!!, com.qb.camera.R.styleable.CameraRecordButton)
+        val ta = context.obtainStyledAttributes(attrs!!, R.styleable.CameraRecordButton)
         fillColor = ta.getColor(
-            com.qb.camera.R.styleable.CameraRecordButton_background_color, ContextCompat.getColor(context, R.color.color_white_70)
+            R.styleable.CameraRecordButton_background_color, ContextCompat.getColor(context, R.color.color_white_70)
         )
         baseRadius = ta.getDimensionPixelSize(
-            com.qb.camera.R.styleable.CameraRecordButton_base_radius, -1
+            R.styleable.CameraRecordButton_background_normal_radius, -1
         )
         currentRadius = baseRadius.toFloat()
         maxRadius = ta.getDimensionPixelSize(
-            com.qb.camera.R.styleable.CameraRecordButton_max_radius, -1
+            R.styleable.CameraRecordButton_background_pressed_radius, -1
         )
         backgroundDuration = ta.getInt(
-            com.qb.camera.R.styleable.CameraRecordButton_background_duration, 500
+            R.styleable.CameraRecordButton_background_duration, 500
         ).toLong()
 
         innerColor = ta.getColor(
-            com.qb.camera.R.styleable.CameraRecordButton_inner_color, -0x1
+            R.styleable.CameraRecordButton_point_color, -0x1
         )
         pointStartRadius = ta.getDimensionPixelSize(
-            com.qb.camera.R.styleable.CameraRecordButton_inner_start_radius, -1
+            R.styleable.CameraRecordButton_point_normal_radius, -1
         )
         pointEndRadius = ta.getDimensionPixelSize(
-            com.qb.camera.R.styleable.CameraRecordButton_inner_end_radius, -1
+            R.styleable.CameraRecordButton_point_pressed_radius, -1
         )
         pointRadius = pointStartRadius.toFloat()
         pointDuration = ta.getInt(
-            com.qb.camera.R.styleable.CameraRecordButton_inner_duration, 300
+            R.styleable.CameraRecordButton_point_duration, 300
         ).toLong()
 
         strokeColor = ta.getColor(
-            com.qb.camera.R.styleable.CameraRecordButton_stroke_color, Color.parseColor("#27B24A")
+            R.styleable.CameraRecordButton_progress_color, Color.parseColor("#27B24A")
         )
         strokeWidth = ta.getDimensionPixelSize(
-            com.qb.camera.R.styleable.CameraRecordButton_stroke_width, -1
+            R.styleable.CameraRecordButton_progress_width, -1
         )
         // Degrees measured clockwise from 3 o'clock, so 270 starts the ring at 12 o'clock.
-        startAngle = ta.getInt(com.qb.camera.R.styleable.CameraRecordButton_start_angle, 270)
+        startAngle = ta.getInt(R.styleable.CameraRecordButton_progress_start_angle, 270)
         progressDuration = ta.getInt(
-            com.qb.camera.R.styleable.CameraRecordButton_duration, 10 * 1000
+            R.styleable.CameraRecordButton_progress_duration, 10 * 1000
         )
         ta.recycle()
 

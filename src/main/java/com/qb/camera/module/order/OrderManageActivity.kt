@@ -14,16 +14,14 @@ import com.qb.camera.databinding.ActivityOrderManageBinding
 import com.qb.camera.module.base.BaseActivity
 import com.qb.camera.module.base.BasePresenter
 import com.yimo.qbxja.R
-import i5.UpdateEvent
-import k5.LoadingView
-import t5.VersionInfo
+import com.qb.camera.module.base.BaseView
 import java.util.ArrayList
 
 /**
  * Screen with two order tabs, opened and renewal, backed by a ViewPager2. Page 0 is the opened tab
  * and page 1 the renewal tab.
  */
-class OrderManageActivity : BaseActivity(), LoadingView {
+class OrderManageActivity : BaseActivity(), BaseView {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -64,9 +62,9 @@ class OrderManageActivity : BaseActivity(), LoadingView {
      */
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o(R.color.ColorPrimary)
-        immersionBar.f(true)
-        immersionBar.i()
+        immersionBar.statusBarColor(R.color.ColorPrimary)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
 
         (binding as ActivityOrderManageBinding).llTopHeader.visibility =
             if ("1" == "1") View.VISIBLE else View.GONE
@@ -132,11 +130,7 @@ class OrderManageActivity : BaseActivity(), LoadingView {
 
     }
 
-    override fun createPresenter(): BasePresenter = UpdateEvent()
-
-    override fun onDataLoaded() {
-
-    }
+    override fun createPresenter(): BasePresenter<*> = BasePresenter<BaseView>()
 
     override fun showError() {
     }
@@ -145,9 +139,5 @@ class OrderManageActivity : BaseActivity(), LoadingView {
     override fun getViewBinding(): ViewBinding =
         ActivityOrderManageBinding.inflate(layoutInflater, null, false)
 
-
-    override fun onPageStateChanged(info: VersionInfo) {
-
-    }
 
 }

@@ -16,9 +16,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qb.camera.databinding.FragmentOrderOpenBinding
 import com.qb.camera.databinding.LayoutOrderOpenFooterBinding
 import com.yimo.qbxja.R
-import d0.AbTestHelper
+import app.util.AbTestHelper
 import app.home.model.PayOrderEntity
 import app.network.RetrofitClient
+import app.network.applySchedulers
+import app.network.toDataResult
 import java.util.ArrayList
 
 /**
@@ -106,12 +108,12 @@ class OrderOpenFragment : Fragment() {
         binding.rv.adapter = adapter
 
         // Fetches orders once per view creation. A null payload leaves the current list unchanged,
-        // and null or empty openRecords gives an empty list.
-        RetrofitClient.Holder.instance.getApi().queryOrder().applySchedulers()
+        // and an empty one gives an empty list.
+        RetrofitClient.SingletonHolder.instance.api.listOrders().applySchedulers()
             .subscribe(toDataResult { data, _ ->
                 data?.let {
-                    items = if (!it.openRecords.isNullOrEmpty()) {
-                        ArrayList(it.openRecords!!)
+                    items = if (it.isNotEmpty()) {
+                        ArrayList(it.filterNotNull())
                     } else {
                         arrayListOf()
                     }

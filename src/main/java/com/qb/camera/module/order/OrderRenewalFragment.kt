@@ -10,6 +10,7 @@ import com.qb.camera.module.base.BaseObserver
 import app.home.model.DeductionInfo
 import app.network.RepoEntity
 import app.network.RetrofitClient
+import app.network.applySchedulers
 
 /**
  * Shows the current auto-renewal plan, or an empty state when no product name comes back, and
@@ -17,7 +18,7 @@ import app.network.RetrofitClient
  */
 class OrderRenewalFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentOrderRenewalBinding
 
@@ -41,7 +42,7 @@ class OrderRenewalFragment : Fragment() {
     }
 
     fun observeRenewalInfo() {
-        RetrofitClient.instance.createApiService().getRenewalInfo()
+        RetrofitClient.SingletonHolder.instance.api.getUserSubscribedInfo()
             .applySchedulers()
             .subscribe(object : BaseObserver<RepoEntity<DeductionInfo>>() {
                 override fun onNext(t: RepoEntity<DeductionInfo>) {
@@ -53,7 +54,7 @@ class OrderRenewalFragment : Fragment() {
                 }
             })
         // 更新个人信息
-        RetrofitClient.instance.createApiService().getUserInfo()
+        RetrofitClient.SingletonHolder.instance.api.getUserInfo()
             .applySchedulers()
             .subscribe(UserInfoObserver())
     }

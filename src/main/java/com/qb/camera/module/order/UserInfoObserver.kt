@@ -1,29 +1,29 @@
 package com.qb.camera.module.order
 
-import bus.RxBus
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.home.model.bean.UserEntity
 import app.pay.event.PayRefundEvent
 import app.network.RepoEntity
-import storage.AbTestHelper
-import storage.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoObserver : BaseObserver<RepoEntity<UserEntity>>() {
     override fun onNext(t: RepoEntity<UserEntity>) {
         // The server response carries no token, so the token is copied from the cached or stored
         // user before it replaces both.
         t.data?.let { user ->
-            var userInfo: UserEntity? = AbTestHelper.userEntity
+            var userInfo: UserEntity? = AbTestHelper.cachedUser
             if (userInfo == null) {
                 // Falls back to storage when nothing is cached, and caches what it finds.
-                userInfo = KvHolder.instance?.c(UserEntity::class.java)
-                AbTestHelper.userEntity = userInfo
+                userInfo = KvHolder.mmkv?.c(UserEntity::class.java)
+                AbTestHelper.cachedUser = userInfo
             }
             user.token = userInfo?.token
-            AbTestHelper.userEntity = user
-            KvHolder.instance?.f(user)
+            AbTestHelper.cachedUser = user
+            KvHolder.mmkv?.f(user)
             // Posted only after the new user is cached and stored.
-            RxBus.getDefault().post(PayRefundEvent())
+            EventBus.getDefault().post(PayRefundEvent())
         }
     }
 }

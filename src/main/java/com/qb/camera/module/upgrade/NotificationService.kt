@@ -1,6 +1,6 @@
 package com.qb.camera.module.upgrade
 
-import abtest.AbTestHelper
+import app.util.AbTestHelper
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -20,11 +20,13 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.qb.camera.App
 import com.yimo.qbxja.R
 import event.UpdateEvent
-import model.VersionInfo
+import app.version.VersionInfo
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -154,7 +156,7 @@ class NotificationService : Service() {
                         intent = Intent()
                         intent.putExtra("apkFilePath", app_path)
                     }
-                    val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     notification = if (Build.VERSION.SDK_INT >= 26) {
                         val CHANNEL_ONE_ID = "update"
                         val CHANNEL_ONE_NAME = "update"
@@ -163,11 +165,11 @@ class NotificationService : Service() {
                         manager.createNotificationChannel(chan1)
                         Notification.Builder(context, CHANNEL_ONE_ID)
                                 .setSmallIcon(R.mipmap.ic_launcher)
-                                .setContentTitle(resources.getString(com.qb.report.R.string.app_name) + "\u5df2\u4e0b\u8f7d\u5b8c\u6210")
+                                .setContentTitle(resources.getString(R.string.app_name) + "\u5df2\u4e0b\u8f7d\u5b8c\u6210")
                                 .setWhen(System.currentTimeMillis())
                                 .build()
                     } else {
-                        val tickerText = resources.getString(com.qb.report.R.string.app_name) + "\u5df2\u4e0b\u8f7d\u5b8c\u6210"
+                        val tickerText = resources.getString(R.string.app_name) + "\u5df2\u4e0b\u8f7d\u5b8c\u6210"
                         val `when` = System.currentTimeMillis()
                         Notification(R.mipmap.ic_launcher, tickerText, `when`)
                     }
@@ -209,7 +211,7 @@ class NotificationService : Service() {
         EventBus.getDefault().register(this)
         context = this
         val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(connectivityReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, connectivityReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
@@ -290,6 +292,13 @@ class NotificationService : Service() {
                                 val updateEvent = UpdateEvent(UpdateEvent.TYPE_PROGRESS)
                                 updateEvent.progress = i
                                 EventBus.getDefault().post(updateEvent)
+                                // The notification shows the progress; completion is handled by the event.
+                                if (i < 100) {
+                                    val msg = handler.obtainMessage(3)
+                                    msg.data.putInt("result", i)
+                                    msg.data.putInt("fileTotalSize", totalBytes.toInt())
+                                    handler.sendMessage(msg)
+                                }
                             }
                         } catch (e: Exception) {
                             handler.sendMessage(handler.obtainMessage(-1))
@@ -320,7 +329,7 @@ class NotificationService : Service() {
         }
     }
 
-    override fun onStartCommand(data: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(data: Intent?, flags: Int, startId: Int): Int {
         val preferences = context!!.getSharedPreferences("sugarBean", MODE_PRIVATE)
         val downloadCompleteFlag = preferences.getBoolean(context!!.getString(R.string.download_complete_flag), false)
         val versionName_v = preferences.getString("versionName_v", "") ?: ""
@@ -328,8 +337,8 @@ class NotificationService : Service() {
         val downloadUrl_v = preferences.getString("downloadUrl_v", "") ?: ""
         val updateInstall_v = preferences.getBoolean("updateInstall_v", false)
         val size_v = preferences.getString("size_v", "") ?: ""
-        updateInfo = VersionInfo(size_v, updateLog_v, downloadUrl_v, versionName_v, false, false)
-        val path = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path
+        updateInfo = VersionInfo(size_v, updateLog_v, downloadUrl_v, versionName_v, updateInstall_v, false)
+        val path = App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path
         app_name = "" + updateInfo?.version + ".apk"
         val file = File(path, app_name)
         if (!downloadCompleteFlag || !file.exists()) {
@@ -347,6 +356,12 @@ class NotificationService : Service() {
                         file1.mkdirs()
                     }
                     this.app_path = file.path
+                    notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        notificationManager!!.createNotificationChannel(NotificationChannel("update", "update", NotificationManager.IMPORTANCE_LOW))
+                    }
+                    notification = NotificationCompat.Builder(this, "update").setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(getString(R.string.app_name)).build()
                     task = ApkDownloader(updateInfo?.downloadUrl, file1)
                     Thread(task).start()
                     // Mark the download as not yet complete

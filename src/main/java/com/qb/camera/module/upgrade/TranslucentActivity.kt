@@ -16,12 +16,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import click.DismissClickListener
+import app.account.DismissClickListener
+import androidx.core.content.ContextCompat
 import com.yimo.qbxja.R
 import app.upgrade.dialog.CenterDialog
 import app.upgrade.dialog.DownloadProgressListener
-import app.pay.event.PayRequestEvent
-import helper.AbTestHelper
+import event.UpdateEvent
+import app.util.AbTestHelper
 import app.camera.DebugLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +64,7 @@ class TranslucentActivity : AppCompatActivity() {
         intentFilter.addAction("com.android.qiangzhi_update")
         // Paired with unregisterReceiver in onDestroy; registering twice without that would throw
         // there.
-        registerReceiver(broadcastReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         downloadDialog?.dismiss()
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.dialog_download, null)
@@ -82,7 +83,7 @@ class TranslucentActivity : AppCompatActivity() {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val title = "${getResources().getString(com.qb.report.R.string.app_name)} V$versionName"
+        val title = "${getResources().getString(R.string.app_name)} V$versionName"
         tvDownloadTitle.text = title
 
         if (!forceUpdate) {
@@ -95,9 +96,9 @@ class TranslucentActivity : AppCompatActivity() {
 
         val tvVersion = view.findViewById<TextView>(R.id.tv_version)
         val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
-        AbTestHelper.upgradeInfo?.let {
-            tvVersion.text = "V${AbTestHelper.upgradeInfo?.version}"
-            tvDesc.text = Html.fromHtml(AbTestHelper.upgradeInfo?.remark)
+        AbTestHelper.versionInfo?.let {
+            tvVersion.text = "V${AbTestHelper.versionInfo?.version}"
+            tvDesc.text = Html.fromHtml(AbTestHelper.versionInfo?.remark)
         }
         val screenWidth = AbTestHelper.getScreenWidth()
         // Subtracts 60 density units from each side, e.g. 1080 px at density 3 gives a dialog
@@ -151,12 +152,11 @@ class TranslucentActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(et: PayRequestEvent) {
-        // Reuses the pay event's retryCount as a download percentage when value equals
-        // progressCode.
-        if (et.value == PayRequestEvent.progressCode) {
+    fun onEventMainThread(et: UpdateEvent) {
+        // The download service's TYPE_RESULT events carry the percentage.
+        if (et.type == UpdateEvent.TYPE_RESULT) {
             try {
-                val value = et.retryCount
+                val value = et.result
                 // Only moves the bar forward, so late or repeated events cannot make it go back.
                 if (value > progressBar!!.progress) {
                     progressBar!!.progress = value

@@ -9,12 +9,12 @@ import java.util.ArrayList
 /**
  * Items must be Strings; convert casts each one, so any other type throws ClassCastException.
  */
-class CategoryAdapter(list: ArrayList<Any>?) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_category, list) {
+class CategoryAdapter(list: ArrayList<String>?) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_category, list) {
 
     private var selectedPosition = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val category = item as String
         holder.setText(R.id.category_tv, category)
         // The item at selectedPosition is drawn in full white and every other item in 60% white.

@@ -10,11 +10,11 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yimo.qbxja.R
 import java.util.ArrayList
-import u4.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 
-class ChoosePictureAdapter(data: ArrayList<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_picture_item, data) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+class ChoosePictureAdapter(data: ArrayList<LocalMedia>) :
+    BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.adapter_picture_item, data) {
+    override fun convert(holder: BaseViewHolder, item: LocalMedia) {
         // Items must be LocalMedia; any other type fails the cast.
         val entity = item as LocalMedia
         Log.i("applog", "ChoosePictureAdapter ${getItemPosition(entity)} ${entity.path}")
@@ -28,7 +28,7 @@ class ChoosePictureAdapter(data: ArrayList<Any>) :
             GlideApp.with(iconIV.context)
                 .asDrawable()
                 .load(if (PictureMimeType.isContent(imgPath)) Uri.parse(imgPath) else imgPath)
-                .c()
+                .centerCrop()
                 .dontAnimate()
                 .disallowHardwareConfig()
                 .into(iconIV)

@@ -4,20 +4,21 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
-import g1.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.ArrayList
 import app.camera.entity.ContentItem
 
-class ContentAdapter(list: ArrayList<Any>?) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_content, list) {
+class ContentAdapter(list: ArrayList<ContentItem>?) :
+    BaseQuickAdapter<ContentItem, BaseViewHolder>(R.layout.adapter_content, list) {
 
     var selectedPosition = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ContentItem) {
         // Items must be ContentItem; any other type fails the cast.
         val content = item as ContentItem
         val contentLL = holder.getView<LinearLayout>(R.id.content_ll)
-        ImageLoader.loadRoundedImage(content.imageUrl, holder.getView(R.id.content_iv), 5f)
+        Glide.with(holder.itemView).load(content.imageUrl).transform(RoundedCorners(5)).into(holder.getView(R.id.content_iv))
         if (content.title.isNotEmpty()) {
             holder.setText(R.id.content_tv, content.title)
         } else {

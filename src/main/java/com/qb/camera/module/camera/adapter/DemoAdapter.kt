@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
 import java.util.ArrayList
-import u4.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.camera.entity.CategoryEntity
 
-class DemoAdapter(data: ArrayList<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_demo_item, data) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+class DemoAdapter(data: ArrayList<CategoryEntity>) :
+    BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.adapter_demo_item, data) {
+    override fun convert(holder: BaseViewHolder, item: CategoryEntity) {
         // Items must be CategoryEntity; any other type fails the cast.
         val entity = item as CategoryEntity
         val videoIV = holder.getView<ImageView>(R.id.demo_iv)

@@ -15,9 +15,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.core.impl.n_2
-import androidx.camera.core.internal.g_2
-import androidx.constraintlayout.core.state.b_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.lib.camerax.SimpleCameraX
 import com.luck.picture.lib.basic.IBridgePictureBehavior
 import com.luck.picture.lib.basic.PictureCommonFragment
@@ -64,22 +61,27 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-import checks.NullChecks
-import click.DemoItemClickListener
+import com.qb.camera.module.compose.ui.ComposePictureActivity
+import app.ui.listener.PictureItemClickListener as DemoItemClickListener
 import compress.CompressListener
 import config.ImageLoader
 import app.camera.entity.CategoryEntity
 import app.pay.event.PayCancelEvent
 import app.pay.event.PayProcessingEvent
 import files.FileUtils
-import helper.AbTestHelper
-import loader.MediaPageListener
+import app.util.AbTestHelper
+import app.ui.touch.ChoosePictureQueryListener as MediaPageListener
+import app.ui.touch.AlbumItemClickListener
+import app.ui.touch.AlbumQueryListener
+import app.ui.touch.CameraGlideEngine
 import presenter.ChoosePicturePresenter
 import app.camera.DebugLog
 import app.camera.PicCompressListener
 import app.camera.TrackingManager
 
-class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePresenter<*>>(), BaseView, IBridgePictureBehavior, EasyPermissions.PermissionCallbacks, OnRefreshLoadMoreListener {
+class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, EasyPermissions.PermissionCallbacks, OnRefreshLoadMoreListener {
+
+    override val binding get() = super.binding as ActivityChoosePictureBinding
 
     var adapter: ChoosePictureAdapter? = null
 
@@ -101,24 +103,24 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         setTitleText(getString(R.string.choose_pic_title_text))
 
-        h_2.r(this).apply {
-            o(R.color.white)
-            k()
-            p(true)
-            b()
-            f(true)
-            i()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            fitsSystemWindows(true)
+            init()
         }
 
-        TrackingManager.instance.trackEvent("photo_select_page")
-        if (AbTestHelper.umengEnabled && (!TextUtils.isEmpty("") || !TextUtils.isEmpty(""))) {
+        TrackingManager.trackEvent("photo_select_page")
+        if (AbTestHelper.privacyAgreed && (!TextUtils.isEmpty("") || !TextUtils.isEmpty(""))) {
             MobclickAgent.onEvent(App.instance, "photo_select_page")
             DebugLog.info("um eventId：photo_select_page")
         }
 
         fromSource = intent.getIntExtra("from", 0)
         if (fromSource == 1) {
-            TrackingManager.instance.trackEvent("camera_photo_select_click")
+            TrackingManager.trackEvent("camera_photo_select_click")
         }
 
         val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(this, 4)
@@ -129,11 +131,11 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
 
         binding.choosePicRv.layoutManager = mLayoutManager
         adapter = ChoosePictureAdapter(mediaList)
-        adapter!!.s(buildHeaderView())
+        adapter!!.setHeaderView(buildHeaderView())
         binding.choosePicRv.adapter = adapter
         (binding.choosePicRv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false // 禁用默认更新动画
 
-        adapter?.setOnItemClickListener(n_2(this, 2))
+        adapter?.setOnItemClickListener(AlbumItemClickListener(this))
 
         categoryCode = intent.getStringExtra("categoryCode") ?: ""
         templateId = intent.getStringExtra("templateId") ?: ""
@@ -150,7 +152,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
             setOnLoadMoreListener(this@ChoosePictureActivity)
         }
 
-        AbTestHelper.onClick(binding.title.toolbarCamera) {
+        AbTestHelper.setClickAction(binding.title.toolbarCamera) {
             requestCameraPermission()
         }
     }
@@ -183,7 +185,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
 
     }
 
-    override fun onItemsLoaded(items: MutableList<LocalMedia>?) {
+    fun onItemsLoaded(items: MutableList<LocalMedia>?) {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -202,7 +204,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
 
     @AfterPermissionGranted(PRC_STORAGE_COVER)
     private fun grantedPicture() {
-        adapter?.s(buildHeaderView())
+        adapter?.setHeaderView(buildHeaderView())
         loadAlbums()
     }
 
@@ -229,7 +231,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
         }
 
         val text = getString(R.string.choose_pic_no_permission_hint_text)
-        val builder = String.format(text, getString(com.qb.report.R.string.app_name))
+        val builder = String.format(text, getString(R.string.app_name))
         binding.choosePicHintTv.text = builder
         if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
             binding.demoNoPermissionLl.visibility = View.GONE
@@ -237,12 +239,12 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
         } else {
             binding.demoTitle2Tv.visibility = View.GONE
             binding.demoNoPermissionLl.visibility = View.VISIBLE
-            AbTestHelper.onClick(binding.choosePicTv) {
+            AbTestHelper.setClickAction(binding.choosePicTv) {
                 EasyPermissions.requestPermissions(this, "请允许获取以下权限，否则功能无法正常使用", PRC_STORAGE_COVER, *picturePermissions)
             }
         }
 
-        AbTestHelper.onClick(binding.takePhotoLl) {
+        AbTestHelper.setClickAction(binding.takePhotoLl) {
             requestCameraPermission()
         }
 
@@ -296,7 +298,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
                     dirFile.mkdirs()
                 }
                 mSimpleCameraX.setOutputPathDir(dirFile.getAbsolutePath() + File.separator)
-                mSimpleCameraX.setImageEngine(b_2.b)
+                mSimpleCameraX.setImageEngine(CameraGlideEngine)
                 mSimpleCameraX.start(fragment.requireActivity(), fragment, requestCode)
             }
         }
@@ -471,7 +473,8 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
             startActivity(intent)
             return
         }
-        NullChecks.router.openFunction(this@ChoosePictureActivity, media, from, templateId, templateCategoryId)
+        startActivity(Intent(this, ComposePictureActivity::class.java).putExtra("imageMedia", media).putExtra("from", from)
+            .putExtra("templateId", templateId).putExtra("templateCategoryId", templateCategoryId))
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
@@ -482,11 +485,11 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
 
         }
 
-        val builder = AppSettingsDialog.b_2(this)
-        builder.e = ""
-        builder.d = ""
-        builder.c = message
-        builder.a().j()
+        val builder = AppSettingsDialog.Builder(this)
+        builder.setPositiveButton("")
+        builder.setTitle("")
+        builder.setRationale(message)
+        builder.build().show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -518,7 +521,7 @@ class ChoosePictureActivity : BaseActivity<ActivityChoosePictureBinding, BasePre
             .dataSource(SelectMimeType.ofImage())
             .isGif(false)
             .buildMediaLoader()
-        mediaLoader?.loadAllAlbum(g_2(this))
+        mediaLoader?.loadAllAlbum(AlbumQueryListener(this))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

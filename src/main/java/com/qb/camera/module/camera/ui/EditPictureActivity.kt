@@ -19,6 +19,7 @@ import androidx.collection.ArrayMap
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,9 +34,9 @@ import com.qb.camera.module.home.ui.MainActivity
 import com.qb.camera.widget.FeatureSelectView
 import com.yimo.qbxja.R
 import com.zs.easy.imgcompress.EasyImgCompress
-import common.AbTestHelper
-import common.KvHolder
-import config.ConfigVersion
+import app.util.AbTestHelper
+import app.util.KvHolder
+import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
 import app.camera.entity.CategoryEntity
 import app.camera.entity.ConfigVersionEntity
@@ -45,24 +46,24 @@ import app.camera.entity.IconDescEntity
 import app.pay.event.PayProcessingEvent
 import app.pay.event.PayRefundEvent
 import event.PictureSavedEvent
-import glide.GlideHelper
+import com.bumptech.glide.Glide as GlideHelper
 import image.ImageSaver
-import listener.CompressCallback
-import listener.ExitDialogListener
-import listener.PreviewTouchListener
+import app.ui.touch.EditCompressCallback as CompressCallback
+import app.ui.touch.EditExitListener as ExitDialogListener
+import app.ui.touch.EditPictureTouchListener as PreviewTouchListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.ConfigVersionCallback
-import presenter.EditPicturePresenter
-import presenter.MakeImageCallback
-import presenter.UsageCallback
-import setting.ImageLoader
+import app.camera.presenter.DataListener as ConfigVersionCallback
+import app.camera.presenter.UploadPresenter as EditPicturePresenter
+import app.camera.presenter.ResultListener as MakeImageCallback
+import app.camera.presenter.CompleteListener as UsageCallback
+import config.ImageLoader
 import device.id.ToastUtils
 import app.camera.DialogUtils
 import app.camera.JsonUtils
 import app.camera.PicCompressListener
-import utils.Tracking
+import app.camera.TrackingManager as Tracking
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -106,8 +107,8 @@ class EditPictureActivity : BaseActivity(), UploadView {
         // VIP.
         if ("mhzp" == functionCode) {
             val key = functionCode
-            val user = AbTestHelper.getCurrentUser()
-            if (user != null && !AbTestHelper.isVip()) {
+            val user = AbTestHelper.cachedUser
+            if (user != null && !AbTestHelper.isPremiumUser()) {
                 val usagePresenter = mPresenter as EditPicturePresenter
                 if (usagePresenter.view != null) {
                     usagePresenter.model.addUsage(key, UsageCallback(usagePresenter))
@@ -131,10 +132,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
                     presenter.view?.showItem(JsonUtils.fromJson(configJson, ConfigVersionEntity::class.java))
                     presenter.view?.hideLoading()
                 } else {
-                    presenter.requestConfig()
+                    presenter.loadCameraConfig()
                 }
             } else {
-                presenter.requestConfig()
+                presenter.loadCameraConfig()
             }
         }
     }
@@ -142,10 +143,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
     fun startProcessing() {
         if (!useRemoteConfig) {
             if (demoEntity == null && localPath.isNotEmpty()) {
-                (mPresenter as EditPicturePresenter).process(this, fileName, localPath)
+                (mPresenter as EditPicturePresenter).uploadFile(this, fileName, localPath)
             }
         } else {
-            (mPresenter as EditPicturePresenter).process(this, savedFileName, tempFileName)
+            (mPresenter as EditPicturePresenter).uploadFile(this, savedFileName, tempFileName)
         }
     }
 
@@ -217,7 +218,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             for (i in binding.featureSelectFl.childCount - 1 downTo 0) {
                 val v = binding.featureSelectFl.getChildAt(i)
                 if (v is FeatureSelectView) {
-                    v.setContentSelection(0)
+                    v.contentSelection = 0
                     break
                 }
             }
@@ -277,13 +278,13 @@ class EditPictureActivity : BaseActivity(), UploadView {
             view.closeView?.visibility = View.GONE
         }
         view.setData(title, list)
-        if (AbTestHelper.getCurrentUser() == null) {
+        if (AbTestHelper.cachedUser == null) {
             KvHolder.mmkv?.c(UserEntity::class.java)
         }
         // The same check runs in showCompleted, so the panel gets the same flag whether it is
         // created before or after loading completes.
-        if (from != DEFAULT_FROM && (!AbTestHelper.privacyAgreed || !AbTestHelper.isVip()) &&
-            (if ("mhzp" == functionCode) !AbTestHelper.isUnlocked(functionCode) else true)
+        if (from != DEFAULT_FROM && (!AbTestHelper.privacyAgreed || !AbTestHelper.isPremiumUser()) &&
+            (if ("mhzp" == functionCode) !AbTestHelper.canUseTrialFunction(functionCode) else true)
         ) {
             view.dataLoaded = true
         }
@@ -334,11 +335,11 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     override fun showCompleted() {
-        if (AbTestHelper.getCurrentUser() == null) {
+        if (AbTestHelper.cachedUser == null) {
             KvHolder.mmkv?.c(UserEntity::class.java)
         }
-        if (from != DEFAULT_FROM && (!AbTestHelper.privacyAgreed || !AbTestHelper.isVip()) &&
-            (if ("mhzp" == functionCode) !AbTestHelper.isUnlocked(functionCode) else true)
+        if (from != DEFAULT_FROM && (!AbTestHelper.privacyAgreed || !AbTestHelper.isPremiumUser()) &&
+            (if ("mhzp" == functionCode) !AbTestHelper.canUseTrialFunction(functionCode) else true)
         ) {
             featureSelectView?.dataLoaded = true
         }
@@ -371,7 +372,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             if ((imageMedia.getWidth() == 0 || imageMedia.getHeight() == 0) &&
                 PictureMimeType.isHasImage(imageMedia.getMimeType())
             ) {
-                val imageSize = MediaUtils.getImageSize(App.getInstance(), imageMedia.getPath())
+                val imageSize = MediaUtils.getImageSize(App.instance, imageMedia.getPath())
                 imageMedia.setWidth(imageSize.getWidth())
                 imageMedia.setHeight(imageSize.getHeight())
             }
@@ -398,10 +399,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
             loadConfig(true)
         }
         val binding = binding as ActivityEditPictureBinding
-        AbTestHelper.setOnSingleClickListener(binding.backIv) {
+        AbTestHelper.setClickAction(binding.backIv) {
             onBackPressed()
         }
-        AbTestHelper.setOnSingleClickListener(binding.backHomeIv) {
+        AbTestHelper.setClickAction(binding.backHomeIv) {
             if (imageHistory.size > 1) {
                 DialogUtils.showConfirmDialog(
                     this@EditPictureActivity,
@@ -415,7 +416,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
                 startActivity(Intent(this@EditPictureActivity, MainActivity::class.java))
             }
         }
-        AbTestHelper.setOnSingleClickListener(binding.saveTv) {
+        AbTestHelper.setClickAction(binding.saveTv) {
             onSave()
         }
         binding.repealBtn.setOnClickListener {
@@ -425,7 +426,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             onUndo()
             updateButtonStates()
         }
-        AbTestHelper.setOnSingleClickListener(binding.saveBtn) {
+        AbTestHelper.setClickAction(binding.saveBtn) {
             if (canOperate) {
                 onSave()
             }
@@ -436,7 +437,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     override fun showItem(item: ConfigVersionEntity?) {
         val binding = binding as ActivityEditPictureBinding
         if (item != null) {
-            binding.statusView.showContent()
+            binding.editPicMsv.showContent()
             if (!TextUtils.isEmpty(categoryCode)) {
                 for (c in item.config.children) {
                     if (c.code == categoryCode) {
@@ -463,12 +464,12 @@ class EditPictureActivity : BaseActivity(), UploadView {
                 imageUrlMap["yt"] = localPath
             }
         } else {
-            binding.statusView.showEmpty()
+            binding.editPicMsv.showEmpty()
         }
     }
 
     override fun showLoading() {
-        (binding as ActivityEditPictureBinding).statusView.showLoading()
+        (binding as ActivityEditPictureBinding).editPicMsv.showLoading()
     }
 
     override fun hideLoading() {
@@ -552,24 +553,24 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     override fun showError() {
-        (binding as ActivityEditPictureBinding).statusView.showError()
+        (binding as ActivityEditPictureBinding).editPicMsv.showError()
     }
 
     override fun onResume() {
         super.onResume()
         val bar = ImmersionBar.with(this)
-        bar.h(3)
-        bar.l.e = true
-        bar.i()
+        bar.hideBar(BarHide.FLAG_HIDE_BAR)
+        bar.fullScreen(true)
+        bar.init()
     }
 
     override fun setWindowFlag() {
         super.setWindowFlag()
         supportRequestWindowFeature(1)
         val bar = ImmersionBar.with(this)
-        bar.h(3)
-        bar.l.e = true
-        bar.i()
+        bar.hideBar(BarHide.FLAG_HIDE_BAR)
+        bar.fullScreen(true)
+        bar.init()
     }
 
     override fun createPresenter(): BasePresenter<*> {
@@ -595,8 +596,8 @@ class EditPictureActivity : BaseActivity(), UploadView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUserInfo(event: PayRefundEvent) {
-        AbTestHelper.getCurrentUser()
-        if (from != DEFAULT_FROM && AbTestHelper.isVip()) {
+        AbTestHelper.cachedUser
+        if (from != DEFAULT_FROM && AbTestHelper.isPremiumUser()) {
             featureSelectView?.dataLoaded = false
         }
     }
@@ -657,7 +658,7 @@ private class ContentItemClickListener(
         if (!activity.canOperate) {
             return
         }
-        val list = view.getContentList()
+        val list = view.contentList
         if (list.isEmpty()) {
             return
         }
@@ -714,9 +715,9 @@ private class ContentItemClickListener(
                         if (!activity.hasMadeResult) {
                             activity.savedFileName = System.currentTimeMillis().toString() + ".jpg"
                             val path = if (Environment.getExternalStorageState() == "mounted") {
-                                App.getInstance().getApplicationContext().getExternalFilesDir(null)!!.path
+                                App.instance.getApplicationContext().getExternalFilesDir(null)!!.path
                             } else {
-                                App.getInstance().getApplicationContext().getFilesDir().path
+                                App.instance.getApplicationContext().getFilesDir().path
                             }
                             // The JPEG goes to app-specific external storage when it is mounted
                             // and to internal files otherwise, and the compressor then reads this
@@ -728,7 +729,7 @@ private class ContentItemClickListener(
                             bos.flush()
                             bos.close()
                             val callback = CompressCallback(activity)
-                            val maxSize = ImageLoader.jpgMaxSize
+                            val maxSize = ImageLoader.compressMaxSize
                             EasyImgCompress.withSinglePic(activity, filePath)
                                 .maxPx(2000)
                                 .maxSize(if (maxSize == 0) 1024 else maxSize)

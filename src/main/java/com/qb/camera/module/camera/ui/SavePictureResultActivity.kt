@@ -20,18 +20,18 @@ import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.home.ui.MainActivity
 import com.umeng.socialize.UMShareAPI
 import com.yimo.qbxja.R
-import d0.AbTestHelper
-import d0.KvHolder
-import g1.ImageLoader
-import app.home.model.ConfigEntity
-import u4.GlideApp
-import y4.SavePictureResultPresenter
+import app.util.AbTestHelper
+import app.util.KvHolder
+import app.camera.TrackingManager
+import app.home.model.CommonConfigEntity as ConfigEntity
+import com.bumptech.glide.Glide as GlideApp
+import app.camera.presenter.ConfigPresenter as SavePictureResultPresenter
 import app.camera.NetworkUtils
 import app.camera.VideoPlayerThread
-import z4.ContinueMakeAction
-import z4.SaveResultImageTarget
-import z4.ShareQqAction
-import z4.ShareWechatAction
+import app.ui.touch.ResultContinueAction as ContinueMakeAction
+import app.ui.touch.SaveResultBitmapTarget as SaveResultImageTarget
+import app.ui.touch.QqShareAction as ShareQqAction
+import app.ui.touch.WeChatShareAction as ShareWechatAction
 
 class SavePictureResultActivity : BaseActivity(), ResultView,
     TextureView.SurfaceTextureListener {
@@ -54,37 +54,35 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
         }
     }
 
-    private var fileType = 1
+    var fileType = 1
 
     private var surface: Surface? = null
     private var videoThread : VideoPlayerThread? = null
 
-    private var filePath: String? = null
+    var filePath: String? = null
 
     override fun getViewBinding(): ViewBinding {
         return ActivitySavePictureResultBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return SavePictureResultPresenter()
     }
 
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         val binding = this.binding as ActivitySavePictureResultBinding
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o(R.color.white)
-        immersionBar.k()
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.navigationBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
         setTitleText(getString(R.string.save_picture_title_text))
 
         "result_page"?.let {
-            ImageLoader.trackEvent(
-                it,
-                "",
-                ""
+            TrackingManager.trackEvent(
+                it
             )
         }
 
@@ -113,7 +111,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
             filePath = cachePath
         }
 
-        AbTestHelper.setOnClick(binding.homeIv) {
+        AbTestHelper.setClickAction(binding.homeIv) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
@@ -122,7 +120,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
         binding.continueSharePanel.root.visibility = View.VISIBLE
         // The offline view is shown only when no common config is cached and there is no network.
         // With either one available, the config request goes ahead.
-        if (TextUtils.isEmpty(KvHolder.empty?.decodeString("COMMON_CONFIG_KEY") ?: "")
+        if (TextUtils.isEmpty(KvHolder.mmkv?.decodeString("COMMON_CONFIG_KEY") ?: "")
             && !NetworkUtils.hasInternet()) {
             binding.savePicResultMsv.visibility = View.GONE
             binding.continueSharePanel.root.visibility = View.GONE
@@ -139,7 +137,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
         val binding = this.binding as ActivitySavePictureResultBinding
         // An empty homeConfig is treated the same as no data and shows the empty state.
         if (data != null && data.homeConfig.isNotEmpty()) {
-            binding.savePicResultMsv.hide()
+            binding.savePicResultMsv.showContent()
             binding.continueSharePanel.root.visibility = View.VISIBLE
             // Type 1 shows the saved image and type 2 plays the video. Any other type, or a null
             // path, shows neither.
@@ -149,7 +147,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
                 val request = GlideApp.with(this)
                     .asBitmap()
                     .load(filePath)
-                request.E(SaveResultImageTarget(this), request)
+                request.into(SaveResultImageTarget(this))
             } else if (fileType == 2 && filePath != null) {
                 binding.savePicHeader.resultTextureView.visibility = View.VISIBLE
                 // Video playback waits for onSurfaceTextureAvailable, because the surface does not
@@ -158,11 +156,11 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
                 binding.savePicHeader.hintTv.text = getString(R.string.save_video_subtitle_text)
             }
             // 继续制作
-            AbTestHelper.setOnClick(binding.continueSharePanel.continueMakeTv, ContinueMakeAction(this))
+            AbTestHelper.setClickAction(binding.continueSharePanel.continueMakeTv, ContinueMakeAction(this))
             // 微信
-            AbTestHelper.setOnClick(binding.continueSharePanel.shareWechatTv, ShareWechatAction(this))
+            AbTestHelper.setClickAction(binding.continueSharePanel.shareWechatTv, ShareWechatAction(this))
             // QQ
-            AbTestHelper.setOnClick(binding.continueSharePanel.shareQQTv, ShareQqAction(this))
+            AbTestHelper.setClickAction(binding.continueSharePanel.shareQQTv, ShareQqAction(this))
         } else {
             binding.savePicResultMsv.showEmpty()
             binding.continueSharePanel.root.visibility = View.GONE
@@ -171,7 +169,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
 
     override fun showError() {
         val binding = this.binding as ActivitySavePictureResultBinding
-        binding.savePicResultMsv.showViewError()
+        binding.savePicResultMsv.showError()
         binding.continueSharePanel.root.visibility = View.GONE
     }
 

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.ui.repair.ImageEditable
-import util.AbTestHelper
+import app.util.AbTestHelper
 
 class ComposeEditableLayout : FrameLayout {
 
@@ -21,9 +21,7 @@ class ComposeEditableLayout : FrameLayout {
     lateinit var mImgForeground: AppCompatImageView
 
     var backgroundBitmap: Bitmap? = null
-        private set
     var foregroundBitmap: Bitmap? = null
-        private set
 
     private val width = AbTestHelper.getScreenWidth()
     /**
@@ -31,10 +29,12 @@ class ComposeEditableLayout : FrameLayout {
      * 1440 px.
      */
     private val height = AbTestHelper.getScreenWidth() * 4 / 3
+    val layoutWidth get() = width
+    val layoutHeight get() = height
 
     lateinit var mLayoutOperate: OperateImageLayout
 
-    private val imageViews = ArrayList<FigureImageView>()
+    val imageViews = ArrayList<FigureImageView>()
 
     var selectedIndex = -1
 
@@ -44,10 +44,6 @@ class ComposeEditableLayout : FrameLayout {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initViews()
-    }
-
-    fun getImageViews(): List<ImageEditable> {
-        return imageViews
     }
 
     val paint = Paint()

@@ -24,6 +24,7 @@ import bean.ComposeResult
 import bean.ComposeTemplate
 import bean.PersonItem
 
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -40,9 +41,8 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.MainActivity
 import com.yimo.qbxja.R
 
-import common.BaseApplication
-import common.BaseApplication.singleClick
-import common.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 
 import app.ui.repair.ComposeBackgroundTarget
 import app.ui.repair.ComposeForegroundTarget
@@ -55,18 +55,21 @@ import event.FinishEvent
 import event.RechooseEvent
 import event.RefreshHomeEvent
 
-import glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 
-import media.ImageSaver
+import image.ImageSaver
 
-import network.ApiObserver
+import app.camera.entity.TemplateCategoryEntity
 import app.network.RetrofitClient
+import app.network.applySchedulers
+import app.network.toDataResult
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import presenter.ComposePresenter
+import app.camera.presenter.CompleteListener
+import app.camera.presenter.UploadPresenter as ComposePresenter
 
 import device.id.ToastUtils
 
@@ -89,9 +92,9 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
     private var cachedImageUrl: String = ""
     private var fileName: String = ""
     private var compressPath: String = ""
-    private var progressDone: Boolean = true
+    var progressDone: Boolean = true
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ComposePresenter()
     }
 
@@ -128,9 +131,9 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         super.setWindowFlag()
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE); //无标题
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.h(3)
-        immersionBar.l.e = true
-        immersionBar.i()
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.fullScreen(true)
+        immersionBar.init()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -139,8 +142,10 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
     }
 
     companion object {
+        fun bindingOf(activity: ComposePictureActivity) = getComposeBinding(activity)
         private fun getComposeBinding(activity: ComposePictureActivity) =
-            activity.getBinding() as ActivityComposePictureBinding
+            activity.binding as ActivityComposePictureBinding
+        fun exportFile(activity: ComposePictureActivity) = saveComposition(activity)
         fun saveComposition(activity: ComposePictureActivity) {
             // Saving with no person layer is refused with a toast. The same emptiness check gates
             // the exit confirmation in onBackPressed and on the home button.
@@ -168,7 +173,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             // screenWidth wide. ratio maps screen coordinates to output pixels, e.g. on a 720 px
             // wide screen ratio = 1.5, so a layer at x=100 is drawn at x=150.
             val compositeBmp: Bitmap? = run {
-                val ratio = 1080 * 1.0f / BaseApplication.screenWidth()
+                val ratio = 1080 * 1.0f / AbTestHelper.getScreenWidth()
                 val resultBmp = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(resultBmp)
                 // Layers are painted in order background, person layers, foreground, so the
@@ -200,7 +205,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             }
             // 把合成的图片保存到相册，得到uri
             val item = if (compositeBmp != null) {
-                ImageSaver.saveBitmapToGallery(
+                ImageSaver.saveToGallery(
                     compositeBmp,
                     activity,
                     activity.run { "QB_IMG_" + System.currentTimeMillis() + ".jpg" })
@@ -233,7 +238,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             // 判断当前media中的宽高是否为0
             if ((media.width == 0 || media.height == 0) && PictureMimeType.isHasImage(media.mimeType)) {
                 val imageSize = MediaUtils.getImageSize(
-                    App.getContext(),
+                    App.instance,
                     media
                         .path
                 )
@@ -275,17 +280,17 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         getComposeBinding(this).ivBack.setOnClickListener {
             onBackPressed()
         }
-        getComposeBinding(this).saveTv.singleClick {
+        AbTestHelper.setClickAction(getComposeBinding(this).saveTv) {
             saveComposition(this)
         }
-        getComposeBinding(this).saveBtn.singleClick {
+        AbTestHelper.setClickAction(getComposeBinding(this).saveBtn) {
             saveComposition(this)
         }
-        getComposeBinding(this).imgComposeHelp.singleClick {
+        AbTestHelper.setClickAction(getComposeBinding(this).imgComposeHelp) {
             showHelp(false)
         }
 
-        getComposeBinding(this).backHomeIv.singleClick {
+        AbTestHelper.setClickAction(getComposeBinding(this).backHomeIv) {
             if (!getComposeBinding(this).layoutCompose.isImageListEmpty()) {
                 DialogUtils.showConfirmDialog(
                     this,
@@ -301,11 +306,11 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         }
 
         // 比例 3：4
-        val imageHeight = BaseApplication.screenWidth() * 4 / 3
-        getComposeBinding(this).layoutCompose.layoutParams.width = BaseApplication.screenWidth()
+        val imageHeight = AbTestHelper.getScreenWidth() * 4 / 3
+        getComposeBinding(this).layoutCompose.layoutParams.width = AbTestHelper.getScreenWidth()
         getComposeBinding(this).layoutCompose.layoutParams.height = imageHeight
         getComposeBinding(this).layoutCompose.requestLayout()
-        getComposeBinding(this).layoutHelpShade.layoutParams.width = BaseApplication.screenWidth()
+        getComposeBinding(this).layoutHelpShade.layoutParams.width = AbTestHelper.getScreenWidth()
         getComposeBinding(this).layoutHelpShade.layoutParams.height = imageHeight
         getComposeBinding(this).layoutHelpShade.requestLayout()
 
@@ -314,14 +319,11 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         startCompose()
 
         //获取模板详情数据
-        RetrofitClient.instance.createApiService()
-            .getTemplateDetail(templateId, templateCategoryId)
-            .b()
-            .a(object :
-                ApiObserver<ComposeTemplate>() {
-                override fun onDataResponse(data: ComposeTemplate) {
-                    setBackground(data)
-                }
+        RetrofitClient.SingletonHolder.instance.api
+            .listMakeTemplates(templateId, templateCategoryId)
+            .applySchedulers()
+            .subscribe(toDataResult<List<TemplateCategoryEntity>> { data, _ ->
+                data?.firstOrNull()?.templateList?.firstOrNull()?.let { setBackground(it) }
             })
     }
 
@@ -343,7 +345,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 // 判断当前media中的宽高是否为0
                 if ((media.width == 0 || media.height == 0) && PictureMimeType.isHasImage(media.mimeType)) {
                     val imageSize = MediaUtils.getImageSize(
-                        App.getContext(),
+                        App.instance,
                         media
                             .path
                     )
@@ -386,9 +388,9 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
     override fun onResume() {
         super.onResume()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.h(3)
-        immersionBar.l.e = true
-        immersionBar.i()
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.fullScreen(true)
+        immersionBar.init()
         // The last template is re-applied on every resume, so the background and foreground are
         // restored after returning from another screen.
         composeData?.let {
@@ -396,11 +398,11 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         }
 
         // The user is loaded lazily from the key-value store if the in-memory copy is null.
-        if (BaseApplication.user == null) {
-            BaseApplication.user =
+        if (AbTestHelper.cachedUser == null) {
+            AbTestHelper.cachedUser =
                 KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
         }
-        val entity = BaseApplication.user
+        val entity = AbTestHelper.cachedUser
         if (entity != null) {
             DialogUtils.showVipPaySuccessDialog(
                 this,
@@ -433,13 +435,13 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         idleAnimator?.cancel()
     }
 
-    private fun startCompose() {
+    fun startCompose() {
         // Segmentation runs for enabled VIPs or while free "image_seg" uses remain. Otherwise the
         // add-person button is shown and the pay screen opens. The "from" value of 2 tags where
         // the pay screen was opened from.
-        if ((BaseApplication.vipEnabled && BaseApplication.isVip()) || BaseApplication.hasFreeCount("image_seg")) {
+        if ((AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser()) || AbTestHelper.canUseTrialFunction("image_seg")) {
             if (compressPath.isNotEmpty()) {
-                (mPresenter as ComposePresenter).uploadImage(this, fileName, compressPath)
+                (mPresenter as ComposePresenter).uploadFile(this, fileName, compressPath)
             }
         } else {
             getComposeBinding(this).imgCenterAddPerson.visibility = View.VISIBLE
@@ -466,6 +468,8 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         )
     }
 
+    fun finishProgress() = finishLoading()
+
     private fun finishLoading() {
         getComposeBinding(this).loadProgressBar.progress = 100
         getComposeBinding(this).loadProgressTv.text = String.format(
@@ -485,7 +489,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         )
     }
 
-    private fun showHelp(firstTime: Boolean) {
+    fun showHelp(firstTime: Boolean) {
         // 自动弹出的引导只显示一次
         if (firstTime) {
             // The automatic guide shows at most once, tracked by this stored flag. Manual help
@@ -537,7 +541,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         }
     }
 
-    private fun setBackground(data: ComposeTemplate) {
+    fun setBackground(data: ComposeTemplate) {
         composeData = data
         getComposeBinding(this).layoutCompose.let { colGround ->
             // 处理背景
@@ -593,7 +597,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 {
                     // The activity may be finishing by the time this delay ends. The check skips
                     // the toasts and the restart of the pick flow in that case.
-                    if (!isActivityValid()) {
+                    if (isFinishing || isDestroyed) {
                         return@postDelayed
                     }
                     // Server error codes map to specific messages. Any unknown or empty code shows
@@ -619,13 +623,13 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             val map = ArrayMap<String, Any>()
             map["imageUrl"] = imageUrl
             map["code"] = "image_seg"
-            (mPresenter as ComposePresenter).segmentImage(map)
+            (mPresenter as ComposePresenter).requestToken(map)
             // 更新使用次数
-            val userInfo = BaseApplication.getUser()
+            val userInfo = AbTestHelper.getUserEntity()
             // Usage is reported and the local "image_seg" counter is incremented for non-VIP users
             // only. A missing counter starts from 0.
-            if (userInfo != null && !BaseApplication.isVip()) {
-                (mPresenter as ComposePresenter).reportUsage("image_seg")
+            if (userInfo != null && !AbTestHelper.isPremiumUser()) {
+                (mPresenter as ComposePresenter).model.addUsage("image_seg", CompleteListener(mPresenter as ComposePresenter))
                 val counterImageSeg = userInfo.counter?.get("image_seg") ?: 0
                 userInfo.counter?.put("image_seg", counterImageSeg + 1)
             }

@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.graphics.drawable.toBitmap
+import android.graphics.drawable.BitmapDrawable
 import com.qb.camera.databinding.LayoutEditImageBinding
 import com.yimo.qbxja.R
-import util.AbTestHelper
+import app.util.AbTestHelper
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -39,7 +39,7 @@ class EditImageView : ConstraintLayout {
     }
 
     fun getBitmap(): Bitmap {
-        return binding.img.drawable.toBitmap()
+        return (binding.img.drawable as BitmapDrawable).bitmap
     }
 
     fun getBitmapRotate(): Float {

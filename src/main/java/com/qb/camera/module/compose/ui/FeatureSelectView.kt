@@ -15,18 +15,19 @@ import com.qb.camera.widget.CenterLayoutManager
 import com.qb.camera.widget.TopLayoutManager
 import com.yimo.qbxja.R
 import app.ui.repair.CategoryTabClickListener
-import editor.ContentItemClickHandler
+import app.ui.repair.ContentItemClickListener as ContentItemClickHandler
 import app.ui.repair.FeatureSelectDismissAction
 import app.camera.entity.ContentItem
 import app.camera.entity.TemplateCategoryEntity
 import app.camera.entity.TemplateEntity
-import util.AbTestHelper
+import app.util.AbTestHelper
 
 class FeatureSelectView : ConstraintLayout {
     constructor(context: Context) : this(context, null)
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val defaultMode = 0
     }
 
     var closeClickListener: CloseClickListener? = null
@@ -38,18 +39,19 @@ class FeatureSelectView : ConstraintLayout {
 
     }
 
-    var contentItemClickListener: ContentItemClickListener? = null
+    @JvmField var contentItemClickListener: ContentItemClickListener? = null
     interface ContentItemClickListener {
         fun onItemSelected(position: Int)
         fun onMoreClick()
     }
 
     private var closeImageView: ImageView? = null
-    private var categoryRecyclerView: RecyclerView? = null
+    @JvmField var categoryRecyclerView: RecyclerView? = null
     private var contentRecyclerView: RecyclerView? = null
     private var makePhotoTextView: TextView? = null
-    private var topLayoutManager: TopLayoutManager? = null
-    private var contentAdapter: ContentAdapter? = null
+    @JvmField var topLayoutManager: TopLayoutManager? = null
+    @JvmField var contentAdapter: ContentAdapter? = null
+    @JvmField var disabled = false
     private var selectionPending = false
 
     var contentList = ArrayList<TemplateEntity>()
@@ -70,7 +72,7 @@ class FeatureSelectView : ConstraintLayout {
         closeImageView = findViewById(R.id.close_iv)
 
         // Clicks are throttled so repeated taps do not run the dismiss action several times.
-        closeImageView?.let { AbTestHelper.setOnThrottleClickListener(it, FeatureSelectDismissAction(this)) }
+        closeImageView?.let { AbTestHelper.setClickAction(it, FeatureSelectDismissAction(this)) }
     }
 
     fun setData(source: String?, dataList: ArrayList<TemplateCategoryEntity>) {
@@ -154,11 +156,11 @@ class FeatureSelectView : ConstraintLayout {
 
         contentAdapter?.setOnItemClickListener(
             ContentItemClickHandler(
-                featureSelectView = this,
-                contentItemList = subcontentList,
-                dataList = dataList,
-                categoryAdapter = categoryAdapter,
-                layoutManager = categoryLayoutManager
+                this,
+                subcontentList,
+                dataList,
+                categoryAdapter,
+                categoryLayoutManager
             )
         )
     }

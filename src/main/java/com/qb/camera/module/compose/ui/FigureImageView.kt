@@ -6,12 +6,12 @@ import android.graphics.Matrix
 import android.graphics.PointF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.drawToBitmap
+import android.graphics.Canvas
 import app.ui.repair.ImageEditable
 
 class FigureImageView : AppCompatImageView, ImageEditable {
-    private var bitmapWidth = 0
-    private var bitmapHeight = 0
+    override var bitmapWidth = 0
+    override var bitmapHeight = 0
     var aspectRatio = 0f
     var flipped = false
 
@@ -42,28 +42,20 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         return mtr
     }
 
-    override fun getCurrentBitmap(): Bitmap {
-        return drawToBitmap()
+    override val currentBitmap: Bitmap get() {
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
     }
 
-    override fun getCurrentX(): Float {
+    override val currentX: Float get() {
         return x
     }
 
-    override fun getCurrentY(): Float {
+    override val currentY: Float get() {
         return y
     }
 
-    override fun getCurrentRotation(): Float {
+    override val currentRotation: Float get() {
         return rotation
-    }
-
-    override fun getBitmapWidth(): Int {
-        return bitmapWidth
-    }
-
-    override fun getBitmapHeight(): Int {
-        return bitmapHeight
     }
 
     override fun setTransform(dx: Float, dy: Float, width: Int, height: Int, degree: Float) {
@@ -77,18 +69,18 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         rotation = degree
     }
 
-    override fun getCenterX(): Float {
+    override val centerX: Float get() {
         return x + bitmapWidth * 0.5f
     }
 
-    override fun getCenterY(): Float {
+    override val centerY: Float get() {
         return y + bitmapHeight * 0.5f
     }
 
     /**
      * Uses integer halves, so an odd width drops half a pixel: a width of 101 gives centerX 50.
      */
-    override fun getFinalXY(): PointF {
+    override val finalXY: PointF get() {
         val centerX = bitmapWidth / 2
         val centerY = bitmapHeight / 2
         // Brings any rotation into [0, 360): for example -30 becomes 330. All four branches
@@ -151,7 +143,7 @@ class FigureImageView : AppCompatImageView, ImageEditable {
     /**
      * Reports the flip state.
      */
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return flipped
     }
 }

@@ -14,9 +14,10 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.yimo.qbxja.R
-import image.ImageLoader
-import loader.ImageTarget
-import util.AbTestHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.util.AbTestHelper
 import app.ui.repair.ImageEditable
 
 class HairPaintEditableLayout : FrameLayout {
@@ -29,9 +30,11 @@ class HairPaintEditableLayout : FrameLayout {
      * Starts at a 3:4 portrait height; replaced once a background loads.
      */
     private var imageHeight = AbTestHelper.getScreenWidth() * 4 / 3
+    val layoutWidth get() = imageWidth
+    val layoutHeight get() = imageHeight
 
-    private val imageViews = ArrayList<FigureImageView>()
-    private var selectedIndex = -1
+    val imageViews = ArrayList<FigureImageView>()
+    var selectedIndex = -1
     private val strokePaint = Paint()
 
     constructor(context: Context) : super(context) {
@@ -144,9 +147,9 @@ class HairPaintEditableLayout : FrameLayout {
             backgroundBitmap = bitmap
             backgroundImage.setImageBitmap(bitmap)
         } else {
-            val request = ImageLoader.with(context).j().J(backgroundUrl)
-            request.E(object : ImageTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap) {
+            val request = Glide.with(context).asBitmap().load(backgroundUrl)
+            request.into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     backgroundBitmap = resource
                     backgroundImage.setImageBitmap(resource)
 
@@ -160,7 +163,7 @@ class HairPaintEditableLayout : FrameLayout {
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
-            }, request)
+            })
         }
     }
 
@@ -181,13 +184,6 @@ class HairPaintEditableLayout : FrameLayout {
 
     fun getForegroundBitmap(): Bitmap? {
         return null
-    }
-
-    /**
-     * Exposes the live list, so later adds and removes show through.
-     */
-    fun getImageViews(): List<ImageEditable> {
-        return imageViews
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

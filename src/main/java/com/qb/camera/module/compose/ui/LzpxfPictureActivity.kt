@@ -22,6 +22,7 @@ import app.ui.repair.CancelDialogListener
 
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -37,12 +38,12 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.MainActivity
 import com.yimo.qbxja.R
 
-import common.AbTestHelper
-import common.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 
 import picture.PictureView
 
-import app.upload.UploadPresenter
+import app.camera.presenter.UploadPresenter
 
 import device.id.ToastUtils
 
@@ -55,9 +56,9 @@ import app.camera.DialogUtils
 import app.camera.DebugLog
 import app.camera.OneClickLogin
 
-import image.BitmapUtils
+import image.ImageSaver as BitmapUtils
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LzpxfPictureActivity : BaseActivity(), PictureView {
 
+    @JvmField
     val imageUrls = ArrayList<String>()
 
     var imageUrl = ""
@@ -82,7 +84,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
 
     override fun getViewBinding(): ViewBinding = ActivityLzpxfPictureBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter = UploadPresenter()
+    override fun createPresenter(): BasePresenter<*> = UploadPresenter()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateFollow(savedInstanceState: Bundle?) {
@@ -91,7 +93,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             // A zero width or height is filled in from the file itself, but only for image mime
             // types.
             if ((localMedia.width == 0 || localMedia.height == 0) && PictureMimeType.isHasImage(localMedia.mimeType)) {
-                val imageExtraInfo = MediaUtils.getImageSize(App.getInstance(), localMedia.path)
+                val imageExtraInfo = MediaUtils.getImageSize(App.instance, localMedia.path)
                 localMedia.width = imageExtraInfo.width
                 localMedia.height = imageExtraInfo.height
             }
@@ -116,7 +118,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             onBackPressed()
         }
 
-        AbTestHelper.setOnSingleClickListener(mBinding.backHomeIv) {
+        AbTestHelper.setClickAction(mBinding.backHomeIv) {
             if (imageUrls.size > 1) {
                 DialogUtils.showConfirmDialog(
                     this,
@@ -124,7 +126,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
                     "还未保存，退出会丢失结果，您确定要退出吗？",
                     "退出",
                     "保存",
-                    CancelDialogListener(this, isBack = true)
+                    CancelDialogListener(this, goHome = true)
                 )
             } else {
                 // With no result to lose, home opens MainActivity directly, and this activity is
@@ -135,11 +137,11 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             }
         }
 
-        AbTestHelper.setOnSingleClickListener(mBinding.saveTv) {
+        AbTestHelper.setClickAction(mBinding.saveTv) {
             saveToAlbum()
         }
 
-        AbTestHelper.setOnSingleClickListener(mBinding.saveBtn) {
+        AbTestHelper.setClickAction(mBinding.saveBtn) {
             saveToAlbum()
         }
 
@@ -162,7 +164,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         }
         // An empty compressPath means no upload and no result, so the loading layer started in
         // initData is never hidden by a result here.
-        if (AbTestHelper.PAY_MODE && AbTestHelper.getIsValid()) {
+        if (AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser()) {
             if (!TextUtils.isEmpty(compressPath)) {
                 //上传文件
                 (mPresenter as UploadPresenter).uploadFile(this, fileName, compressPath)
@@ -197,7 +199,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             // Finishing here means back from the result screen does not return to this editor.
             finish()
         } else {
-            ToastUtils.showToast("保存相册失败")
+            ToastUtils.show("保存相册失败")
         }
     }
 
@@ -272,7 +274,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         if (mBinding.blurView.visibility == View.GONE) {
             mBinding.blurView.visibility = View.VISIBLE
             mBinding.loadLl.visibility = View.VISIBLE
-            ImageLoader.withContext(mBinding.loadIv.context)
+            ImageLoader.with(mBinding.loadIv.context)
                 .load(compressPath)
                 .into(mBinding.loadIv)
 
@@ -330,7 +332,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
 
     override fun showMessage(message: String?) {
         message ?: return
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     fun cancelLoadAnimator() {
@@ -379,7 +381,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
                 "还未保存，退出会丢失结果，您确定要退出吗？",
                 "退出",
                 "保存",
-                CancelDialogListener(this, isBack = false)
+                CancelDialogListener(this, goHome = false)
             )
         } else {
             super.onBackPressed()
@@ -389,8 +391,8 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
     override fun onResume() {
         super.onResume()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.h(3)
-        immersionBar.l.e = true
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.fullScreen(true)
         immersionBar.init()
 
         // The user is read from storage only when nothing is cached. A cached user shows the
@@ -414,8 +416,8 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         super.setWindowFlag()
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.h(3)
-        immersionBar.l.e = true
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.fullScreen(true)
         immersionBar.init()
     }
 

@@ -11,7 +11,12 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.App
@@ -31,21 +36,21 @@ import contract.UploadView
 import effect.ButtonEffects
 import app.camera.entity.EditResultEntity
 import event.FinishEvent
-import glide.GlideApp
 import image.ImageLoader
 import app.camera.DebugLog
 import app.home.model.PageTemplateEntity
-import n2.f_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import app.upload.UploadPresenter
-import util.AbTestHelper
-import util.KvHolder
+import app.camera.presenter.UploadPresenter
+import app.util.AbTestHelper
+import app.util.KvHolder
 
-class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPermissions.PermissionCallbacks {
+class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.PermissionCallbacks {
+
+    override val binding get() = super.binding as ActivityPhotoRepairBinding
 
     val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -63,39 +68,39 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         setTitleText("照片修复")
 
-        if (AbTestHelper.enabled) {
+        if (AbTestHelper.privacyAgreed) {
             // The same literal is tested twice, so the event is sent whenever that literal is
-            // non-empty and AbTestHelper.enabled is set.
+            // non-empty and AbTestHelper.privacyAgreed is set.
             if (!TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER") || !TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER")) {
-                MobclickAgent.onEvent(App.instance(), "old_photo_page")
+                MobclickAgent.onEvent(App.instance, "old_photo_page")
                 DebugLog.error("um eventId：old_photo_page")
             }
         }
 
-        val immersionBar = ImmersionBar.r(this)
-        immersionBar.o(R.color.white)
-        immersionBar.k()
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.navigationBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
         ButtonEffects.attach((binding as ActivityPhotoRepairBinding).btn)
-        AbTestHelper.bindDebouncedClick((binding as ActivityPhotoRepairBinding).btn) {
-            if (AbTestHelper.enabled) {
+        AbTestHelper.setClickAction((binding as ActivityPhotoRepairBinding).btn) {
+            if (AbTestHelper.privacyAgreed) {
                 if (!TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER") || !TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER")) {
-                    MobclickAgent.onEvent(App.instance(), "old_photo_but_click")
+                    MobclickAgent.onEvent(App.instance, "old_photo_but_click")
                     DebugLog.error("um eventId：old_photo_but_click")
                 }
             }
             // The entity read here is never used; the branch below depends only on enabled and
             // isVip.
-            if (AbTestHelper.isLogin() == null) {
+            if (AbTestHelper.getUserEntity() == null) {
                 val entity: UserEntity? = KvHolder.mmkv?.c(UserEntity::class.java)
             }
             // VIP users go straight to picture choice and this page closes; others see the pay
             // page and this page stays open behind it.
-            if (AbTestHelper.enabled && AbTestHelper.isVip()) {
-                val intent = ChoosePictureActivity.navigator.newIntent(this, "lzpxf")
+            if (AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser()) {
+                val intent = ChoosePictureActivity.navigator.createIntent(this, "lzpxf")
                 startActivity(intent)
                 finish()
             } else {
@@ -107,24 +112,24 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
         // Both layers are forced to screen width square so the clip on the back layer lines up
         // pixel for pixel with the front layer.
         val layoutParams = (binding as ActivityPhotoRepairBinding).imgBehind.layoutParams
-        layoutParams.width = AbTestHelper.screenWidth()
-        layoutParams.height = AbTestHelper.screenWidth()
+        layoutParams.width = AbTestHelper.getScreenWidth()
+        layoutParams.height = AbTestHelper.getScreenWidth()
         (binding as ActivityPhotoRepairBinding).imgBehind.requestLayout()
         val frontLayoutParams = (binding as ActivityPhotoRepairBinding).imgFront.layoutParams
-        frontLayoutParams.width = AbTestHelper.screenWidth()
-        frontLayoutParams.height = AbTestHelper.screenWidth()
+        frontLayoutParams.width = AbTestHelper.getScreenWidth()
+        frontLayoutParams.height = AbTestHelper.getScreenWidth()
         (binding as ActivityPhotoRepairBinding).imgFront.requestLayout()
 
         val options = RequestOptions().transform(CenterCrop())
 
         // The example image is drawn square at screen width, so the animated value and the view
         // width share one scale.
-        GlideApp.with(this).load(R.drawable.ic_photo_repair_example_new).apply(options).G(object : f_2<Drawable> {
-            override fun a(o: Drawable?) {
+        GlideApp.with(this).load(R.drawable.ic_photo_repair_example_new).apply(options).listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // 后层图片用 ClipDrawable 包装，由动画循环改变裁剪范围
                 val clipDrawable = ClipDrawable(o, Gravity.START, ClipDrawable.HORIZONTAL)
                 (binding as ActivityPhotoRepairBinding).imgBehind.setImageDrawable(clipDrawable)
-                val screenWidth = AbTestHelper.screenWidth().toFloat()
+                val screenWidth = AbTestHelper.getScreenWidth().toFloat()
                 // The value runs 0 → screen width → 0 over 5000 ms, so the reveal edge sweeps
                 // across and back in 2500 ms each way; at a 1080 px screen it moves about 0.43 px
                 // per ms.
@@ -138,14 +143,18 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
                 animator?.addUpdateListener(ClipAnimationListener(screenWidth, clipDrawable, this@PhotoRepairActivity))
                 animator?.addListener(RepairAnimationListener(this@PhotoRepairActivity, clipDrawable))
                 animator?.start()
+                return true
             }
 
-            override fun b() {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                return false
             }
         }).into((binding as ActivityPhotoRepairBinding).imgBehind)
     }
 
-    companion object
+    companion object {
+        fun bindingOf(activity: PhotoRepairActivity) = activity.binding
+    }
 
     //Event Bus接收调用，关闭页面
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -211,25 +220,21 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to EasyPermissions, which calls the granted or denied callback and any
         // method marked @AfterPermissionGranted(1024).
-        EasyPermissions.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
      * Shown when permissions are denied; request codes other than 1024 and 1025 get an empty
      * message body.
      */
-    override fun s(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         val deniedText =
             when (requestCode) {
                 1024 -> "开启相册权限，即可开始美化照片"
                 1025 -> "开启相机、相册权限，即可开始拍摄"
                 else -> ""
             }
-        AppSettingsDialog.Builder(this).apply {
-            e = "去开启"
-            d = "权限未开启"
-            c = deniedText
-        }.a().j()
+        AppSettingsDialog.Builder(this).setPositiveButton("去开启").setTitle("权限未开启").setRationale(deniedText).build().show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -237,7 +242,7 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
         when (requestCode) {
             // Returning from system settings does not go through the permission callback, so the
             // grant is checked again here and the pending template is opened.
-            AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE -> if (EasyPermissions.a(this, *permissions)) {
+            AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE -> if (EasyPermissions.hasPermissions(this, *permissions)) {
                 grantedPicture()
             }
         }
@@ -250,7 +255,7 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
     }
 
     fun openPicture(templateId: String) {
-        if (EasyPermissions.a(this, *permissions)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             val intent = Intent(this, ChoosePictureActivity::class.java)
             intent.putExtra("templateId", templateId)
             intent.putExtra("templateCategoryId", "")
@@ -260,7 +265,7 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
             // Stored so the template survives the round trip through the permission prompt or
             // settings.
             pendingTemplateId = templateId
-            EasyPermissions.c(
+            EasyPermissions.requestPermissions(
                 this,
                 "请允许获取以下权限，否则功能无法正常使用",
                 1024,
@@ -270,11 +275,11 @@ class PhotoRepairActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPer
     }
 
     class Adapter : BaseBannerAdapter<PageTemplateEntity>() {
-        override fun c(): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_template_category
         }
 
-        override fun b(holder: BaseViewHolder<PageTemplateEntity>, data: PageTemplateEntity, position: Int) {
+        override fun bindData(holder: BaseViewHolder<PageTemplateEntity>, data: PageTemplateEntity, position: Int, pageSize: Int) {
             val binding = ItemTemplateCategoryBinding.bind(holder.itemView)
             // The first banner page shows the loading animation in place of its image.
             if (position == 0) {

@@ -23,6 +23,8 @@ import effect.ButtonEffects
 import app.camera.entity.EditResultEntity
 import event.FinishEvent
 import image.ImageLoader
+import app.camera.TrackingManager
+import app.network.applySchedulers
 import app.camera.DebugLog
 import app.home.model.PageTemplateEntity
 import app.network.RetrofitClient
@@ -31,10 +33,12 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import app.upload.UploadPresenter
-import util.AbTestHelper
+import app.camera.presenter.UploadPresenter
+import app.util.AbTestHelper
 
-class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, EasyPermissions.PermissionCallbacks {
+class TemplateCategoryActivity : BaseActivity(), UploadView, EasyPermissions.PermissionCallbacks {
+
+    override val binding get() = super.binding as ActivityTemplateCategoryBinding
 
     companion object
 
@@ -56,30 +60,30 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         setTitleText("花海")
 
-        if (AbTestHelper.enabled) {
+        if (AbTestHelper.privacyAgreed) {
             if (!TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER") || !TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER")) {
-                MobclickAgent.onEvent(App.instance(), "masterplate_page")
+                MobclickAgent.onEvent(App.instance, "masterplate_page")
                 DebugLog.error("um eventId：masterplate_page")
             }
         }
 
-        val immersionBar = ImmersionBar.r(this)
-        immersionBar.o(R.color.white)
-        immersionBar.k()
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.navigationBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
         ButtonEffects.attach((binding as ActivityTemplateCategoryBinding).btn)
-        AbTestHelper.bindDebouncedClick((binding as ActivityTemplateCategoryBinding).btn) {
+        AbTestHelper.setClickAction((binding as ActivityTemplateCategoryBinding).btn) {
             // Taps before the category list arrives do nothing.
-            if (categories.isEmpty()) return@bindDebouncedClick
+            if (categories.isEmpty()) return@setClickAction
             val item = (binding as ActivityTemplateCategoryBinding).banner.currentItem
-            if (item >= categories.size) return@bindDebouncedClick
+            if (item >= categories.size) return@setClickAction
 
             // Out-of-range current items are filtered above because the banner position may be
             // ahead of the loaded list.
-            ImageLoader.tracker.trackEvent("masterplate_click", categories[item].title)
+            TrackingManager.trackEvent("masterplate_click", mapOf("title" to categories[item].title))
 
             openCategoryTemplate(categories[item].id)
         }
@@ -87,7 +91,7 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
         // The first page of 20 categories is requested; page is reset so a recreated activity
         // starts again from 1.
         page = 1
-        RetrofitClient.Holder.instance.createApiService().getTemplateCategories("10", page, 20).b().a(
+        RetrofitClient.SingletonHolder.instance.api.getPageTemplates("10", page, 20).applySchedulers().subscribe(
             TemplateCategoryObserver(
                 this
             )
@@ -155,25 +159,21 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
      * Only request codes 1024 and 1025 have a message; any other code leaves the dialog body
      * empty.
      */
-    override fun s(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         val deniedText =
             when (requestCode) {
                 1024 -> "开启相册权限，即可开始美化照片"
                 1025 -> "开启相机、相册权限，即可开始拍摄"
                 else -> ""
             }
-        AppSettingsDialog.Builder(this).apply {
-            e = "去开启"
-            d = "权限未开启"
-            c = deniedText
-        }.a().j()
+        AppSettingsDialog.Builder(this).setPositiveButton("去开启").setTitle("权限未开启").setRationale(deniedText).build().show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,7 +181,7 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
         when (requestCode) {
             // Settings do not report back through the permission callback, so the grant is checked
             // again after returning from them.
-            AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE -> if (EasyPermissions.a(this, *permissions)) {
+            AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE -> if (EasyPermissions.hasPermissions(this, *permissions)) {
                 grantedPicture()
             }
         }
@@ -195,7 +195,7 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
     fun openCategoryTemplate(templateId: String) {
         // A VIP user or one with the "image_seg" feature goes to the picture picker; everyone else
         // sees the pay page, and this page stays open.
-        if (AbTestHelper.isVip() || AbTestHelper.hasFeature("image_seg")) {
+        if (AbTestHelper.isPremiumUser() || AbTestHelper.canUseTrialFunction("image_seg")) {
             openPicture(templateId)
         } else {
             val intent = Intent()
@@ -206,7 +206,7 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
     }
 
     fun openPicture(templateId: String) {
-        if (EasyPermissions.a(this, *permissions)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             val intent = Intent(this, ChoosePictureActivity::class.java)
             intent.putExtra("templateId", templateId)
             intent.putExtra("templateCategoryId", "")
@@ -216,7 +216,7 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
             // Kept so grantedPicture can resume with the same template after the permission prompt
             // or settings.
             pendingTemplateId = templateId
-            EasyPermissions.c(
+            EasyPermissions.requestPermissions(
                 this,
                 "请允许获取以下权限，否则功能无法正常使用",
                 1024,
@@ -226,11 +226,11 @@ class TemplateCategoryActivity : BaseActivity<UploadPresenter>(), UploadView, Ea
     }
 
     class Adapter(val selectedPosition: Int) : BaseBannerAdapter<PageTemplateEntity>() {
-        override fun c(): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_template_category
         }
 
-        override fun b(holder: BaseViewHolder<PageTemplateEntity>, data: PageTemplateEntity, position: Int) {
+        override fun bindData(holder: BaseViewHolder<PageTemplateEntity>, data: PageTemplateEntity, position: Int, pageSize: Int) {
             val binding = ItemTemplateCategoryBinding.bind(holder.itemView)
             // The item at selectedPosition shows the loading animation in place of its image;
             // every other item shows the image.

@@ -23,28 +23,28 @@ class HomeQuickLink2Adapter(data: ArrayList<HomeDataV2Entity>) : BaseQuickAdapte
                 // from that asset folder.
                 holder.getView<LottieAnimationView>(R.id.lottie).setImageAssetsFolder("lzpxf")
                 holder.getView<LottieAnimationView>(R.id.lottie).setAnimation("lzpxf.json")
-                holder.getView<LottieAnimationView>(R.id.lottie).g()
+                holder.getView<LottieAnimationView>(R.id.lottie).playAnimation()
             }
             "变老变年轻" -> {
                 holder.itemView.setBackgroundResource(R.drawable.bg_home_quick_link_bnq)
                 holder.setText(R.id.tvSubTitle, "时光穿梭机")
                 holder.getView<LottieAnimationView>(R.id.lottie).setImageAssetsFolder("bnq")
                 holder.getView<LottieAnimationView>(R.id.lottie).setAnimation("bnq.json")
-                holder.getView<LottieAnimationView>(R.id.lottie).g()
+                holder.getView<LottieAnimationView>(R.id.lottie).playAnimation()
             }
             "卡通人像" -> {
                 holder.itemView.setBackgroundResource(R.drawable.bg_home_quick_link_ktrx)
                 holder.setText(R.id.tvSubTitle, "专属漫画头像")
                 holder.getView<LottieAnimationView>(R.id.lottie).setImageAssetsFolder("ktrx")
                 holder.getView<LottieAnimationView>(R.id.lottie).setAnimation("ktrx.json")
-                holder.getView<LottieAnimationView>(R.id.lottie).g()
+                holder.getView<LottieAnimationView>(R.id.lottie).playAnimation()
             }
             "换发型" -> {
                 holder.itemView.setBackgroundResource(R.drawable.bg_home_quick_link_hfx)
                 holder.setText(R.id.tvSubTitle, "百变造型嗨起来")
                 holder.getView<LottieAnimationView>(R.id.lottie).setImageAssetsFolder("hfx")
                 holder.getView<LottieAnimationView>(R.id.lottie).setAnimation("hfx.json")
-                holder.getView<LottieAnimationView>(R.id.lottie).g()
+                holder.getView<LottieAnimationView>(R.id.lottie).playAnimation()
             }
         }
     }

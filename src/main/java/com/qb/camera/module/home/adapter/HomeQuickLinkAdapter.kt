@@ -6,13 +6,13 @@ import android.animation.ValueAnimator
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.core.impl.n_2
 import app.home.model.HomeDataV2Entity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
-import abtest.AbTestHelper
-import imageloader.ImageLoader
+import app.util.AbTestHelper
+import com.bumptech.glide.Glide
+import com.qb.camera.module.home.ui.openQuickLink
 import java.util.ArrayList
 
 /**
@@ -21,13 +21,13 @@ import java.util.ArrayList
 class HomeQuickLinkAdapter(data: ArrayList<HomeDataV2Entity>) : BaseQuickAdapter<HomeDataV2Entity, BaseViewHolder>(R.layout.layout_home_quick_link, data) {
 
     init {
-        setOnItemClickListener(n_2(this, 3))
+        setOnItemClickListener { _, view, position -> view.context.openQuickLink(getItem(position)) }
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeDataV2Entity) {
         Log.i("jdoe", "HomeQuickLinkAdapter $item")
         val imgView = holder.getView<ImageView>(R.id.img)
-        ImageLoader.with(imgView.context).load(item.image).into(imgView)
+        Glide.with(imgView.context).load(item.image).into(imgView)
         holder.setText(R.id.tvTitle, item.title)
 
         // The "证件照" tag shakes sideways by 5 px with no end, and a new animator starts on each
@@ -45,7 +45,7 @@ class HomeQuickLinkAdapter(data: ArrayList<HomeDataV2Entity>) : BaseQuickAdapter
             hotTagAnimator.start();
         } else if ("滤镜" == item.title) {
             // The "滤镜" tag shows only when the A/B helper marks that item's code as a trial.
-            if (AbTestHelper.isTrial(item.code)) {
+            if (AbTestHelper.canUseTrialFunction(item.code)) {
                 holder.setText(R.id.tvTag, "试用")
                 holder.setVisible(R.id.tvTag, true)
             } else {

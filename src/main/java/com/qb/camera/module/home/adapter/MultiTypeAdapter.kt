@@ -13,7 +13,7 @@ import com.qb.camera.module.home.adapter.holder.BannerViewHolder
 import com.qb.camera.module.home.adapter.holder.CategoryViewHolder
 import com.qb.camera.module.home.adapter.holder.QuickLinkViewHolder
 import com.yimo.qbxja.R
-import abtest.AbTestHelper
+import app.util.AbTestHelper
 import quicklinklistener.QuickLinkClickListener
 import java.util.ArrayList
 
@@ -53,21 +53,15 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
 
                 val mBannerViewPagerAdapter = HomeBannerAdapter()
                 val mBannerViewPager = holder.bannerViewPager
-                mBannerViewPager.j = mBannerViewPagerAdapter
-                mBannerViewPager.f(true)
-                mBannerViewPager.g(true)
+                mBannerViewPager.setAdapter(mBannerViewPagerAdapter)
+                mBannerViewPager.setAutoPlay(true)
+                mBannerViewPager.setCanLoop(true)
                 // The settings on the pager are applied before the call that follows, and pages
                 // are handed over last.
-                mBannerViewPager.h.a().i = 8
-                mBannerViewPager.i()
-                mBannerViewPager.d = ItemActionListener(model, holder, 1)
-                // The page click listener is read back from the pager after being assigned, so it
-                // is the one just set.
-                val adapter = mBannerViewPager.j
-                if (adapter != null) {
-                    adapter.setPageClickListener(mBannerViewPager.d)
-                }
-                mBannerViewPager.b(model.data)
+                mBannerViewPager.setIndicatorVisibility(View.GONE)
+                mBannerViewPager.setOnPageClickListener(ItemActionListener(model, holder, 1))
+                mBannerViewPager.create()
+                mBannerViewPager.refreshData(model.data)
             }
             is QuickLinkViewHolder -> {
                 val model = dataSet[position] as HomeQuickLinksEntity
@@ -75,7 +69,7 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
                 holder.quickLinkList.setAdapter(HomeQuickLinkAdapter(model.data))
                 // When the A/B helper hides the second row it is removed from layout and gets no
                 // adapter.
-                if (AbTestHelper.isSecondQuickLinkHidden()) {
+                if (AbTestHelper.isHiddenForUser()) {
                     holder.secondQuickLinkList.visibility = View.GONE
                 } else {
                     val adapterV2 = HomeQuickLink2Adapter(model.data2)
@@ -85,7 +79,7 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
             }
             is CategoryViewHolder -> {
                 val model = dataSet[position] as HomeCategoriesEntity
-                holder.masterplateLayout.bindData(model.data)
+                holder.masterplateLayout.updateData(model.data)
             }
         }
     }

@@ -29,11 +29,11 @@ class PayWayAdapter(list: ArrayList<PayWay>?) :
             imgPayWay.setImageResource(R.drawable.ic_choose_pay_unselect)
             payWayNameTv.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_666666))
         }
-        // The keys are case-sensitive ("wepay", "aliPay"); any other value leaves whatever icon
+        // The keys are case-sensitive ("wepay", "alipay"); any other value leaves whatever icon
         // the recycled view last showed.
         when (item.payWay) {
             "wepay" -> holder.setImageResource(R.id.imgPayWay, R.drawable.ic_wx_pay)
-            "aliPay" -> {
+            "alipay" -> {
                 holder.setImageResource(R.id.imgPayWay, R.drawable.ic_ali_pay)
             }
         }

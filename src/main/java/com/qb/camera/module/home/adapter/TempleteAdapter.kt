@@ -5,14 +5,14 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import app.home.model.PageTemplateEntity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qb.camera.utils.Animtors
 import com.yimo.qbxja.R
-import helper.isAbTestEnabled
-import image.loadRoundImage
-import animation.LoadAnimationProvider
-import animation.LoadAnimator
+import app.util.AbTestHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 类描述：首页模板适配器
@@ -21,7 +21,7 @@ class TempleteAdapter(
     val lifecycle: Lifecycle?,
     data: ArrayList<PageTemplateEntity>
 ) : BaseMultiItemQuickAdapter<PageTemplateEntity, BaseViewHolder>(data),
-    LoadAnimationProvider {
+    LoadMoreModule {
 
     /**
      * View types 1 and 2 must match each PageTemplateEntity's item type, or the item has no
@@ -38,7 +38,7 @@ class TempleteAdapter(
             1 -> {
                 // Shows the tag only while the "image_seg" AB test is on; both branches set it, so
                 // recycled rows stay correct.
-                if (isAbTestEnabled("image_seg")) {
+                if (AbTestHelper.canUseTrialFunction("image_seg")) {
                     holder.setVisible(R.id.tvTag, true)
                 } else {
                     holder.setGone(R.id.tvTag, true)
@@ -46,21 +46,16 @@ class TempleteAdapter(
                 holder.setText(R.id.tvTitle, item.title)
                 // Passes the lifecycle, which may be null, so the pulse on the guide button can
                 // follow the screen's state.
-                Animtors.pulse(lifecycle, holder.getView<View>(R.id.tvGuildBtn))
+                if (lifecycle != null) Animtors.pulse(lifecycle, holder.getView<View>(R.id.tvGuildBtn))
             }
 
             2 -> {
                 // Corner radius 5 for the template thumbnail.
-                loadRoundImage(item.image, holder.getView<ImageView>(R.id.img), 5f)
+                Glide.with(context).load(item.image).transform(CenterCrop(), RoundedCorners(AbTestHelper.dpToPx(5f)))
+                    .into(holder.getView<ImageView>(R.id.img))
                 holder.setText(R.id.tvTitle, item.title)
             }
         }
     }
-
-    /**
-     * Supplies the animation that LoadAnimationProvider asks for, built around this adapter.
-     */
-    override fun createLoadAnimation(adapter: BaseQuickAdapter<out Any, out BaseViewHolder>) =
-        LoadAnimator(adapter)
 
 }

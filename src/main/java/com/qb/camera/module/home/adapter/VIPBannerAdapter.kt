@@ -6,10 +6,10 @@ import app.home.model.BannerItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
-import helper.dp2pxF
-import transform.RoundedTransform
-import options.ImageOptions
-import requests.ImageRequests
+import app.util.AbTestHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Layout id 0 is passed, so every view holder comes from onCreateDefViewHolder with a single view
@@ -20,9 +20,9 @@ class VIPBannerAdapter protected constructor() : BaseQuickAdapter<BannerItem, Ba
     override fun convert(holder: BaseViewHolder, item: BannerItem) {
         val iv: AppCompatImageView = holder.getView(R.id.vipBannerIv)
         // Loads the banner icon with 8dp rounded corners.
-        ImageRequests.with(context)
+        Glide.with(context)
             .load(item.iconResource)
-            .applyOptions(ImageOptions.transform(RoundedTransform(8F.dp2pxF())))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(AbTestHelper.dpToPx(8F))))
             .into(iv)
     }
 

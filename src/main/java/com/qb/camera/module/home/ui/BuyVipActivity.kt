@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.startAnimator
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.App
 import com.qb.camera.databinding.ActivityBuyVipBinding
@@ -20,12 +20,10 @@ import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.home.adapter.BuyVipPayWayAdapter
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.yimo.qbxja.R
-import common.mmkv
-import common.privacyAgreed
-import common.setOnSingleClick
-import common.userInfo
+import app.util.AbTestHelper
+import app.util.KvHolder
+import com.qb.camera.utils.Animtors
 import contract.BuyVipView
-import ea.L
 import app.home.model.FlyerProductEntity
 import app.home.model.OrderReqEntity
 import app.home.model.PayEntity
@@ -33,7 +31,6 @@ import app.home.model.PayWay
 import app.home.model.Product
 import app.pay.event.PayConfirmedEvent
 import app.pay.event.PayFailedEvent
-import app.pay.event.PaySuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pay.channel.AlipayChannel
@@ -45,7 +42,9 @@ import app.camera.DebugLog
 import app.camera.TrackingManager
 import java.math.BigDecimal
 
-class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVipView {
+class BuyVipActivity : BaseActivity(), BuyVipView {
+
+    override val binding get() = super.binding as ActivityBuyVipBinding
 
     companion object {
         const val defaultCode = 0
@@ -69,22 +68,22 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
 
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            p(false)
-            h(2)
-            f(false)
-            i()
+            statusBarDarkFont(false)
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            fitsSystemWindows(false)
+            init()
         }
         // Product info is requested only after the privacy policy has been agreed. Otherwise, the
         // page shows only a toast.
-        if (privacyAgreed) {
-            (getMPresenter() as BuyVipPresenter).getProductInfo()
+        if (AbTestHelper.privacyAgreed) {
+            (mPresenter as BuyVipPresenter).getProductInfo()
         } else {
-            ToastUtils.showToast("您尚未同意隐私政策，请退出应用重新进入并同意")
+            ToastUtils.show("您尚未同意隐私政策，请退出应用重新进入并同意")
         }
 
         TrackingManager.trackEvent("start_vip_page")
 
-        binding.buyVipCloseIv.setOnSingleClick {
+        AbTestHelper.setClickAction(binding.buyVipCloseIv) {
             TrackingManager.trackEvent("start_vip_close")
             // Closing always goes on to MainActivity rather than back to the previous screen.
             startActivity(Intent(this, MainActivity::class.java))
@@ -141,37 +140,25 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
                 (binding.payWayRv.getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
                 binding.payWayRv.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
                 adapter.setOnItemClickListener { payWays, view, position ->
-                    if (selectedPayWay == null) {
-                        selectedPayWay = payWayList[position]
-                        selectedPayWay?.selected = true
-                        adapter.notifyItemChanged(position)
-                    } else if (selectedPayWay?.code.equals(payWayList[position].code)) {
-                        selectedPayWay?.selected = true
-                        adapter.notifyItemChanged(position)
-                    } else {
-                        // The old item is cleared and refreshed before selectedPayWay is
-                        // reassigned. Once it is reassigned, indexOf would return the new position
-                        // and the old item would keep showing as selected.
-                        selectedPayWay?.selected = false
-                        adapter.notifyItemChanged(payWayList.indexOf(selectedPayWay))
-
-                        selectedPayWay = payWayList[position]
-                        selectedPayWay?.selected = true
-                        adapter.notifyItemChanged(position)
-                    }
+                    // The old row is redrawn unselected and the tapped row selected.
+                    adapter.previousPosition = adapter.selectedPosition
+                    adapter.selectedPosition = position
+                    adapter.notifyItemChanged(adapter.previousPosition)
+                    selectedPayWay = payWayList[position]
+                    adapter.notifyItemChanged(position)
                 }
             } else {
                 binding.payWayRv.visibility = View.GONE
             }
 
-            sureAnimator = binding.buyVipSureCl.startAnimator()
+            sureAnimator = Animtors.pulse(lifecycle, binding.buyVipSureCl)
 
-            binding.buyVipSureCl.setOnSingleClick {
+            AbTestHelper.setClickAction(binding.buyVipSureCl) {
                 // The agreement checkbox must be ticked before an order is placed. When it is not,
                 // the button stays enabled.
                 if (!binding.buyVipCb.isChecked) {
-                    ToastUtils.showToast(getString(R.string.buy_vip_not_agree_privacy_text))
-                    return@setOnSingleClick
+                    ToastUtils.show(getString(R.string.buy_vip_not_agree_privacy_text))
+                    return@setClickAction
                 }
                 // The button is disabled to block a second order while one is in flight. showError
                 // and showPayFailed turn it back on.
@@ -179,7 +166,7 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
                 trackStartVipClick(deviceState, it.sellPrice)
                 selectedPayWay?.let { payWay ->
                     val orderReqData = OrderReqEntity(Product(it.productId, 1, it.productSkuId), payWay.id)
-                    (getMPresenter() as BuyVipPresenter).order(orderReqData)
+                    (mPresenter as BuyVipPresenter).order(orderReqData)
                 }
             }
         }
@@ -203,11 +190,11 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
             // way code launches nothing.
             if (payData.needPay) {
                 try {
-                    if (payData.payWayCode.L("alipay")) {
+                    if (payData.payWayCode == "alipay") {
                         // 4097 and 4098 must match the branches in launchPayApp. A code with no
                         // branch there is silently ignored.
                         launchPayApp(payData.payData.toString(), 4097)
-                    } else if (payData.payWayCode.L(("wepay"))) {
+                    } else if (payData.payWayCode == "wepay") {
                         launchPayApp(payData.payData.toString(), 4098)
                     }
                 } catch (e: Exception) {
@@ -221,14 +208,14 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
         user?.let {
             // If nothing is in memory, the stored user is loaded first so that its token can be
             // carried over.
-            if (userInfo == null) {
-                userInfo = mmkv?.c(UserEntity::class.java) as UserEntity?
+            if (AbTestHelper.cachedUser == null) {
+                AbTestHelper.cachedUser = KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
             }
             // The token from the current user is copied onto the newly fetched user before it
             // replaces the old one and is persisted.
-            it.token = userInfo?.token
-            userInfo = it
-            mmkv?.f(it)
+            it.token = AbTestHelper.cachedUser?.token
+            AbTestHelper.cachedUser = it
+            KvHolder.mmkv?.f(it)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
@@ -258,11 +245,11 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPaySuccess(event: PayConfirmedEvent) {
-        ToastUtils.showIconToastWithSubText(R.drawable.ic_toast_success, getString(R.string.pay_success_text), "")
+        ToastUtils.showIconToast(R.drawable.ic_toast_success, getString(R.string.pay_success_text), "")
         // User info is requested only while the presenter still has a view attached.
-        if ((getMPresenter() as BuyVipPresenter).getView() != null) {
-            (getMPresenter() as BuyVipPresenter).getView()?.showLoading()
-            (getMPresenter() as BuyVipPresenter).getUserInfo()
+        if ((mPresenter as BuyVipPresenter).view != null) {
+            (mPresenter as BuyVipPresenter).view?.showLoading()
+            (mPresenter as BuyVipPresenter).getUserInfo()
         }
         trackPayEvent("payment_success")
     }
@@ -272,14 +259,6 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPaySuccess(event: PayFailedEvent) {
-        showPayFailed()
-    }
-
-    /**
-     * PaySuccessEvent
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventPayError(event: PaySuccessEvent) {
         showPayFailed()
     }
 
@@ -299,7 +278,7 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
             put("payment_type", productInfo?.productName ?: "")
             put("payment_method", selectedPayWay?.name ?: "")
         }
-        TrackingManager.trackEventWithParams(paymenttype, eventParams)
+        TrackingManager.trackEvent(paymenttype, eventParams)
     }
 
     private fun trackStartVip(state: String, deviceState: String, price: String) {
@@ -310,7 +289,7 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
             // 10.0. The "0" passed from onPayError parses to 0.0.
             put("price", BigDecimal(price).setScale(2, BigDecimal.ROUND_UP).toDouble())
         }
-        TrackingManager.trackEventWithParams("start_vip_interface", eventParams)
+        TrackingManager.trackEvent("start_vip_interface", eventParams)
     }
 
     private fun trackStartVipClick(deviceState: String, price: String) {
@@ -318,13 +297,13 @@ class BuyVipActivity : BaseActivity<BuyVipView?, BasePresenter<*, *>?>(), BuyVip
             put("attribution", deviceState)
             put("price", BigDecimal(price).setScale(2, BigDecimal.ROUND_UP).toDouble())
         }
-        TrackingManager.trackEventWithParams("start_vip_click", eventParams)
+        TrackingManager.trackEvent("start_vip_click", eventParams)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The looping button animation is cancelled so it stops after the activity is destroyed.
         sureAnimator?.cancel()
-        binding.buyVipLottie.d()
+        binding.buyVipLottie.cancelAnimation()
     }
 }

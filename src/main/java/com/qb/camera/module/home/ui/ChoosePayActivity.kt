@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.AnimUtils
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.App
 import com.qb.camera.databinding.ActivityChoosePayBinding
@@ -35,18 +35,17 @@ import com.qb.camera.widget.GridSpacingItemDecoration
 import com.qb.report.DeviceConfigure
 import com.yimo.qbxja.R
 import common.ImageLoader
-import config.AbTestHelper
-import config.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 import contract.ChoosePayView
 import app.pay.event.PayConfirmedEvent
-import app.pay.event.PayEvent
 import app.pay.event.PayFailedEvent
 import app.pay.event.PaySuccessEvent
 import app.home.model.Attribution
 import app.home.model.OrderReqEntity
 import app.home.model.PayEntity
-import model.PayInfo
 import app.home.model.PayWay
+import app.home.model.Product
 import app.home.model.ProductEntity
 import app.home.model.RepoProductEntity
 import org.greenrobot.eventbus.EventBus
@@ -55,6 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.pay.channel.AlipayChannel
 import app.pay.channel.WechatChannel
 import app.ui.callbacks.PayCheckListener
+import presenter.ChoosePayPresenter
 import device.id.ToastUtils
 import app.camera.DebugLog
 import app.camera.OneClickLogin
@@ -67,7 +67,10 @@ import java.math.RoundingMode
  * the privacy box is ticked. fromPage decides both the close behaviour and the event names
  * reported.
  */
-class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, PayCheckListener>(), ChoosePayView {
+class ChoosePayActivity : BaseActivity(), ChoosePayView {
+
+    override val binding get() = super.binding as ActivityChoosePayBinding
+    override val mPresenter get() = super.mPresenter as ChoosePayPresenter
 
     /** 0-启动页，1-首页，2-制作页，3-我的页面 */
     @JvmField
@@ -78,6 +81,9 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
 
     @JvmField
     var selectedPayWay: PayWay? = null
+
+    @JvmField
+    var vipCheckReported = false
 
     var payLoading = false
     var tipAnimator: ObjectAnimator? = null
@@ -91,8 +97,8 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         overridePendingTransition(R.anim.push_bottom_in, R.anim.bottom_silent)
     }
 
-    override fun createPresenter(): PayCheckListener {
-        return PayCheckListener()
+    override fun createPresenter(): ChoosePayPresenter {
+        return ChoosePayPresenter()
     }
 
     // 支付请求失败
@@ -107,15 +113,15 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
     override fun onLoginSuccess(user: UserEntity?) {
         user?.let { u ->
             // 保存用户信息
-            if (AbTestHelper.userEntity == null) {
+            if (AbTestHelper.cachedUser == null) {
                 // Lazily restores the cached user from storage so the stored token can be carried
                 // over below.
-                AbTestHelper.userEntity = KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
+                AbTestHelper.cachedUser = KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
             }
             // The incoming user object has no token of its own here; copying the cached one keeps
             // the session valid after it replaces the cached entry.
-            u.token = AbTestHelper.userEntity?.token
-            AbTestHelper.userEntity = u
+            u.token = AbTestHelper.cachedUser?.token
+            AbTestHelper.cachedUser = u
             KvHolder.mmkv?.f(u)
             // The price is read with !!, so this assumes a product was bound before the login
             // result arrives. That holds once showPayInfo has run.
@@ -148,7 +154,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
                 } catch (e: Exception) {
                     // A failure while starting a channel is only logged; the open button stays
                     // disabled until a pay event or showError re-enables it.
-                    DebugLog.log("订单异常：${e.message}")
+                    DebugLog.info("订单异常：${e.message}")
                 }
             }
         }
@@ -236,13 +242,14 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
             binding.choosePayCb.performClick()
         }
         // The choice is saved globally; onCreateFollow restores the box from it.
-        binding.choosePayCb.setOnCheckedChangeListener { _, isChecked ->
+        binding.choosePayCb.setOnCheckedChangeListener { buttonView, isChecked ->
             AbTestHelper.privacyChecked = isChecked
+            PayCheckListener(this).onCheckedChanged(buttonView, isChecked)
         }
     }
 
     // 显示产品价格信息
-    override fun showPayInfo(payInfo: PayInfo?) {
+    override fun showPayInfo(payInfo: RepoProductEntity?) {
         // With no products the screen stays empty and nothing is selected or tracked.
         if (payInfo == null || payInfo.list.size <= 0) return
 
@@ -260,6 +267,10 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         binding.choosePayRv.adapter = adapter
         (binding.choosePayRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         adapter.setOnItemClickListener { _, _, position ->
+            adapter.previousPosition = adapter.selectedPosition
+            adapter.selectedPosition = position
+            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(adapter.previousPosition)
             bindSelectedProduct(adapter.getItem(position))
         }
         bindSelectedProduct(list1[0])
@@ -335,7 +346,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         }
         // The listener is replaced on every bind, but it captures this product, so a click always
         // pays for the latest selection.
-        AbTestHelper.click(binding.choosePayOpenTv) {
+        AbTestHelper.setClickAction(binding.choosePayOpenTv) {
             val payWay = selectedPayWay
             if (payWay != null) {
                 if (!binding.choosePayCb.isChecked) {
@@ -348,7 +359,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
                     )
                     animator.duration = 3000L
                     // 启动动画并在页面销毁时随生命周期处理
-                    Animtors.start(animator, lifecycle)
+                    Animtors.start(lifecycle, animator)
                     // The listener is added after the animator has started; that still works
                     // because the end callback fires later.
                     animator.addListener(object : Animator.AnimatorListener {
@@ -390,6 +401,10 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
             (binding.payWayRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding.payWayRv.layoutManager = LinearLayoutManager(this@ChoosePayActivity, RecyclerView.HORIZONTAL, false)
             adapter.setOnItemClickListener { _, _, position ->
+                adapter.initialPosition = adapter.selectedPosition
+                adapter.selectedPosition = position
+                adapter.notifyItemChanged(position)
+                adapter.notifyItemChanged(adapter.initialPosition)
                 selectedPayWay = adapter.getItem(position)
             }
         } else {
@@ -399,10 +414,10 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
 
     override fun onCreateFollow(bundle: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.p(false)
-        immersionBar.h(2)
-        immersionBar.f(false)
-        immersionBar.i()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.init()
         // 页面设置
         fromPage = intent.getIntExtra("from", 0)
         if (fromPage == 0) {
@@ -416,16 +431,16 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         }
         val map = HashMap<String, Any>()
         map["enter_page"] = getEnterPageName()
-        TrackingManager.logEvent("vip_page", map)
+        TrackingManager.trackEvent("vip_page", map)
         if (AbTestHelper.privacyAgreed) {
             // appConfig is unwrapped with !!. The !configDisabled check short-circuits first, so a
             // disabled config never reaches it.
-            val trial = !AbTestHelper.configDisabled && AbTestHelper.appConfig!!.trial
+            val trial = !AbTestHelper.vipCheckDisabled && AbTestHelper.vipInfo!!.trial
             mPresenter.requestPaymentMethods(if (trial) "true" else "false")
         } else {
-            ToastUtils.showToast("您尚未同意隐私政策，请退出应用重新进入并同意")
+            ToastUtils.show("您尚未同意隐私政策，请退出应用重新进入并同意")
         }
-        tipAnimator = AnimUtils.startLoopAnimator(binding.choosePayOpenTv)
+        tipAnimator = Animtors.pulse(lifecycle, binding.choosePayOpenTv)
         // 商品列表设置
         binding.choosePayRv.layoutManager = GridLayoutManager(this, 3)
         // Guards against stacking the spacing decoration if this runs again on the same view.
@@ -435,13 +450,13 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         }
 
         // 关闭按钮点击事件
-        AbTestHelper.click(binding.choosePayCloseIv) {
-            TrackingManager.logEvent("vip_close")
+        AbTestHelper.setClickAction(binding.choosePayCloseIv) {
+            TrackingManager.trackEvent("vip_close")
             finish()
         }
         // 处理关闭文本点击事件
-        AbTestHelper.click(binding.choosePayCloseTv) {
-            TrackingManager.logEvent("vip_close")
+        AbTestHelper.setClickAction(binding.choosePayCloseTv) {
+            TrackingManager.trackEvent("vip_close")
             // The text close button exists only in the launch flow and leads to the main screen
             // instead of back.
             this@ChoosePayActivity.startActivity(
@@ -463,13 +478,13 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         list.add("")
         list.add("")
         val adapter = PayBannerAdapter()
-        binding.bannerVp.j = adapter
+        binding.bannerVp.setAdapter(adapter)
         val bannerVp = binding.bannerVp
-        bannerVp.f(true)
-        bannerVp.g(true)
-        bannerVp.h.a().i = View.GONE
-        bannerVp.i()
-        bannerVp.b(list)
+        bannerVp.setAutoPlay(true)
+        bannerVp.setCanLoop(true)
+        bannerVp.setIndicatorVisibility(View.GONE)
+        bannerVp.create()
+        bannerVp.refreshData(list)
         // Shows the agreement line at once, before any product arrives.
         setupPrivacyText("")
     }
@@ -516,20 +531,6 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         mPresenter.queryUserPaymentStatus()
     }
 
-    // 支付失败事件处理
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventPaySuccess(event: PayEvent) {
-        // Re-enables the button disabled in startPay so the user can retry.
-        this@ChoosePayActivity.binding.choosePayOpenTv.isEnabled = true
-        val message = getString(R.string.pay_failed_text)
-        val errorCode = DeviceConfigure.getQID().let { id ->
-            if (id.length > 6) id.substring(id.length - 6) else "100000"
-        }
-        val extraText = "(错误码:$errorCode)"
-        ToastUtils.showIconToast(R.drawable.ic_toast_success, message, extraText)
-        trackPaymentResult("payment_fail")
-    }
-
     // 支付错误事件处理
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPayError(event: PayFailedEvent) {
@@ -539,7 +540,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
             if (id.length > 6) id.substring(id.length - 6) else "100000"
         }
         val extraText = "(错误码:$errorCode)"
-        ToastUtils.showIconToast(R.drawable.ic_toast_success, message, extraText)
+        ToastUtils.showIconToast(R.drawable.ic_toast_failed, message, extraText)
         trackPaymentResult("payment_fail")
     }
 
@@ -549,7 +550,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         map["payment_type"] = this@ChoosePayActivity.selectedProduct?.productName
             ?: ""
         map["payment_method"] = this@ChoosePayActivity.selectedPayWay?.name ?: ""
-        TrackingManager.logEvent(eventName, map)
+        TrackingManager.trackEvent(eventName, map)
     }
 
     // 记录支付事件跟踪
@@ -564,7 +565,7 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
         }
         // BigDecimal throws NumberFormatException on a non-numeric amount, including "".
         map["price"] = BigDecimal(amount).setScale(2, RoundingMode.UP).toDouble()
-        TrackingManager.logEvent("vip_interface", map)
+        TrackingManager.trackEvent("vip_interface", map)
     }
 
     companion object {
@@ -607,29 +608,29 @@ class ChoosePayActivity : BaseActivity<ActivityChoosePayBinding, ChoosePayView, 
                 map["price"] = BigDecimal(activity.selectedProduct?.sellPrice ?: "")
                     .setScale(2, RoundingMode.UP)
                     .toDouble()
-                TrackingManager.logEvent("vip_open_click", map)
+                TrackingManager.trackEvent("vip_open_click", map)
                 val productId = product.productId
                 val skuId = product.productSkuId
                 val payWayId = payWay.id
-                val needPhone = !AbTestHelper.configDisabled && AbTestHelper.appConfig!!.login
+                val needPhone = !AbTestHelper.vipCheckDisabled && AbTestHelper.vipInfo!!.login
                 // If login is required and no phone is stored, the order is abandoned and the
                 // login flow is started.
                 if (needPhone) {
-                    if (AbTestHelper.userEntity == null) {
-                        AbTestHelper.userEntity = KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
+                    if (AbTestHelper.cachedUser == null) {
+                        AbTestHelper.cachedUser = KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
                     }
-                    if (AbTestHelper.userEntity?.phone.isNullOrEmpty()) {
+                    if (AbTestHelper.cachedUser?.phone.isNullOrEmpty()) {
                         activity.binding.choosePayOpenTv.isEnabled = true
                         OneClickLogin.launch(0, activity)
                         return
                     }
                 }
                 val productEntity =
-                    RepoProductEntity(productId, 1, skuId)
+                    Product(productId, 1, skuId)
                 val orderReqEntity = OrderReqEntity(productEntity, payWayId)
                 activity.mPresenter.orderPay(orderReqEntity)
             } else {
-                ToastUtils.showToast("您尚未同意隐私政策，请退出应用重新进入并同意")
+                ToastUtils.show("您尚未同意隐私政策，请退出应用重新进入并同意")
             }
         }
     }

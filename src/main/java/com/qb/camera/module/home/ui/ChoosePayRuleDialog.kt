@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qb.camera.databinding.DialogPayRuleBinding
 import com.yimo.qbxja.R
-import loader.ImageLoader
-import web.DefaultWebViewClient
+import android.webkit.WebViewClient
+import common.ImageLoader
 import java.util.ArrayList
 
 /**
@@ -25,7 +25,7 @@ import java.util.ArrayList
 class ChoosePayRuleDialog(private val activity: Activity, private  val items: ArrayList<String>, private val callback: () -> Unit ) :
     Dialog(activity, R.style.DialogTheme) {
 
-    companion object
+    companion object {}
 
     lateinit var binding: DialogPayRuleBinding
     private var animator: ObjectAnimator? = null
@@ -71,7 +71,7 @@ class ChoosePayRuleDialog(private val activity: Activity, private  val items: Ar
         val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         binding.webView.loadUrl(if ("1" == "1") ImageLoader.primaryUrl() else ImageLoader.secondaryUrl())
-        binding.webView.webViewClient = DefaultWebViewClient()
+        binding.webView.webViewClient = WebViewClient()
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.qb.camera.module.home.ui
 
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import b5.Prefs
-import c4.AppConfig
+import app.camera.TrackingManager
+import app.util.KvHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.databinding.ActivityGuideBinding
@@ -13,10 +12,9 @@ import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.base.BaseView
 import com.qb.camera.module.home.adapter.GuideAdapter
 import com.yimo.qbxja.R
-import n5.Analytics
 import z4.NextClickListener
 
-class GuideActivity : BaseActivity<ActivityGuideBinding>() ,BaseView{
+class GuideActivity : BaseActivity() ,BaseView{
     companion object{
         const val START_POSITION = 0
     }
@@ -26,8 +24,9 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() ,BaseView{
     override fun onBackPressed() {
 
     }
-    override val viewBinding: ViewBinding
-        get() = ActivityGuideBinding.inflate(layoutInflater)
+    override val binding get() = super.binding as ActivityGuideBinding
+
+    override fun getViewBinding() = ActivityGuideBinding.inflate(layoutInflater)
 
     override fun createPresenter(): BasePresenter<BaseView> {
         return BasePresenter()
@@ -36,8 +35,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() ,BaseView{
         ImmersionBar.with(this).statusBarDarkFont(false).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .fitsSystemWindows(false).init()
         // The guide flag is stored only on first launch; later visits leave it unchanged.
-        if(AppConfig.isFirstLaunch){
-            Prefs.put("GUIDE_KEY",true)
+        if(!KvHolder.getBoolean("GUIDE_KEY")){
+            KvHolder.put("GUIDE_KEY",true)
         }
         // The adapter must be set before the callback is registered so the first page's selection
         // updates the indicators and logs "intros1_page".
@@ -54,20 +53,20 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() ,BaseView{
                         binding.indicator1.setBackgroundResource(R.drawable.bg_indicator_select)
                         binding.indicator2.setBackgroundResource(R.drawable.bg_indicator_unselect)
                         binding.indicator3.setBackgroundResource(R.drawable.bg_indicator_unselect)
-                        Analytics.shared.track("intros1_page")
+                        TrackingManager.trackEvent("intros1_page")
                     }
                     START_POSITION+1 -> {
                         binding.indicator1.setBackgroundResource(R.drawable.bg_indicator_unselect)
                         binding.indicator2.setBackgroundResource(R.drawable.bg_indicator_select)
                         binding.indicator3.setBackgroundResource(R.drawable.bg_indicator_unselect)
-                        Analytics.shared.track("intros2_page")
+                        TrackingManager.trackEvent("intros2_page")
                     }
                     START_POSITION+2 -> {
                         binding.indicator1.setBackgroundResource(R.drawable.bg_indicator_unselect)
                         binding.indicator2.setBackgroundResource(R.drawable.bg_indicator_unselect)
                         binding.indicator3.setBackgroundResource(R.drawable.bg_indicator_select)
 
-                        Analytics.shared.track("intros3_page")
+                        TrackingManager.trackEvent("intros3_page")
                     }
                 }
             }

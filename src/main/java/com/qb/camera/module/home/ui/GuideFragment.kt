@@ -2,14 +2,13 @@ package com.qb.camera.module.home.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.qb.camera.databinding.FragmentGuideBinding
 import com.qb.camera.module.base.BaseFragment
 import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.base.BaseView
 import com.yimo.qbxja.R
 
-class GuideFragment : BaseFragment<FragmentGuideBinding>(),BaseView{
+class GuideFragment : BaseFragment(),BaseView{
     companion object{
         @JvmStatic
         fun newInstance(position: Int) : GuideFragment{
@@ -21,8 +20,9 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(),BaseView{
         }
     }
 
-    override val viewBinding: ViewBinding
-        get() = FragmentGuideBinding.inflate(layoutInflater)
+    override val binding get() = super.binding as FragmentGuideBinding
+
+    override fun getViewBinding() = FragmentGuideBinding.inflate(layoutInflater)
 
     override fun loadData() {
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import bus.Subscribe
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.lib.camerax.event.TakePhotoEvent
 import com.luck.picture.lib.basic.IBridgePictureBehavior
@@ -16,19 +15,20 @@ import com.qb.camera.App
 import com.qb.camera.databinding.ActivityMainBinding
 import com.qb.camera.module.base.BaseActivity
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
+import com.qb.camera.module.compose.ui.ComposePictureActivity
 import com.qb.camera.module.home.adapter.MainAdapter
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.mine.ui.MineFragment
 import com.qb.effect.ui.BeautyAndStickerActivity
 import com.umeng.analytics.MobclickAgent
 import com.yimo.qbxja.R
-import common.NullChecks
 import contract.MainView
 import app.pay.event.PayRefundEvent
 import app.pay.event.TemplateEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissionhelper.PermissionHelper
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.helper.PermissionHelper
 import presenter.MainPresenter
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -37,7 +37,7 @@ import app.camera.DebugLog
 import app.camera.DialogUtils
 import app.camera.OneClickLogin
 import app.camera.TrackingManager
-import update.VersionInfo
+import app.version.VersionInfo
 import app.upgrade.dialog.UpdateManager
 import app.util.AbTestHelper
 import app.util.KvHolder
@@ -47,7 +47,7 @@ import app.util.KvHolder
  * storage permission is held.
  */
 class MainActivity :
-    BaseActivity<MainPresenter, MainView,ActivityMainBinding>(),
+    BaseActivity(),
     MainView, IBridgePictureBehavior,
     EasyPermissions.PermissionCallbacks {
     /**
@@ -73,12 +73,15 @@ class MainActivity :
     private var templateId:String =""
     private var templateCategoryId:String =""
 
+    override val binding get() = super.binding as ActivityMainBinding
+    override val mPresenter get() = super.mPresenter as MainPresenter
+
     override fun getViewBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 
     override fun onCreateFollow(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).o(R.color.white).k().p(true).b().f(true).i()
+        ImmersionBar.with(this).navigationBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init()
         mPresenter.getVersionCheck()
 
         val list = mutableListOf<Fragment>()
@@ -92,11 +95,11 @@ class MainActivity :
                 super.onPageSelected(position)
                 when (position) {
                     0 -> {
-                        ImmersionBar.with(this@MainActivity).c(R.color.transparent).p(true).b().k()
-                            .f(false).i()
+                        ImmersionBar.with(this@MainActivity).statusBarColor(R.color.transparent).statusBarDarkFont(true)
+                            .fitsSystemWindows(false).init()
 
                         // The tab click is sent to analytics only for logged-in users.
-                        if (AbTestHelper.isLoggedIn && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
+                        if (AbTestHelper.privacyAgreed && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
                                 "YOUR_UMENG_APPKEY"
                             ))
                         ) {
@@ -104,14 +107,14 @@ class MainActivity :
                             MobclickAgent.onEvent(
                                 App.instance, eventId
                             )
-                            DebugLog.errorTag("um eventId：$eventId")
+                            DebugLog.error("um eventId：$eventId")
                         }
                     }
                     1 -> {
-                        ImmersionBar.with(this@MainActivity).c(R.color.white).p(true).b().k().f(true)
-                            .i()
+                        ImmersionBar.with(this@MainActivity).statusBarColor(R.color.white).statusBarDarkFont(true)
+                            .fitsSystemWindows(true).init()
 
-                        if (AbTestHelper.isLoggedIn && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
+                        if (AbTestHelper.privacyAgreed && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
                                 "YOUR_UMENG_APPKEY"
                             ))
                         ) {
@@ -119,7 +122,7 @@ class MainActivity :
                             MobclickAgent.onEvent(
                                 App.instance, eventId
                             )
-                            DebugLog.errorTag("um eventId：$eventId")
+                            DebugLog.error("um eventId：$eventId")
                         }
                     }
                 }
@@ -141,7 +144,7 @@ class MainActivity :
         }
 
         AbTestHelper.setClickAction(binding.cameraTab) {
-            if (AbTestHelper.isLoggedIn && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
+            if (AbTestHelper.privacyAgreed && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
                     "YOUR_UMENG_APPKEY"
                 ))
             ) {
@@ -149,7 +152,7 @@ class MainActivity :
                 MobclickAgent.onEvent(
                     App.instance, eventId
                 )
-                DebugLog.errorTag("um eventId：$eventId")
+                DebugLog.error("um eventId：$eventId")
             }
             // The camera screen opens only when all three permissions are held. Code 1025 makes a
             // permanent denial show the camera wording in s().
@@ -230,11 +233,9 @@ class MainActivity :
         // A null result throws here. Only the first selected picture is passed on.
         val list = PictureSelector.obtainSelectorList(result!!.mResultData)
         if (!list.isNullOrEmpty()) {
-            NullChecks.composeLauncher.launch(
-                this,
-                list[0],
-                2,
-                "", ""
+            startActivity(
+                Intent(this, ComposePictureActivity::class.java).putExtra("imageMedia", list[0]).putExtra("from", 2)
+                    .putExtra("templateId", "").putExtra("templateCategoryId", "")
             )
         }
 
@@ -280,7 +281,7 @@ class MainActivity :
     }
 
     // 权限被拒绝
-    override fun s(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog appears only if at least one denied permission is permanently
         // denied. A plain denial does nothing more.
         val permissionHelper = PermissionHelper.newInstance(this)
@@ -296,9 +297,9 @@ class MainActivity :
                 else -> "开启相机、相册权限，即可开始使用"
             }
             val suta = AppSettingsDialog.Builder(this)
-            suta.e = "去开启"
-            suta.d = "权限未开启"
-            suta.c = str
+            suta.setPositiveButton("去开启")
+            suta.setTitle("权限未开启")
+            suta.setRationale(str)
             suta.build()
                 .show()
         }
@@ -351,7 +352,7 @@ class MainActivity :
         if (currentTime - lastBackPressTime < 2000) {
             try {
                 // A failing post is only printed, so the back press does not crash the activity.
-                NullChecks.exitEvent.post(false)
+                finishAffinity()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

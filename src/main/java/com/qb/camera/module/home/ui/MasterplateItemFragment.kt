@@ -1,5 +1,7 @@
 package com.qb.camera.module.home.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -10,18 +12,23 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.camera.TrackingManager
 import app.home.model.HomeDataV2Entity
 import app.home.model.PageTemplateEntity
+import app.network.PageEntity
 import app.network.RepoEntity
 import app.network.RetrofitClient
+import app.network.applySchedulers
 import app.pay.event.PayRetryEvent
+import app.pay.event.TemplateEvent
 import app.util.AbTestHelper
 import app.util.KvHolder
 import com.qb.camera.databinding.FragmentHomeMasterplateBinding
 import com.qb.camera.module.base.BaseObserver
+import com.qb.camera.module.compose.ui.TemplateCategoryActivity
 import com.qb.camera.module.home.adapter.TempleteAdapter
 import com.qb.camera.module.home.model.bean.UserEntity
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One page of templates for a single category tab, shown as a two-column grid with paging. Tab 0
@@ -38,7 +45,17 @@ class MasterplateItemFragment : Fragment() {
   private lateinit var binding: FragmentHomeMasterplateBinding
   var onLoadComplete: (() -> Unit)? = null
 
-  companion object
+  companion object {
+    fun getInstance(
+      position: Int,
+      entity: HomeDataV2Entity,
+      pool: RecyclerView.RecycledViewPool
+    ) = MasterplateItemFragment().apply {
+      tabIndex = position
+      category = entity
+      recycledViewPool = pool
+    }
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -54,11 +71,11 @@ class MasterplateItemFragment : Fragment() {
     // Only tab 0 can hold the placeholder item with id "70", so only its first row is refreshed
     // here.
     if (this.tabIndex == 0) {
-      val user = AbTestHelper.currentUser()
+      val user = AbTestHelper.getUserEntity()
       if (user == null || TextUtils.isEmpty(user.startDateTime)) {
         adapter?.notifyItemChanged(0) //用户信息为空时刷新首项
       } else {
-        if (AbTestHelper.isVipUser()) {
+        if (AbTestHelper.isPremiumUser()) {
           val itemCount = adapter?.data?.size ?: 0
           if (itemCount > 0) {
             // The size check above keeps get(0) in range.
@@ -116,15 +133,15 @@ class MasterplateItemFragment : Fragment() {
       // The user is read from storage before the first load, so the placeholder decision does not
       // wait on the network.
       if (tabIndex == 0) {
-        if (AbTestHelper.userEntity == null) AbTestHelper.userEntity =
+        if (AbTestHelper.cachedUser == null) AbTestHelper.cachedUser =
           KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
-        val user = AbTestHelper.userEntity
+        val user = AbTestHelper.cachedUser
         if (user == null || TextUtils.isEmpty(user.startDateTime)) {
           val e = PageTemplateEntity(
             id = "70",
-            name = "蔷薇花",
+            title = "蔷薇花",
             image = "https://static.example/image/1677829109403_11232_9蔷薇花-列表.png",
-            watermark = "debug"
+            debug = "debug"
           )
           // The placeholder is added before server data, so it always sits at position 0 and
           // counts toward items.size.
@@ -132,11 +149,11 @@ class MasterplateItemFragment : Fragment() {
         }
       }
     } else page++
-    RetrofitClient.instance.createApiService()
-      .getPageTemplates(category?.categoryId ?: "1", page = page, size = 10)
-      .applySchedulers().subscribe(object : BaseObserver() {
+    RetrofitClient.SingletonHolder.instance.api
+      .getPageTemplates(category?.categoryId ?: "1", page = page, pageSize = 10)
+      .applySchedulers().subscribe(object : BaseObserver<Any>() {
         override fun onNext(value: Any) {
-          val entity = value as RepoEntity
+          val entity = value as RepoEntity<PageEntity<List<PageTemplateEntity>>>
           Log.i("jdoe","pull ${tabIndex} ${category?.title} ${entity.data?.data}")
           // A missing totalSize becomes 0, so any non-empty reply then counts as the last page.
           val size = Integer.parseInt(entity.data?.totalSize ?: "0")
@@ -148,18 +165,14 @@ class MasterplateItemFragment : Fragment() {
             // and the end state is shown; otherwise the footer is reset so another page can load.
             if (items.size >= size) {
               adapter?.loadMoreModule?.let {
-                if (it.canLoadMore()) {
-                  it.loadMoreEnabled = false
-                  it.loadState = 4
-                  it.adapter.notifyItemChanged(it.loadMorePosition())
+                if (it.hasLoadMoreView()) {
+                  it.loadMoreEnd()
                 }
               }
             } else {
               adapter?.loadMoreModule?.let {
-                if (it.canLoadMore()) {
-                  it.loadState = 1
-                  it.adapter.notifyItemChanged(it.loadMorePosition())
-                  it.reset()
+                if (it.hasLoadMoreView()) {
+                  it.loadMoreComplete()
                 }
               }
             }
@@ -172,7 +185,7 @@ class MasterplateItemFragment : Fragment() {
               val v = binding.recyclerView.layoutManager?.findViewByPosition(0) ?: return
               val out = IntArray(2)
               v.getLocationOnScreen(out)
-              EventDispatcher.getDefault().post(PayRetryEvent())
+              EventBus.getDefault().post(PayRetryEvent())
             }
           }
         }
@@ -187,4 +200,17 @@ class MasterplateItemFragment : Fragment() {
 
 
   private var page = 1
+}
+
+/**
+ * Opens a template tile: the placeholder "70" opens the template category page, any other template goes to
+ * MainActivity as a TemplateEvent, which opens the picture chooser for it.
+ */
+fun Context.queryTemplate(categoryId: String, caption: String, templete: PageTemplateEntity) {
+  TrackingManager.trackEvent("home_masterplate_click", mapOf("category" to caption, "title" to templete.title))
+  if ("70" == templete.id) {
+    startActivity(Intent(this, TemplateCategoryActivity::class.java))
+  } else {
+    EventBus.getDefault().post(TemplateEvent(templete.id, ""))
+  }
 }

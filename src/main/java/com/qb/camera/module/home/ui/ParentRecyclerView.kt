@@ -34,7 +34,7 @@ class ParentRecyclerView : RecyclerView {
     fun findActiveChild():View?{
         //取当前显示的子列表
         val activeChild:View? =
-            (this.getAdapter() as? MultiTypeAdapter)?.categoryViewHolder?.masterplateLayout.currentChildRecyclerView
+            (this.getAdapter() as? MultiTypeAdapter)?.categoryViewHolder?.masterplateLayout?.getCurrentChildRecyclerView()
         return activeChild
     }
 

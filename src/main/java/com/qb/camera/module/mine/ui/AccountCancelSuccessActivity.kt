@@ -1,8 +1,9 @@
 package com.qb.camera.module.mine.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import bus.EventHub
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.databinding.ActivityAccountCancelSuccessBinding
 import com.qb.camera.module.base.BaseActivity
@@ -10,11 +11,17 @@ import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.base.BaseView
 import com.yimo.qbxja.R
 import event.AccountCancelEvent
-import helper.AbTestHelper
+import org.greenrobot.eventbus.EventBus
+import app.util.AbTestHelper
 
 class AccountCancelSuccessActivity : BaseActivity(), BaseView {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun jump(activity: Activity) {
+            activity.startActivity(Intent(activity, AccountCancelSuccessActivity::class.java))
+        }
+    }
 
     override fun getViewBinding(): ViewBinding {
         return ActivityAccountCancelSuccessBinding.inflate(layoutInflater)
@@ -28,18 +35,18 @@ class AccountCancelSuccessActivity : BaseActivity(), BaseView {
         setTitleText(getString(R.string.settings_account_cancel_title))
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k()
-        immersionBar.o(R.color.white)
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        immersionBar.transparentNavigationBar()
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
 
         // Finishing before the post lets subscribers react to the cancellation after this screen
         // is already closing, so it does not stay on top of whatever they show.
-        AbTestHelper.onClick((binding as ActivityAccountCancelSuccessBinding).agreeTv) {
+        AbTestHelper.setClickAction((binding as ActivityAccountCancelSuccessBinding).agreeTv) {
             finish()
-            EventHub.getDefault().post(AccountCancelEvent())
+            EventBus.getDefault().post(AccountCancelEvent())
         }
     }
 

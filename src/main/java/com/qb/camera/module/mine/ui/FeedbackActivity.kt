@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import bean.QuestionItem
-import click.QuestionItemClickListener
+import app.ui.listener.ItemActionListener as QuestionItemClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.qb.camera.databinding.ActivityFeedBackBinding
 import com.qb.camera.module.base.BaseActivity
@@ -19,14 +19,14 @@ import com.qb.camera.widget.GridSpacingItemDecoration
 import com.yimo.qbxja.R
 import contract.FeedbackView
 import app.camera.DialogUtils
-import helper.AbTestHelper
-import helper.KvHolder
-import listener.DismissClickListener
-import listener.FeedbackDoneListener
-import listener.RefundCancelListener
-import listener.RefundConfirmListener
+import app.util.AbTestHelper
+import app.util.KvHolder
+import app.account.DialogActionListener as FeedbackDoneListener
+import app.account.DismissClickListener
+import app.account.FeedbackFinishListener as RefundCancelListener
+import app.account.FeedbackSubmitListener as RefundConfirmListener
 import presenter.FeedbackPresenter
-import toast.Toaster
+import device.id.ToastUtils
 
 class FeedbackActivity : BaseActivity(), FeedbackView {
 
@@ -54,14 +54,14 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         setTitleText(getString(R.string.mine_feed_back_text))
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k()
-        immersionBar.o(R.color.white)
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        immersionBar.transparentNavigationBar()
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
 
-        AbTestHelper.onClick((binding as ActivityFeedBackBinding).submitTv) {
+        AbTestHelper.setClickAction((binding as ActivityFeedBackBinding).submitTv) {
             val content = (this@FeedbackActivity.binding as ActivityFeedBackBinding).feedbackContentEt.text?.trim().toString()
             val contact = (this@FeedbackActivity.binding as ActivityFeedBackBinding).feedbackPhoneEt.text?.trim().toString()
             val selectedTags = menuItems.filter { it.selected }
@@ -75,8 +75,8 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                 // Phone must be exactly 11 characters after trimming; an empty or whitespace-only
                 // entry fails the same check.
                 if (TextUtils.isEmpty(phone) || phone.length != 11) {
-                    Toaster.show(getString(R.string.login_input_phone_text))
-                    return@onClick
+                    ToastUtils.show(getString(R.string.login_input_phone_text))
+                    return@setClickAction
                 }
 
                 // Stored so onSubmitSuccess can pick the refund or feedback result text once the
@@ -85,13 +85,13 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                 DialogUtils.showResultDialog(this@FeedbackActivity, tips[2], RefundCancelListener(this@FeedbackActivity), RefundConfirmListener(this@FeedbackActivity, phone, tag))
             } else {
                 if (TextUtils.isEmpty(content)) {
-                    Toaster.show(getString(R.string.feedback_hint_2))
-                    return@onClick
+                    ToastUtils.show(getString(R.string.feedback_hint_2))
+                    return@setClickAction
                 }
 
                 if (TextUtils.isEmpty(contact) || contact.length != 11) {
-                    Toaster.show(getString(R.string.login_input_phone_text))
-                    return@onClick
+                    ToastUtils.show(getString(R.string.login_input_phone_text))
+                    return@setClickAction
                 }
 
                 selectedTag = tag
@@ -106,10 +106,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Shown in both email views; falls back to a network-error text when no contact address is
         // available yet.
-        val phoneNumber = if (TextUtils.isEmpty(AbTestHelper.contactEmail)) {
+        val phoneNumber = if (TextUtils.isEmpty(AbTestHelper.email)) {
             "网络异常"
         } else {
-            AbTestHelper.contactEmail
+            AbTestHelper.email
         }
         (binding as ActivityFeedBackBinding).tvEmail.text = phoneNumber
         (binding as ActivityFeedBackBinding).tvEmail2.text = phoneNumber
@@ -131,7 +131,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Load the cached user from storage on first access
         if (AbTestHelper.cachedUser == null) {
-            val kv = KvHolder.kv
+            val kv = KvHolder.mmkv
             AbTestHelper.cachedUser = kv?.c(UserEntity::class.java) as UserEntity?
         }
         val user: UserEntity? = AbTestHelper.cachedUser
@@ -154,7 +154,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         // Guards against stacking a second spacing decoration if the list is set up again on the
         // same view; the count is compared with zero.
         if ((binding as ActivityFeedBackBinding).gvMenu.itemDecorationCount == DEFAULT_POSITION) {
-            (binding as ActivityFeedBackBinding).gvMenu.addItemDecoration(GridSpacingItemDecoration(3, AbTestHelper.toIntPx(this.resources.getDimension(R.dimen.dp_20))))
+            (binding as ActivityFeedBackBinding).gvMenu.addItemDecoration(GridSpacingItemDecoration(3, AbTestHelper.dpToPx(this.resources.getDimension(R.dimen.dp_20))))
         }
 
         val adapter = GuestionGridAdapter(menuItems)
@@ -176,7 +176,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     }
 
     override fun onSubmitSuccess() {
-        Toaster.show("提交成功")
+        ToastUtils.show("提交成功")
         // Index 1 is the refund-submitted text, 0 the feedback-submitted text; index 2 is only for
         // the refund confirmation.
         val index = if (selectedTag == "apply_refund") {1} else {0}

@@ -13,7 +13,7 @@ import com.qb.camera.module.base.BaseActivity
 import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.base.BaseView
 import com.yimo.qbxja.R
-import listener.WebLongClickListener
+import app.account.HtmlWebLongClickListener
 import android.webkit.WebViewClient
 
 class HtmlWebActivity : BaseActivity(), BaseView {
@@ -28,15 +28,15 @@ class HtmlWebActivity : BaseActivity(), BaseView {
 
     override fun onCreateFollow(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o(R.color.transparent)
-        immersionBar.k()
+        immersionBar.statusBarColor(R.color.transparent)
+        immersionBar.transparentNavigationBar()
         // This later colour call follows the transparent one above, so white is the colour left in
         // effect.
-        immersionBar.o(R.color.white)
-        immersionBar.p(true)
-        immersionBar.b()
-        immersionBar.f(true)
-        immersionBar.i()
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.init()
 
         init()
     }
@@ -67,7 +67,7 @@ class HtmlWebActivity : BaseActivity(), BaseView {
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.loadUrl(url ?: "")
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = SslTrustingWebViewClient()
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.isLongClickable = true
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(WebLongClickListener)
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
 
     }
 

@@ -19,8 +19,8 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.order.OrderManageActivity
 import com.umeng.analytics.MobclickAgent
 import androidx.core.content.ContextCompat
-import common.AbTestHelper
-import common.KvHolder
+import app.util.AbTestHelper
+import app.util.KvHolder
 import presenter.MinePresenter
 import presenter.ProductListener
 import presenter.UnsubscribeListener
@@ -47,7 +47,7 @@ class MineFragment : BaseFragment(), MineView {
         )
         // The "key5" attribution text wins over bean.tag; the tip row is hidden only when both are
         // empty.
-        var tip = ChoosePayActivity.attributionHelper.resolveAttribution(bean.attributionList, "key5")
+        var tip = ChoosePayActivity.findAttribution(bean.attributionList, "key5")
         if (TextUtils.isEmpty(tip)) {
             tip = bean.tag
         }
@@ -67,12 +67,12 @@ class MineFragment : BaseFragment(), MineView {
         return FragmentMineBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return MinePresenter()
     }
 
     override fun initView(view: View) {
-        (binding as FragmentMineBinding).tvMineCustomerService.text = if (TextUtils.isEmpty(AbTestHelper.getCustomerService())){"联系客服"} else {AbTestHelper.getCustomerService()}
+        (binding as FragmentMineBinding).tvMineCustomerService.text = if (TextUtils.isEmpty(AbTestHelper.customerService)){"联系客服"} else {AbTestHelper.customerService}
         // "关于我们"
         AbTestHelper.setClickAction((binding as FragmentMineBinding).mineAboutUsLl, AboutUsClickAction())
         AbTestHelper.setClickAction((binding as FragmentMineBinding).tvVipOrder, OrderClickAction())
@@ -100,7 +100,7 @@ class MineFragment : BaseFragment(), MineView {
     override fun onResume() {
         super.onResume()
         // 用户信息
-        val user = AbTestHelper.loadUser()
+        val user = AbTestHelper.getUserEntity()
         // The phone number stands in as the user id; an absent user or an empty phone both count
         // as logged out.
         val userId = user?.phone ?: ""
@@ -118,7 +118,7 @@ class MineFragment : BaseFragment(), MineView {
         if (null != user) {
             // A valid VIP hides the whole top section, and the order-entry block further down is
             // also skipped, so tvVipOrder keeps whatever visibility it had before.
-            if (AbTestHelper.isVipValid()) {
+            if (AbTestHelper.isPremiumUser()) {
                 (binding as FragmentMineBinding).mineTopSl.visibility = View.GONE
             } else {
                 // 判断是否是VIP
@@ -127,7 +127,7 @@ class MineFragment : BaseFragment(), MineView {
                     (binding as FragmentMineBinding).mineVipTipTv.text = getString(R.string.main_vip_tip_text)
                     // 是否支持免费试用
                     val needTrial =
-                        AbTestHelper.isTrialEligible() && !AbTestHelper.isTrialDisabled() && AbTestHelper.getProductAttribute()!!.trial
+                        AbTestHelper.privacyAgreed && !AbTestHelper.vipCheckDisabled && AbTestHelper.vipInfo!!.trial
                     // With trial allowed, the button shows the buy text and no price request is
                     // sent; otherwise the price arrives later through onProductLoaded, which fills
                     // the same button.
@@ -252,13 +252,13 @@ class MineFragment : BaseFragment(), MineView {
                 // The two isEmpty checks test the same literal, so the event is sent only when the
                 // Umeng switch is on and that literal is not empty; the same guard is used for
                 // every Umeng event in this file.
-                if (AbTestHelper.isUmengEnabled() && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
+                if (AbTestHelper.privacyAgreed && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
                     val eventId = "unsubscribe_success"
                     MobclickAgent.onEvent(App.instance, eventId)
                     DebugLog.error("um eventId：" + eventId)
                 }
             } else {
-                if (AbTestHelper.isUmengEnabled() && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
+                if (AbTestHelper.privacyAgreed && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
                     val eventId = "unsubscribe_fail"
                     MobclickAgent.onEvent(App.instance, eventId)
                     DebugLog.error("um eventId：" + eventId)
@@ -294,7 +294,7 @@ class MineFragment : BaseFragment(), MineView {
 
     private inner class OrderClickAction : () -> Unit {
         override fun invoke() {
-            if (AbTestHelper.isUmengEnabled() && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
+            if (AbTestHelper.privacyAgreed && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
                 val eventId = "my_order_click"
                 MobclickAgent.onEvent(App.instance, eventId)
                 DebugLog.error("um eventId：" + eventId)
@@ -305,7 +305,7 @@ class MineFragment : BaseFragment(), MineView {
 
     private inner class UnsubscribeClickAction : () -> Unit {
         override fun invoke() {
-            if (AbTestHelper.isUmengEnabled() && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
+            if (AbTestHelper.privacyAgreed && !(TextUtils.isEmpty("YOUR_UMENG_APP_KEY") && TextUtils.isEmpty("YOUR_UMENG_APP_KEY"))) {
                 val eventId = "unsubscribe"
                 MobclickAgent.onEvent(App.instance, eventId)
                 DebugLog.error("um eventId：" + eventId)
@@ -335,7 +335,7 @@ class MineFragment : BaseFragment(), MineView {
 
     private inner class VipOpenClickAction : () -> Unit {
         override fun invoke() {
-            TrackingManager.instance.trackEvent("my_vip_click")
+            TrackingManager.trackEvent("my_vip_click")
             val intent = Intent(mActivity, ChoosePayActivity::class.java)
             // The "from" value 3 tells ChoosePayActivity the request came from this screen.
             intent.putExtra("from", 3)
@@ -347,10 +347,10 @@ class MineFragment : BaseFragment(), MineView {
         override fun invoke() {
             // Falls back to the user stored in MMKV when no current user is held in memory; the
             // stored one may also be absent.
-            if (AbTestHelper.getCurrentUser() == null) {
-                AbTestHelper.setCurrentUser(KvHolder.getMmkv()?.c(UserEntity::class.java))
+            if (AbTestHelper.cachedUser == null) {
+                AbTestHelper.cachedUser = KvHolder.mmkv?.c(UserEntity::class.java)
             }
-            val userId = AbTestHelper.getCurrentUser()?.phone
+            val userId = AbTestHelper.cachedUser?.phone
             // The login dialog opens only when there is still no phone; a logged-in tap does
             // nothing.
             if (userId.isNullOrEmpty() || userId.isEmpty()) {

@@ -1,0 +1,5 @@
+package app.effect.net
+
+import java.io.IOException
+
+class UnzipFailedException(msg: String) : IOException(msg)

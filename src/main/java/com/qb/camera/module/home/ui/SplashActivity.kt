@@ -1,0 +1,67 @@
+package com.qb.camera.module.home.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.callbacks.QidReadyListener
+import app.util.AbTestHelper
+import app.util.KvHolder
+import com.qb.report.DeviceConfigure
+import com.yimo.qbxja.R
+
+/**
+ * The launcher. Until the privacy policy is agreed it only shows the agreement dialog (declining closes the
+ * app); then it waits for the device QID (QidReadyListener calls goNext, or the fallback after two seconds)
+ * and goes on: the guide on first launch (it leads to the start paywall), the main screen later.
+ */
+class SplashActivity : AppCompatActivity() {
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        if (AbTestHelper.privacyAgreed) waitForQid() else showPrivacyDialog()
+    }
+
+    private fun showPrivacyDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_privacy_policy)
+        dialog.setCancelable(false)
+        dialog.findViewById<TextView>(R.id.tvPolicyContent)!!.text = getString(R.string.privacy_policy_dialog_hint_begin) +
+            getString(R.string.privacy_policy_dialog_hint_user_agreement) + getString(R.string.privacy_policy_dialog_hint_and) +
+            getString(R.string.privacy_policy_dialog_hint_policy) + getString(R.string.privacy_policy_dialog_hint_end)
+        dialog.findViewById<View>(R.id.tvAgree)!!.setOnClickListener {
+            KvHolder.put(KvHolder.PRIVACY_AGREED_KEY, true)
+            AbTestHelper.privacyAgreed = true
+            dialog.dismiss()
+            waitForQid()
+        }
+        dialog.findViewById<View>(R.id.tvNotAgree)!!.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
+        dialog.show()
+    }
+
+    private fun waitForQid() {
+        handler.postDelayed({ goNext() }, 2000)
+        DeviceConfigure.get("qid", QidReadyListener(handler, this))
+    }
+
+    fun goNext() {
+        if (isFinishing) return
+        val guideSeen = KvHolder.getBoolean("GUIDE_KEY")
+        startActivity(Intent(this, if (guideSeen) MainActivity::class.java else GuideActivity::class.java))
+        finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,30 @@
+package contract
+
+import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.EditResultEntity
+import app.home.model.ConfigVersionEntity as ConfigVersion
+import app.upload.view.UploadView
+import bean.ComposeResult
+
+/** The upload view contract under the compose screen's names. */
+interface ComposeView : UploadView {
+    fun onUploadStart()
+    fun showUploadLoading()
+    fun onFailed(msg: String?)
+    fun onLoadFinished()
+    fun hideUploadLoading()
+    fun startLoading()
+    fun onPictureResult(result: ComposeResult?)
+    fun onImageUploaded(url: String?)
+
+    override fun showConfig(data: EditResultEntity?) = onPictureResult(data)
+    override fun showUrl(url: String?) = onImageUploaded(url)
+    override fun showCompleted() = onUploadStart()
+    override fun showMessage(msg: String?) = onFailed(msg)
+    override fun showLoading2() = startLoading()
+    override fun hideLoading2() = hideUploadLoading()
+    override fun showError2() = onLoadFinished()
+    override fun showUploading() = showUploadLoading()
+    override fun showResult(data: ConfigVersion?) {}
+    override fun showItem(data: ConfigVersionEntity?) {}
+}

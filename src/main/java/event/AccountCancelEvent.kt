@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the account-cancelled screen is confirmed. */
+class AccountCancelEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the repair screen to close. */
+class PayFinishEvent

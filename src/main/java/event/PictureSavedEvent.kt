@@ -1,0 +1,4 @@
+package event
+
+/** A picture was saved to the gallery. */
+class PictureSavedEvent

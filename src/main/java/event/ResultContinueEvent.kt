@@ -1,0 +1,4 @@
+package event
+
+/** The save-result screen's "continue" was tapped. */
+class ResultContinueEvent

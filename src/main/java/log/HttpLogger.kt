@@ -1,0 +1,13 @@
+package log
+
+import android.util.Log
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Writes OkHttp's request and answer log lines to logcat.
+ */
+class HttpLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        Log.d("HttpLogger", message)
+    }
+}

@@ -1,0 +1,4 @@
+package model
+
+/** The value of a callback that carries none. */
+typealias UnitValue = Unit

@@ -1,0 +1,27 @@
+package picture
+
+import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.EditResultEntity
+import app.home.model.ConfigVersionEntity as ConfigVersion
+import app.upload.view.UploadView
+
+/** The upload view contract under the repair screen's names. */
+interface PictureView : UploadView {
+    fun onImageResult(editResult: EditResultEntity?)
+    fun initData()
+    fun finishLoading()
+    fun clearPreview()
+    fun showProgress()
+    fun hideProgress()
+    fun uploadImage(path: String?)
+
+    override fun showConfig(data: EditResultEntity?) = onImageResult(data)
+    override fun showUrl(url: String?) = uploadImage(url)
+    override fun showCompleted() = clearPreview()
+    override fun showLoading2() = initData()
+    override fun hideLoading2() = hideProgress()
+    override fun showError2() = finishLoading()
+    override fun showUploading() = showProgress()
+    override fun showResult(data: ConfigVersion?) {}
+    override fun showItem(data: ConfigVersionEntity?) {}
+}

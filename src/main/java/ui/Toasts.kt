@@ -1,0 +1,5 @@
+package ui
+
+import device.id.ToastUtils
+
+fun showToast(msg: String) = ToastUtils.show(msg)

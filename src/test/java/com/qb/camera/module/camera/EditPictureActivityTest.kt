@@ -1,0 +1,71 @@
+package com.qb.camera.module.camera
+
+import android.view.View
+import com.qb.camera.App
+import com.qb.camera.databinding.ActivityEditPictureBinding
+import com.qb.camera.module.camera.ui.EditPictureActivity
+import com.qb.camera.module.home.ui.ChoosePayActivity
+import com.qb.camera.widget.FeatureSelectView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EditPictureActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() = stopServer(server)
+
+    /** Opens the editor on the "filter" category as ChoosePicture does, once config and upload are in. */
+    private fun launch(): Pair<EditPictureActivity, FeatureSelectView> {
+        val activity = Robolectric.buildActivity(
+            EditPictureActivity::class.java,
+            intentOf<EditPictureActivity>("imageMedia" to pickedMedia(), "categoryCode" to "filter", "from" to 1)
+        ).setup().get()
+        val binding = activity.binding as ActivityEditPictureBinding
+        waitFor { binding.featureSelectFl.childCount > 0 && activity.initialImageUrl.isNotEmpty() }
+        return activity to binding.featureSelectFl.getChildAt(0) as FeatureSelectView
+    }
+
+    @Test
+    fun appliesAnEffectThenUndoReturnsToTheOriginalAndStopsThere() {
+        becomeMember()
+        val (activity, panel) = launch()
+        assertEquals(listOf("yt", "gray", "sepia", "invert", "mirror"), panel.contentList.map { it.code })
+        panel.contentAdapter!!.getOnItemClickListener()!!.onItemClick(panel.contentAdapter!!, View(activity), 1)
+        waitFor { activity.imageHistory.size > 1 }
+        assertTrue(activity.imageHistory[1], activity.imageHistory[1].endsWith("-gray.png"))
+
+        val repeal = (activity.binding as ActivityEditPictureBinding).repealBtn
+        repeal.performClick()
+        assertEquals(1, activity.imageHistory.size)
+        repeal.performClick()
+        assertEquals(1, activity.imageHistory.size)
+    }
+
+    @Test
+    fun lockedPanelOpensThePaywallForANonMember() {
+        val (activity, panel) = launch()
+        assertTrue(panel.dataLoaded)
+        panel.contentAdapter!!.getOnItemClickListener()!!.onItemClick(panel.contentAdapter!!, View(activity), 1)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ChoosePayActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("from", 0))
+        assertTrue(activity.imageHistory.isEmpty())
+    }
+}

@@ -1,0 +1,50 @@
+package com.qb.camera.module.camera
+
+import android.content.Intent
+import app.network.RetrofitClient
+import app.util.AbTestHelper
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.io.File
+
+/** Starts the stand-in server for a picture-screen test and points the client at it. */
+fun startServer(): StubServer = StubServer.start(0).also {
+    System.setProperty("app.baseUrl", it.baseUrl())
+    RetrofitClient()
+    AbTestHelper.privacyAgreed = true
+}
+
+fun stopServer(server: StubServer) {
+    server.stop()
+    System.clearProperty("app.baseUrl")
+    AbTestHelper.privacyAgreed = false
+    AbTestHelper.cachedUser = null
+}
+
+/** The stand-in server's guest user made a member (the test's own call, as a payment would). */
+fun becomeMember() {
+    AbTestHelper.cachedUser = RetrofitClient.SingletonHolder.instance.api.getUserInfo().blockingFirst().data.copy(isExpired = false)
+}
+
+/** A picked picture as ChoosePicture hands it on: compressed file in compressPath. */
+fun pickedMedia(file: File = makePicture(RuntimeEnvironment.getApplication().cacheDir)) = LocalMedia().apply {
+    path = file.path
+    realPath = file.path
+    compressPath = file.path
+    fileName = file.name
+    mimeType = "image/jpeg"
+    width = 64
+    height = 48
+}
+
+inline fun <reified T> intentOf(vararg extras: Pair<String, Any>) =
+    Intent(RuntimeEnvironment.getApplication(), T::class.java).apply {
+        extras.forEach { (k, v) ->
+            when (v) {
+                is String -> putExtra(k, v)
+                is Int -> putExtra(k, v)
+                is LocalMedia -> putExtra(k, v)
+            }
+        }
+    }

@@ -1,0 +1,87 @@
+package com.qb.camera.module.compose
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import app.home.model.UserGroup
+import app.network.RetrofitClient
+import app.util.AbTestHelper
+import com.luck.picture.lib.entity.LocalMedia
+import com.qb.camera.App
+import com.qb.camera.module.home.model.bean.UserEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** The compose screens' tests run against the stand-in server, as a VIP or as a user without VIP. */
+abstract class ComposeTestBase {
+    lateinit var server: StubServer
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("app.baseUrl", server.baseUrl())
+        RetrofitClient()
+        AbTestHelper.privacyAgreed = true
+        user(vip = true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    fun user(vip: Boolean) {
+        AbTestHelper.cachedUser = UserEntity("a", "0", "2024-01-01", "2099-01-01", !vip, false, false, false, 0, vip, "1",
+            false, hashMapOf(), UserGroup(1), "tok", "13800000000")
+    }
+
+    /** A picture as the chooser hands it on: a real PNG file. */
+    fun picture(): LocalMedia {
+        val file = File(app.cacheDir, "person.png")
+        ImageIO.write(BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "png", file)
+        return LocalMedia().apply {
+            path = file.path; realPath = file.path; compressPath = file.path; fileName = file.name
+            mimeType = "image/png"; width = 60; height = 90
+        }
+    }
+
+    /** Runs the main looper until cond holds (network and image answers arrive on it). */
+    fun await(cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!cond() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(cond())
+    }
+
+    /** Taps a view; the app's click guard drops taps closer than 1 s, so its clock is cleared first. */
+    fun click(view: View) {
+        AbTestHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
+    }
+
+    fun assertStarted(activity: Activity, screen: String): Intent {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(screen, next?.component?.className)
+        return next
+    }
+
+    companion object {
+        const val PAY = "com.qb.camera.module.home.ui.ChoosePayActivity"
+        const val CHOOSER = "com.qb.camera.module.camera.ui.ChoosePictureActivity"
+    }
+}
