@@ -33,12 +33,10 @@ class MasterplateItemFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val adapter = fragment.adapter!!
-        // a user with no start date gets the placeholder "70" first, then the first 10 of the 12 templates
-        waitUntil { adapter.data.size == 11 }
+        // a user with no start date gets the placeholder "70" first; the 12 templates come 10 and 2, the second
+        // page loaded by the list's load-more footer, which then shows the end
+        waitUntil { adapter.data.size == 13 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals("70", adapter.data[0].id)
-
-        adapter.loadMoreModule.loadMoreToLoading()
-        waitUntil { adapter.data.size == 13 }
-        assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(listOf("101", "112"), listOf(adapter.data[1].id, adapter.data[12].id))
     }
 }
