@@ -36,8 +36,8 @@ class HomeMasterplateLayout @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         inflate(context, R.layout.layout_home_matting_masterplate_item_sub, this)
-        tabLayout = findViewById<TabLayout>(R.id.rvCategory)!!
-        viewPager = findViewById<ViewPager2>(R.id.vpContent)!!
+        tabLayout = findViewById(R.id.rvCategory)
+        viewPager = findViewById(R.id.vpContent)
     }
 
     /**

@@ -32,16 +32,16 @@ class SplashActivity : AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_privacy_policy)
         dialog.setCancelable(false)
-        dialog.findViewById<TextView>(R.id.tvPolicyContent)!!.text = getString(R.string.privacy_policy_dialog_hint_begin) +
+        dialog.findViewById<TextView>(R.id.tvPolicyContent).text = getString(R.string.privacy_policy_dialog_hint_begin) +
             getString(R.string.privacy_policy_dialog_hint_user_agreement) + getString(R.string.privacy_policy_dialog_hint_and) +
             getString(R.string.privacy_policy_dialog_hint_policy) + getString(R.string.privacy_policy_dialog_hint_end)
-        dialog.findViewById<View>(R.id.tvAgree)!!.setOnClickListener {
+        dialog.findViewById<View>(R.id.tvAgree).setOnClickListener {
             KvHolder.put(KvHolder.PRIVACY_AGREED_KEY, true)
             AbTestHelper.privacyAgreed = true
             dialog.dismiss()
             waitForQid()
         }
-        dialog.findViewById<View>(R.id.tvNotAgree)!!.setOnClickListener {
+        dialog.findViewById<View>(R.id.tvNotAgree).setOnClickListener {
             dialog.dismiss()
             finish()
         }

@@ -14,10 +14,10 @@ class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * A banner pager typed to HomeDataV2Entity; the owning adapter fills it.
      */
-    val bannerViewPager: BannerViewPager<HomeDataV2Entity> = view.findViewById<BannerViewPager<HomeDataV2Entity>>(R.id.banner_vp)!!
+    val bannerViewPager: BannerViewPager<HomeDataV2Entity> = view.findViewById(R.id.banner_vp)
 
     init {
         // The view is only looked up; the local is never used after this.
-        val nameTv: TextView = view.findViewById<TextView>(R.id.feature_name_tv)!!
+        val nameTv: TextView = view.findViewById(R.id.feature_name_tv)
     }
 }

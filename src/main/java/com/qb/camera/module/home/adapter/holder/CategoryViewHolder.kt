@@ -9,5 +9,5 @@ import com.yimo.qbxja.R
  * Holds the masterplate layout for a category row, bound by the owning adapter.
  */
 class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val masterplateLayout: HomeMasterplateLayout = view.findViewById<HomeMasterplateLayout>(R.id.layoutHomeMasterplate)!!
+    val masterplateLayout: HomeMasterplateLayout = view.findViewById(R.id.layoutHomeMasterplate)
 }

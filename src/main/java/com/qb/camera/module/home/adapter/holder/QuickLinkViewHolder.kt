@@ -17,8 +17,8 @@ class QuickLinkViewHolder(view: View, val listener: ItemClickListener?) :
         const val UNSET = 0
     }
 
-    val quickLinkList: RecyclerView = view.findViewById<RecyclerView>(R.id.rvQuickLink)!!
-    val secondQuickLinkList: RecyclerView = view.findViewById<RecyclerView>(R.id.rvQuickLink2)!!
+    val quickLinkList: RecyclerView = view.findViewById(R.id.rvQuickLink)
+    val secondQuickLinkList: RecyclerView = view.findViewById(R.id.rvQuickLink2)
 
     /**
      * Five columns for the first quick-link grid and two for the second.
