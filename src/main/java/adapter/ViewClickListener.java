@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 LzpxfPictureActivity activity = (LzpxfPictureActivity)target;
-                int classInit = LzpxfPictureActivity.CLASS_INIT;
+                int classInit = LzpxfPictureActivity.defaultMode;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
@@ -77,10 +77,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChoosePayRuleDialog dialog = (ChoosePayRuleDialog)target;
                 ChoosePayRuleDialog.Companion companion = ChoosePayRuleDialog.Companion;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
-                // The dialog is dismissed before onSureClick runs, so the callback runs while the
+                // The dialog is dismissed before the callback runs, so the callback runs while the
                 // dialog is already closing.
                 dialog.dismiss();
-                dialog.onSureClick.invoke();
+                dialog.getCallback().invoke();
                 return;
             }
         }

@@ -10,7 +10,6 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qb.camera.databinding.ActivitySavePictureResultBinding
 import com.qb.camera.databinding.LayoutOrderOpenFooterBinding
@@ -18,13 +17,12 @@ import com.qb.camera.module.camera.ui.SavePictureResultActivity
 import com.qb.camera.module.order.OrderOpenFragment
 import com.yimo.qbxja.R
 import device.id.ToastUtils
-import display.DisplayHelper
-import java.util.Objects
+import app.util.AbTestHelper as DisplayHelper
 import android.widget.ImageView
 
 /**
  * kind picks the branch and fixes what target and argument must be; a mismatched pair throws
- * ClassCastException on click. Any kind outside 0 to 2 takes the clipboard branch.
+ * ClassCastException on click. Any kind other than 0 or 2 takes the clipboard branch.
  */
 class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
     View.OnClickListener {
@@ -40,20 +38,8 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 if (position == RecyclerView.NO_POSITION) return
                 // Header rows are not in data, so with one header, position 3 maps to data[2].
                 val adapterPosition = position - adapter.headerLayoutCount
-                adapter.t(holder.itemViewType)
+                adapter.getItemBinder(holder.itemViewType)
                 adapter.data[adapterPosition]
-            }
-
-            1 -> {
-                val holder = target as BaseViewHolder
-                val adapter = argument as BaseProviderMultiAdapter<*>
-                val position = holder.bindingAdapterPosition
-                if (position == RecyclerView.NO_POSITION) return
-                val adapterPosition = position - adapter.headerLayoutCount
-                val itemViewType = holder.itemViewType
-                val baseItemProvider = adapter.v().get(itemViewType)
-                adapter.data[adapterPosition]
-                Objects.requireNonNull(baseItemProvider)
             }
 
             2 -> {
@@ -102,7 +88,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val context = mFragment.context
                 // A detached fragment has no context; then nothing is copied and no toast appears.
                 if (context != null) {
-                    val text = binding.tvCopyContent.text.toString()
+                    val text = binding.tvEmail.text.toString()
                     val systemService = context.getSystemService("clipboard")
                     (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
                     ToastUtils.show("\u590d\u5236\u6210\u529f")

@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class AlipayChannel(val activity: Activity) : PayChannel {
 
-    private val handler = AlipayHandler(activity)
+    val handler = AlipayHandler(activity)
 
     /**
      * 调用支付宝进行支付

@@ -9,10 +9,10 @@ import com.qb.camera.module.compose.ui.TemplateCategoryActivity;
 import com.qb.camera.module.home.adapter.PayWayAdapter;
 import com.qb.camera.module.home.ui.ChoosePayActivity;
 import com.zhpan.bannerview.BannerViewPager;
-import common.CommonUtils;
-import model.Banner;
+import util.ClickUtils;
+import app.camera.TrackingManager;
+import app.home.model.PageTemplateEntity;
 import app.home.model.PayWay;
-import stats.StatsReporter;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class PayWayClickListener implements BannerViewPager.OnPageClickLis
         TemplateCategoryActivity categoryActivity = (TemplateCategoryActivity) activity;
         TemplateCategoryActivity.Companion companion = TemplateCategoryActivity.Companion;
         long currentTimeMillis = System.currentTimeMillis();
-        int fastClick = currentTimeMillis - CommonUtils.lastClickTime >= 1000L ? 0 : 1;
-        CommonUtils.lastClickTime = currentTimeMillis;
+        int fastClick = currentTimeMillis - ClickUtils.lastClickTime >= 1000L ? 0 : 1;
+        ClickUtils.lastClickTime = currentTimeMillis;
         if (fastClick == 0) {
-            Banner banner = (Banner) banners.get(position);
-            StatsReporter.INSTANCE.report("masterplate_click", banner.getTitle());
-            categoryActivity.openBanner(banner.getId());
+            PageTemplateEntity banner = (PageTemplateEntity) banners.get(position);
+            TrackingManager.trackEvent("masterplate_click", java.util.Collections.singletonMap("title", banner.getTitle()));
+            categoryActivity.openCategoryTemplate(banner.getId());
         }
     }
 

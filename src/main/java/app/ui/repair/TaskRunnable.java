@@ -1,24 +1,13 @@
 package app.ui.repair;
 
-import android.content.Context;
-
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.k0_2;
 
-import attribution.AttributionAdapter;
-import attribution.AttributionUploader;
 import com.qb.camera.databinding.ActivityHairPaintPictureBinding;
 import com.qb.camera.module.compose.ui.HairPaintActivity;
 import com.qb.effect.base.BaseEffectActivity;
 import com.qb.effect.ui.BeautyAndStickerActivity;
 import app.util.AbTestHelper;
 import checks.NullChecks;
-import task.SwitchRunnable;
-import tracking.TrackingExecutor;
-import tracking.TrackingLogger;
-
-import java.io.File;
-import java.util.concurrent.ThreadPoolExecutor;
 
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -60,25 +49,7 @@ public final class TaskRunnable implements Runnable {
                     AbTestHelper.setClickAction(tvAgain, new ErrorRetryAction(activity));
                 }
             }
-        } else if (type != 1) {
-            // Runs the attribution upload task that fits the presence of the lock file
-            AttributionAdapter adapter = (AttributionAdapter) this.target;
-            Context context = (Context) this.argument;
-            AttributionUploader uploader = adapter.uploader;
-            String separator;
-            File file = new File(context.getFilesDir().getAbsolutePath() + (separator = File.separator) + "tracking"
-                    + separator + "qb_tracking_attr_file_lock");
-            if (TrackingLogger.config.debugEnabled) {
-                TrackingLogger.log("", file.getAbsolutePath(), file.exists());
-            }
-            if (file.exists()) {
-                k0_2 lockedTask = new k0_2(uploader, context, 8);
-                ((ThreadPoolExecutor) TrackingExecutor.getExecutor()).execute(lockedTask);
-            } else {
-                SwitchRunnable uploadTask = new SwitchRunnable(uploader, context, 6);
-                ((ThreadPoolExecutor) TrackingExecutor.getExecutor()).execute(uploadTask);
-            }
-        } else {
+        } else if (type == 1) {
             BaseEffectActivity activity = (BeautyAndStickerActivity) this.target;
             String message = (String) this.argument;
             BeautyAndStickerActivity.Companion companion = BeautyAndStickerActivity.Companion;

@@ -29,9 +29,9 @@ class ChoosePayAdapter(list: ArrayList<ProductEntity>) : BaseQuickAdapter<Produc
      * Index of the highlighted card, compared against the holder's layout position; the first
      * product starts highlighted.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
-    var previousPosition = selectedPosition
+    @JvmField var previousPosition = selectedPosition
 
     override fun convert(holder: BaseViewHolder, item: ProductEntity) {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Bottom dialog listing the rule texts. The callback runs only from the agree button, after
  * dismissing. The close button dismisses without calling it.
  */
-class ChoosePayRuleDialog(private val activity: Activity, private  val items: ArrayList<String>, private val callback: () -> Unit ) :
+class ChoosePayRuleDialog(private val activity: Activity, private  val items: ArrayList<String>, val callback: () -> Unit ) :
     Dialog(activity, R.style.DialogTheme) {
 
     companion object {}
