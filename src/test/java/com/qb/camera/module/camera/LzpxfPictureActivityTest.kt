@@ -1,12 +1,12 @@
 package com.qb.camera.module.camera
 
+import androidx.appcompat.app.AlertDialog
 import com.qb.camera.App
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,6 @@ class LzpxfPictureActivityTest {
         assertTrue(activity.imageUrls[1], activity.imageUrls[1].endsWith("-lzpxf.png"))
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
     }
 }
