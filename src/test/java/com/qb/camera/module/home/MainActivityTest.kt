@@ -7,6 +7,7 @@ import app.home.model.HomeCategoriesEntity
 import app.home.model.HomeQuickLinksEntity
 import app.pay.event.TemplateEvent
 import app.upgrade.dialog.UpdateManager
+import app.util.AbTestHelper
 import com.qb.camera.App
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
 import com.qb.camera.module.home.ui.HomeFragment
@@ -41,6 +42,8 @@ class MainActivityTest {
 
     private fun launch(): MainActivity {
         server = if (::server.isInitialized) server else startStubServer()
+        // The app's click guard is one static clock: a tab click another test made under 1 s ago would be dropped.
+        AbTestHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
