@@ -21,24 +21,32 @@ import java.time.Duration
 /**
  * The README's start command: starts the stand-in server and the launcher, then goes the way a new user goes
  * (agree to the privacy policy, page through the guide, close the start paywall), printing the visible texts of
- * every screen it reaches, up to the main screen.
+ * every screen it reaches, up to the main screen; then launches again as that user, who is no VIP (the flyer
+ * paywall, closed, then the main screen).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    private val taps = listOf("tvAgree", "guideNextCl", "choosePayCloseTv")
+    private val taps = listOf("tvAgree", "guideNextCl", "choosePayCloseTv", "buyVipCloseIv")
 
     @Test
     fun start() {
         val server = StubServer.start(0)
         System.setProperty("app.baseUrl", server.baseUrl())
         RetrofitClient()
+        walk()
+        ShadowDialog.getLatestDialog()?.dismiss() // the main screen's upgrade offer
+        walk()
+        server.stop()
+    }
+
+    private fun walk() {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(12) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             val root = dialog?.window?.decorView ?: activity.window.decorView
             println("== ${activity.javaClass.simpleName}${if (dialog != null) " (dialog)" else ""}: ${texts(root)}")
-            if (activity is MainActivity) return server.stop()
+            if (activity is MainActivity) return
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
@@ -47,7 +55,6 @@ class StartApp {
                     .firstNotNullOfOrNull { root.findViewById<View>(it)?.takeIf { v -> v.isShown } }?.performClick()
             }
         }
-        server.stop()
         assertEquals(MainActivity::class.java, activity.javaClass)
     }
 

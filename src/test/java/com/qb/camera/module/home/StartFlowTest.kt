@@ -2,13 +2,18 @@ package com.qb.camera.module.home
 
 import android.os.Looper
 import android.view.View
+import app.home.model.UserGroup
+import app.util.AbTestHelper
 import app.util.KvHolder
 import com.qb.camera.App
+import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.module.home.ui.BuyVipActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.GuideActivity
 import com.qb.camera.module.home.ui.MainActivity
 import com.qb.camera.module.home.ui.SplashActivity
 import com.yimo.qbxja.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -61,13 +65,19 @@ class StartFlowTest {
     }
 
     @Test
-    fun laterLaunchGoesStraightToTheMainScreen() {
+    fun laterLaunchShowsTheFlyerPaywallUnlessTheStoredUserIsVip() {
         server = startStubServer()
         KvHolder.put("GUIDE_KEY", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(BuyVipActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+
+        AbTestHelper.cachedUser = UserEntity("a", "0", "2024-01-01", "2099-01-01", false, false, false, false, 0, true, "1",
+            false, hashMapOf(), UserGroup(1), "tok", "13800000000")
+        val vipSplash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(vipSplash).nextStartedActivity.component!!.className)
     }
 
     @Test

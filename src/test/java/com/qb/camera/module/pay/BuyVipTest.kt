@@ -1,13 +1,18 @@
 package com.qb.camera.module.pay
 
 import android.widget.TextView
+import app.util.AbTestHelper
+import app.util.KvHolder
+import com.alipay.sdk.app.PayTask
 import com.qb.camera.App
 import com.qb.camera.databinding.ActivityBuyVipBinding
+import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.home.ui.BuyVipActivity
 import com.qb.camera.module.home.ui.MainActivity
 import com.yimo.qbxja.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,5 +55,27 @@ class BuyVipTest {
         assertEquals(App.instance.getString(R.string.pay_failed_text), toast)
         assertTrue(binding.buyVipSureCl.isEnabled)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun confirmedPaymentStoresTheVipUserAndCloseGoesToMain() {
+        val screen = Robolectric.buildActivity(BuyVipActivity::class.java).setup().get()
+        val binding = screen.binding as ActivityBuyVipBinding
+        waitUntil { binding.buyVipSureTv.text.toString() == "立即开通" }
+        binding.buyVipCb.isChecked = true
+        PayTask.approveNextPayment { order -> server.markPaid(order.substringAfter("out_trade_no=").substringBefore("&")) }
+        Thread.sleep(1001)
+        binding.buyVipSureCl.performClick()
+
+        waitUntil { screen.isFinishing }
+        assertFalse(KvHolder.mmkv!!.c(UserEntity::class.java)!!.isExpired)
+        assertTrue(AbTestHelper.isPremiumUser())
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val again = Robolectric.buildActivity(BuyVipActivity::class.java).setup().get()
+        Thread.sleep(1001)
+        (again.binding as ActivityBuyVipBinding).buyVipCloseIv.performClick()
+        assertTrue(again.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }

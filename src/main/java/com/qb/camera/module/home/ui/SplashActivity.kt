@@ -17,7 +17,8 @@ import com.yimo.qbxja.R
 /**
  * The launcher. Until the privacy policy is agreed it only shows the agreement dialog (declining closes the
  * app); then it waits for the device QID (QidReadyListener calls goNext, or the fallback after two seconds)
- * and goes on: the guide on first launch (it leads to the start paywall), the main screen later.
+ * and goes on: the guide on first launch (it leads to the start paywall), later the flyer paywall BuyVipActivity
+ * for a user the stored record shows as no VIP (its close leads to the main screen), else the main screen.
  */
 class SplashActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
@@ -55,8 +56,12 @@ class SplashActivity : AppCompatActivity() {
 
     fun goNext() {
         if (isFinishing) return
-        val guideSeen = KvHolder.getBoolean("GUIDE_KEY")
-        startActivity(Intent(this, if (guideSeen) MainActivity::class.java else GuideActivity::class.java))
+        val next = when {
+            !KvHolder.getBoolean("GUIDE_KEY") -> GuideActivity::class.java
+            AbTestHelper.isPremiumUser() -> MainActivity::class.java
+            else -> BuyVipActivity::class.java
+        }
+        startActivity(Intent(this, next))
         finish()
     }
 
