@@ -1,11 +1,11 @@
 package app.network
 
-import android.os.Looper
-import androidx.collection.ArrayMap
 import app.util.KvHolder
 import com.qb.camera.App
+import com.qb.camera.body
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.waitUntil
 import converter.ApiException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -49,8 +48,6 @@ class RetrofitClientTest {
         RetrofitClient()
     }
 
-    private fun body(vararg pairs: Pair<String, Any>) = ArrayMap<String, Any>().apply { pairs.forEach { put(it.first, it.second) } }
-
     @Test
     fun loginRoundTripSendsTheStoredTokenOnTheNextCall() {
         val phone = "13800000001"
@@ -78,11 +75,7 @@ class RetrofitClientTest {
                     error = e
                 }
             })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (error == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { error != null }
         assertNull(data)
         assertEquals("400", (error as ApiException).code)
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())

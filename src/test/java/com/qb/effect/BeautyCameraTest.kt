@@ -2,13 +2,13 @@ package com.qb.effect
 
 import android.os.Looper
 import app.license.LicenseHelper
-import app.network.RetrofitClient
 import com.effectsar.labcv.effectsdk.RenderManager
 import com.qb.camera.App
 import com.qb.effect.ui.BeautyAndStickerActivity
 import com.yimo.qbxja.R
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +30,7 @@ class BeautyCameraTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("app.baseUrl", server.baseUrl())
-        RetrofitClient()
+        server = startStubServer()
     }
 
     @After

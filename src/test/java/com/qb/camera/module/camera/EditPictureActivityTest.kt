@@ -5,6 +5,7 @@ import com.qb.camera.App
 import com.qb.camera.databinding.ActivityEditPictureBinding
 import com.qb.camera.module.camera.ui.EditPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
+import com.qb.camera.startStubServer
 import com.qb.camera.widget.FeatureSelectView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class EditPictureActivityTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After

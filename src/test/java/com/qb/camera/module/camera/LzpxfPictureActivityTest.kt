@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.qb.camera.App
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
+import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ class LzpxfPictureActivityTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After

@@ -8,13 +8,6 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.io.File
 
-/** Starts the stand-in server for a picture-screen test and points the client at it. */
-fun startServer(): StubServer = StubServer.start(0).also {
-    System.setProperty("app.baseUrl", it.baseUrl())
-    RetrofitClient()
-    AbTestHelper.privacyAgreed = true
-}
-
 fun stopServer(server: StubServer) {
     server.stop()
     System.clearProperty("app.baseUrl")

@@ -6,6 +6,7 @@ import android.view.View
 import com.qb.camera.App
 import com.qb.camera.databinding.ActivitySavePictureResultBinding
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
+import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +27,7 @@ class SavePictureResultActivityTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After

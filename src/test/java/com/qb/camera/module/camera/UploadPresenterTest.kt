@@ -10,9 +10,9 @@ import app.camera.entity.OssUploadParams
 import app.camera.presenter.UploadPresenter
 import app.camera.presenter.UploadRunnable
 import app.home.model.ConfigVersionEntity as ConfigVersion
-import app.network.RetrofitClient
 import app.upload.view.UploadView
 import com.qb.camera.App
+import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,9 +74,7 @@ class UploadPresenterTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("app.baseUrl", server.baseUrl())
-        RetrofitClient()
+        server = startStubServer()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         presenter.attachView(view)
     }

@@ -7,8 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import app.ui.repair.ComposePictureImageTarget
 import bean.ComposeResult
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityComposePictureBinding
 import com.qb.camera.module.compose.ui.ComposePictureActivity
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,8 +36,8 @@ class ComposePictureActivityTest : ComposeTestBase() {
     @Test
     fun vipComposesPersonIntoServerTemplateAndSaves() {
         val (activity, b) = open(withPicture = true)
-        await { b.layoutCompose.backgroundBitmap != null && b.layoutCompose.foregroundBitmap != null }
-        await { b.layoutCompose.imageViews.size == 1 }
+        waitUntil { b.layoutCompose.backgroundBitmap != null && b.layoutCompose.foregroundBitmap != null }
+        waitUntil { b.layoutCompose.imageViews.size == 1 }
         assertEquals(View.GONE, b.placeholderView.visibility)
         click(b.tvAddPerson)
         assertEquals("again", assertStarted(activity, CHOOSER).getStringExtra("function"))

@@ -3,18 +3,15 @@ package com.qb.camera.module.compose
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.home.model.UserGroup
-import app.network.RetrofitClient
 import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.App
 import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -29,10 +26,7 @@ abstract class ComposeTestBase {
 
     @Before
     fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty("app.baseUrl", server.baseUrl())
-        RetrofitClient()
-        AbTestHelper.privacyAgreed = true
+        server = startStubServer()
         user(vip = true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -56,22 +50,6 @@ abstract class ComposeTestBase {
             path = file.path; realPath = file.path; compressPath = file.path; fileName = file.name
             mimeType = "image/png"; width = 60; height = 90
         }
-    }
-
-    /** Runs the main looper until cond holds (network and image answers arrive on it). */
-    fun await(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(cond())
-    }
-
-    /** Taps a view; the app's click guard drops taps closer than 1 s, so its clock is cleared first. */
-    fun click(view: View) {
-        AbTestHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        view.performClick()
     }
 
     fun assertStarted(activity: Activity, screen: String): Intent {

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.repair.TaskRunnable
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityHairPaintPictureBinding
 import com.qb.camera.module.compose.ui.HairPaintActivity
+import com.qb.camera.waitUntil
 import entity.EditPictureResultEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +31,7 @@ class HairPaintActivityTest : ComposeTestBase() {
     fun vipGetsTheHairLayerOnThePictureAndExitAsksFirst() {
         val (activity, b) = open()
         click(b.overlayContent)
-        await { b.layoutHairPaint.imageViews.size == 1 && b.loadingLayout.visibility == View.GONE }
+        waitUntil { b.layoutHairPaint.imageViews.size == 1 && b.loadingLayout.visibility == View.GONE }
         assertTrue(activity.loadCompleted)
         activity.onBackPressed()
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)

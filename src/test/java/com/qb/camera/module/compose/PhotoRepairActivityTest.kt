@@ -1,8 +1,10 @@
 package com.qb.camera.module.compose
 
 import android.graphics.drawable.ClipDrawable
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityPhotoRepairBinding
 import com.qb.camera.module.compose.ui.PhotoRepairActivity
+import com.qb.camera.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ class PhotoRepairActivityTest : ComposeTestBase() {
     fun sweepRunsAndVipGoesToTheChooserForRepair() {
         val activity = open()
         val b = activity.binding as ActivityPhotoRepairBinding
-        await { b.imgBehind.drawable is ClipDrawable && activity.animator != null }
+        waitUntil { b.imgBehind.drawable is ClipDrawable && activity.animator != null }
         click(b.btn)
         assertEquals("lzpxf", assertStarted(activity, CHOOSER).getStringExtra("categoryCode"))
         assertTrue(activity.isFinishing)

@@ -1,7 +1,9 @@
 package com.qb.camera.module.compose
 
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityTemplateCategoryBinding
 import com.qb.camera.module.compose.ui.TemplateCategoryActivity
+import com.qb.camera.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ class TemplateCategoryActivityTest : ComposeTestBase() {
     @Test
     fun carouselShowsTheCategoryAndVipOpensTheChooserForTheShownTemplate() {
         val (activity, b) = open()
-        await { b.banner.adapter?.itemCount == 3 }
+        waitUntil { b.banner.adapter?.itemCount == 3 }
         assertEquals(1, b.banner.currentItem)
         click(b.btn)
         assertEquals("70", assertStarted(activity, CHOOSER).getStringExtra("templateId"))
@@ -29,7 +31,7 @@ class TemplateCategoryActivityTest : ComposeTestBase() {
     fun withoutVipThePaywallOpens() {
         user(vip = false)
         val (activity, b) = open()
-        await { activity.categories.size == 3 }
+        waitUntil { activity.categories.size == 3 }
         click(b.btn)
         assertStarted(activity, PAY)
     }

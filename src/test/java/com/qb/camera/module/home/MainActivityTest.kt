@@ -7,11 +7,13 @@ import app.home.model.HomeCategoriesEntity
 import app.home.model.HomeQuickLinksEntity
 import app.pay.event.TemplateEvent
 import app.upgrade.dialog.UpdateManager
-import app.util.AbTestHelper
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
 import com.qb.camera.module.home.ui.HomeFragment
 import com.qb.camera.module.home.ui.MainActivity
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import com.qb.effect.ui.BeautyAndStickerActivity
 import com.yimo.qbxja.R
 import org.greenrobot.eventbus.EventBus
@@ -42,15 +44,10 @@ class MainActivityTest {
 
     private fun launch(): MainActivity {
         server = if (::server.isInitialized) server else startStubServer()
-        // The app's click guard is one static clock: a tab click another test made under 1 s ago would be dropped.
-        AbTestHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun homeOf(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-
-    /** The tab clicks are debounced for a second of wall-clock time. */
-    private fun pause() = Thread.sleep(1100)
 
     /** The permission request the activity made, taken off the started-activities queue. */
     private fun requestedPermissionCode(main: MainActivity): Int {
@@ -61,11 +58,10 @@ class MainActivityTest {
     @Test
     fun tabsSwitchThePagerAndBackTwiceExits() {
         val main = launch()
-        main.binding.mineTab.performClick()
+        click(main.binding.mineTab)
         assertEquals(1, main.binding.mainVp.currentItem)
         assertTrue(main.binding.mineTab.isSelected)
-        pause()
-        main.binding.homeTab.performClick()
+        click(main.binding.homeTab)
         assertEquals(0, main.binding.mainVp.currentItem)
 
         main.onBackPressed()
@@ -78,14 +74,13 @@ class MainActivityTest {
     @Test
     fun cameraTabAsksForPermissionsThenOpensTheBeautyCamera() {
         val main = launch()
-        main.binding.cameraTab.performClick()
+        click(main.binding.cameraTab)
         assertEquals(1025, requestedPermissionCode(main))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        pause()
-        main.binding.cameraTab.performClick()
+        click(main.binding.cameraTab)
         assertEquals(BeautyAndStickerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -138,7 +133,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, home.homeAdapter.itemCount)
         assertFalse(home.binding.refreshLayoutRecyclerView.isRefreshing)
-        main.binding.mineTab.performClick()
+        click(main.binding.mineTab)
         assertEquals(1, main.binding.mainVp.currentItem)
     }
 }

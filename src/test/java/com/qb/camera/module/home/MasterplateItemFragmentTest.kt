@@ -6,6 +6,8 @@ import app.home.model.HomeDataV2Entity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.qb.camera.App
 import com.qb.camera.module.home.ui.MasterplateItemFragment
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

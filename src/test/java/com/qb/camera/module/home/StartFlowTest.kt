@@ -12,6 +12,7 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.GuideActivity
 import com.qb.camera.module.home.ui.MainActivity
 import com.qb.camera.module.home.ui.SplashActivity
+import com.qb.camera.startStubServer
 import com.yimo.qbxja.R
 import java.time.Duration
 import org.junit.After

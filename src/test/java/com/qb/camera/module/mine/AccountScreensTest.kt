@@ -9,6 +9,7 @@ import app.account.PrivacyClickableSpan
 import app.util.AbTestHelper
 import com.dravidor.login.LoginDialog
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.module.mine.ui.AboutUsActivity
 import com.qb.camera.module.mine.ui.AccountCancelActivity
 import com.qb.camera.module.mine.ui.AccountCancelSuccessActivity
@@ -19,6 +20,7 @@ import com.qb.camera.databinding.ActivityAccountCancelBinding
 import com.qb.camera.databinding.ActivityAccountCancelSuccessBinding
 import com.qb.camera.databinding.ActivityHtmlWebBinding
 import com.qb.camera.databinding.ActivitySettingBinding
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,7 +46,7 @@ class AccountScreensTest : MineTestBase() {
         val b = activity.binding as ActivitySettingBinding
         assertEquals(activity.getString(R.string.settings_login_user, phone), b.settingLoginTv.text.toString())
         click(b.settingLogout)
-        await { ShadowToast.getTextOfLatestToast() == "退出成功" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "退出成功" }
         assertNull(AbTestHelper.cachedUser?.phone)
         assertEquals(activity.getString(R.string.login_btn_text), b.settingLoginTv.text.toString())
         click(b.settingAccountCancelTv)
@@ -77,7 +79,7 @@ class AccountScreensTest : MineTestBase() {
         assertTrue(activity.agreed)
         click(b.cancelTv)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AccountCancelSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast())
         assertNull(AbTestHelper.cachedUser?.phone)

@@ -7,8 +7,10 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.util.AbTestHelper
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityFeedBackBinding
 import com.qb.camera.module.mine.ui.FeedbackActivity
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +47,11 @@ class FeedbackActivityTest : MineTestBase() {
         b.gvMenu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         b.feedbackPhoneEt.setText("13800000031")
         click(b.submitTv)
-        await { server.feedback().isNotEmpty() }
+        waitUntil { server.feedback().isNotEmpty() }
         assertEquals("code_crash", server.feedback()[0]["tag"])
-        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         b.tvEmailCopy.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -6,7 +6,9 @@ import app.util.AbTestHelper
 import app.util.KvHolder
 import com.dravidor.login.LoginDialog
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +47,7 @@ class LoginDialogTest : MineTestBase() {
         b.phoneEt.setText(phone)
         assertTrue(b.getVerificationCodeTv.isEnabled)
         click(b.getVerificationCodeTv)
-        await { server.lastCode(phone) != null && !b.getVerificationCodeTv.isEnabled }
+        waitUntil { server.lastCode(phone) != null && !b.getVerificationCodeTv.isEnabled }
         return dialog
     }
 
@@ -60,7 +62,7 @@ class LoginDialogTest : MineTestBase() {
         b.verificationCodeEt.setText(server.lastCode(phone))
         b.verificationCodeLoginCb.isChecked = true
         click(b.loginVerificationCodeBtn)
-        await { dialog.isFinishing }
+        waitUntil { dialog.isFinishing }
         EventBus.getDefault().unregister(events)
         assertEquals(phone, AbTestHelper.cachedUser?.phone)
         assertEquals(phone, KvHolder.mmkv?.c(UserEntity::class.java)?.phone)
@@ -78,7 +80,7 @@ class LoginDialogTest : MineTestBase() {
         b.verificationCodeEt.setText("x")
         b.verificationCodeLoginCb.isChecked = true
         click(b.loginVerificationCodeBtn)
-        await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(dialog.isFinishing)
         assertNull(AbTestHelper.cachedUser)
     }
@@ -94,7 +96,7 @@ class LoginDialogTest : MineTestBase() {
         assertNull(AbTestHelper.cachedUser)
         click(prompt.findViewById<android.view.View>(R.id.agreeTv)!!)
         assertTrue(b.verificationCodeLoginCb.isChecked)
-        await { dialog.isFinishing }
+        waitUntil { dialog.isFinishing }
         assertEquals(phone, AbTestHelper.cachedUser?.phone)
     }
 }

@@ -7,8 +7,10 @@ import app.home.model.Product
 import app.util.AbTestHelper
 import com.dravidor.login.LoginDialog
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.databinding.FragmentMineBinding
 import com.qb.camera.module.mine.ui.MineFragment
+import com.qb.camera.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +47,7 @@ class MineFragmentTest : MineTestBase() {
         loggedIn(phone)
         val (_, b) = open()
         assertEquals(phone, b.userIdTv.text.toString())
-        await { b.mineOpenTv.text.toString() == "68元 立即开通" }
+        waitUntil { b.mineOpenTv.text.toString() == "68元 立即开通" }
         assertEquals("超值", b.mineOpenTipTv.text.toString())
 
         val order = api.placeOrder(OrderReqEntity(Product("p_year", 1, "s_year"), "1")).blockingFirst().data!!

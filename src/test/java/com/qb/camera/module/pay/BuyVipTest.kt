@@ -5,10 +5,13 @@ import app.util.AbTestHelper
 import app.util.KvHolder
 import com.alipay.sdk.app.PayTask
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.databinding.ActivityBuyVipBinding
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.home.ui.BuyVipActivity
 import com.qb.camera.module.home.ui.MainActivity
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ class BuyVipTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After
@@ -43,13 +46,11 @@ class BuyVipTest {
         val binding = screen.binding as ActivityBuyVipBinding
         waitUntil { binding.buyVipSureTv.text.toString() == "立即开通" && binding.buyVipPriceTv.text.contains("68") }
 
-        Thread.sleep(1001) // the button drops clicks within a second of another
-        binding.buyVipSureCl.performClick()
+        click(binding.buyVipSureCl)
         assertEquals(App.instance.getString(R.string.buy_vip_not_agree_privacy_text), ShadowToast.getTextOfLatestToast())
 
         binding.buyVipCb.isChecked = true
-        Thread.sleep(1001)
-        binding.buyVipSureCl.performClick()
+        click(binding.buyVipSureCl)
         waitUntil { screen.isFinishing }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastMsgTv).text.toString()
         assertEquals(App.instance.getString(R.string.pay_failed_text), toast)
@@ -64,8 +65,7 @@ class BuyVipTest {
         waitUntil { binding.buyVipSureTv.text.toString() == "立即开通" }
         binding.buyVipCb.isChecked = true
         PayTask.approveNextPayment { order -> server.markPaid(order.substringAfter("out_trade_no=").substringBefore("&")) }
-        Thread.sleep(1001)
-        binding.buyVipSureCl.performClick()
+        click(binding.buyVipSureCl)
 
         waitUntil { screen.isFinishing }
         assertFalse(KvHolder.mmkv!!.c(UserEntity::class.java)!!.isExpired)
@@ -73,8 +73,7 @@ class BuyVipTest {
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         val again = Robolectric.buildActivity(BuyVipActivity::class.java).setup().get()
-        Thread.sleep(1001)
-        (again.binding as ActivityBuyVipBinding).buyVipCloseIv.performClick()
+        click((again.binding as ActivityBuyVipBinding).buyVipCloseIv)
         assertTrue(again.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }

@@ -9,12 +9,15 @@ import app.util.KvHolder
 import com.alipay.sdk.app.PayTask
 import com.dravidor.login.LoginDialog
 import com.qb.camera.App
+import com.qb.camera.click
 import com.qb.camera.module.home.adapter.ChoosePayAdapter
 import com.qb.camera.module.home.adapter.PayWayAdapter
 import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.ChoosePayRuleDialog
 import com.qb.camera.module.home.ui.MainActivity
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +41,7 @@ class ChoosePayTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After
@@ -83,8 +86,7 @@ class ChoosePayTest {
     @Test
     fun withoutTheTickOnlyTheTipShows() {
         val screen = open(3)
-        Thread.sleep(1001) // the open button drops clicks within a second of another
-        screen.binding.choosePayOpenTv.performClick()
+        click(screen.binding.choosePayOpenTv)
         assertEquals(View.VISIBLE, screen.binding.tvPrivacyCheckedTips.visibility)
         assertTrue(screen.binding.choosePayOpenTv.isEnabled)
     }
@@ -95,8 +97,7 @@ class ChoosePayTest {
         val screen = open(3)
         tapRow(screen.binding.choosePayRv, 1) // 连续包月, a subscription
         screen.binding.choosePayCb.isChecked = true
-        Thread.sleep(1001)
-        screen.binding.choosePayOpenTv.performClick()
+        click(screen.binding.choosePayOpenTv)
 
         val rules = ShadowDialog.getLatestDialog() as ChoosePayRuleDialog
         assertEquals(2, rules.binding.rv.adapter!!.itemCount)
@@ -114,8 +115,7 @@ class ChoosePayTest {
         AbTestHelper.vipInfo = ProductAttribute(true, 3000, false, true, false, false, 1, false, false)
         val screen = open(3)
         screen.binding.choosePayCb.isChecked = true
-        Thread.sleep(1001)
-        screen.binding.choosePayOpenTv.performClick()
+        click(screen.binding.choosePayOpenTv)
         assertEquals(LoginDialog::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.binding.choosePayOpenTv.isEnabled)
     }
@@ -125,8 +125,7 @@ class ChoosePayTest {
         val screen = open(0)
         screen.binding.choosePayCb.isChecked = true
         PayTask.approveNextPayment { order -> server.markPaid(order.substringAfter("out_trade_no=").substringBefore("&")) }
-        Thread.sleep(1001)
-        screen.binding.choosePayOpenTv.performClick()
+        click(screen.binding.choosePayOpenTv)
 
         waitUntil { screen.isFinishing }
         val stored = KvHolder.mmkv!!.c(UserEntity::class.java)!!

@@ -10,6 +10,8 @@ import com.qb.camera.databinding.ActivityOrderManageBinding
 import com.qb.camera.module.order.OrderManageActivity
 import com.qb.camera.module.order.OrderOpenFragment
 import com.qb.camera.module.order.OrderRenewalFragment
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ class OrderManageTest {
 
     @Before
     fun setUp() {
-        server = startServer()
+        server = startStubServer()
     }
 
     @After

@@ -1,6 +1,8 @@
-package com.qb.camera.module.home
+package com.qb.camera
 
 import android.os.Looper
+import android.view.View
+import androidx.collection.ArrayMap
 import app.network.RetrofitClient
 import app.upgrade.dialog.UpdateManager
 import app.util.AbTestHelper
@@ -17,17 +19,28 @@ fun startStubServer(privacyAgreed: Boolean = true): StubServer {
     KvHolder.mmkv?.clearAll()
     KvHolder.put(KvHolder.PRIVACY_AGREED_KEY, privacyAgreed)
     AbTestHelper.privacyAgreed = privacyAgreed
+    AbTestHelper.privacyChecked = false
+    AbTestHelper.showPayRule = false
     AbTestHelper.cachedUser = null
     UpdateManager.instance = null
     return server
 }
 
-/** Runs the main looper until [done] holds, while network answers arrive on Rx's io threads. */
+/** Runs the main looper until [done] holds, while network and image answers arrive on other threads. */
 fun waitUntil(done: () -> Boolean) {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
     }
     assertTrue("condition not reached", done())
 }
+
+/** Taps a view; the app's click guard drops taps closer than 1 s, so its clock is cleared first. */
+fun click(view: View) {
+    AbTestHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    view.performClick()
+}
+
+/** A request body as the app's callers build it. */
+fun body(vararg pairs: Pair<String, Any>) = ArrayMap<String, Any>().apply { pairs.forEach { put(it.first, it.second) } }
