@@ -135,6 +135,11 @@ public final class StubServer {
         return new ArrayList<>(feedback);
     }
 
+    /** The operator's switch of one attribute of the app config, such as "login". */
+    public synchronized void setAttribute(String name, boolean value) {
+        data.getAsJsonObject("appConfig").getAsJsonObject("attribute").addProperty(name, value);
+    }
+
     /** The payment provider's confirmation: the only way an order becomes paid and its user VIP. */
     public synchronized void markPaid(String orderNo) {
         Order order = orders.get(orderNo);

@@ -7,7 +7,9 @@ import app.network.RetrofitClient
 import app.upgrade.dialog.UpdateManager
 import app.util.AbTestHelper
 import app.util.KvHolder
+import com.qb.camera.module.home.ui.SplashActivity
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -21,9 +23,19 @@ fun startStubServer(privacyAgreed: Boolean = true): StubServer {
     AbTestHelper.privacyAgreed = privacyAgreed
     AbTestHelper.privacyChecked = false
     AbTestHelper.showPayRule = false
+    AbTestHelper.vipCheckDisabled = true
+    AbTestHelper.vipInfo = null
+    AbTestHelper.email = ""
+    AbTestHelper.customerService = ""
     AbTestHelper.cachedUser = null
     UpdateManager.instance = null
     return server
+}
+
+/** Starts the launcher as an agreed user does, which loads the server's app config. */
+fun startWithAppConfig() {
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    waitUntil { !AbTestHelper.vipCheckDisabled }
 }
 
 /** Runs the main looper until [done] holds, while network and image answers arrive on other threads. */

@@ -1,8 +1,12 @@
 package com.qb.camera.module.compose
 
+import app.network.RetrofitClient
+import app.util.AbTestHelper
+import com.qb.camera.body
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityTemplateCategoryBinding
 import com.qb.camera.module.compose.ui.TemplateCategoryActivity
+import com.qb.camera.startWithAppConfig
 import com.qb.camera.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,11 +32,20 @@ class TemplateCategoryActivityTest : ComposeTestBase() {
     }
 
     @Test
-    fun withoutVipThePaywallOpens() {
-        user(vip = false)
-        val (activity, b) = open()
-        waitUntil { activity.categories.size == 3 }
+    fun theServersFreeUseOpensTheChooserOnceThenThePaywall() {
+        val api = RetrofitClient.SingletonHolder.instance.api
+        startWithAppConfig()
+        AbTestHelper.cachedUser = api.getUserInfo().blockingFirst().data
+        val (first, b) = open()
+        waitUntil { first.categories.size == 3 }
         click(b.btn)
-        assertStarted(activity, PAY)
+        assertStarted(first, CHOOSER)
+
+        api.updateCounter(body("key" to "image_seg")).blockingFirst()
+        AbTestHelper.cachedUser = api.getUserInfo().blockingFirst().data
+        val (second, spent) = open()
+        waitUntil { second.categories.size == 3 }
+        click(spent.btn)
+        assertStarted(second, PAY)
     }
 }

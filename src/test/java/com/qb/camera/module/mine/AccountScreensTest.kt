@@ -95,6 +95,7 @@ class AccountScreensTest : MineTestBase() {
         val b = about.binding as ActivityAboutUsBinding
         assertEquals(about.getString(R.string.app_name), b.aboutUsAppNameTv.text.toString())
         assertTrue(b.aboutUsAppVersionTv.text.isNotEmpty())
+        assertEquals("用户协议", b.aboutUsUserPrivateTv.text.toString())
         click(b.aboutUsUserPrivateTv)
         val intent: Intent = shadowOf(about).nextStartedActivity
         assertEquals(HtmlWebActivity::class.java.name, intent.component?.className)

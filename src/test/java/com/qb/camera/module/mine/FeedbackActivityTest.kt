@@ -10,6 +10,7 @@ import com.qb.camera.App
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityFeedBackBinding
 import com.qb.camera.module.mine.ui.FeedbackActivity
+import com.qb.camera.startWithAppConfig
 import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class FeedbackActivityTest : MineTestBase() {
 
     @Test
     fun feedbackChecksContentAndPhoneThenSubmitsAndLeaves() {
-        AbTestHelper.email = "help@example.com"
+        startWithAppConfig()
         val (activity, b) = open()
         assertEquals(3, b.gvMenu.adapter!!.itemCount)
         click(b.submitTv)
@@ -55,7 +56,7 @@ class FeedbackActivityTest : MineTestBase() {
 
         b.tvEmailCopy.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("help@example.com", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("service@localhost", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

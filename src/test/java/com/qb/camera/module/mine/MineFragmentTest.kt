@@ -10,7 +10,9 @@ import com.qb.camera.App
 import com.qb.camera.click
 import com.qb.camera.databinding.FragmentMineBinding
 import com.qb.camera.module.mine.ui.MineFragment
+import com.qb.camera.startWithAppConfig
 import com.qb.camera.waitUntil
+import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,18 +44,24 @@ class MineFragmentTest : MineTestBase() {
     }
 
     @Test
-    fun loggedInUserSeesPhoneAndPriceThenVipHidesTheOffer() {
+    fun loggedInUserSeesPhoneServiceLineAndPriceThenAsVipTheEndDateAndOrders() {
         val phone = "13800000041"
         loggedIn(phone)
+        startWithAppConfig()
         val (_, b) = open()
         assertEquals(phone, b.userIdTv.text.toString())
+        assertEquals("400-000-0000", b.tvMineCustomerService.text.toString())
         waitUntil { b.mineOpenTv.text.toString() == "68元 立即开通" }
         assertEquals("超值", b.mineOpenTipTv.text.toString())
+        assertEquals(View.GONE, b.tvVipOrder.visibility)
 
         val order = api.placeOrder(OrderReqEntity(Product("p_year", 1, "s_year"), "1")).blockingFirst().data!!
         server.markPaid(order.orderNo)
         AbTestHelper.cachedUser = api.getUserInfo().blockingFirst().data
         val (_, paid) = open()
-        assertEquals(View.GONE, paid.mineTopSl.visibility)
+        assertEquals(View.VISIBLE, paid.mineTopSl.visibility)
+        val end = AbTestHelper.cachedUser!!.endDateTime!!.substring(0, 13)
+        assertEquals(App.instance.getString(R.string.mine_vip_end_time_text, end), paid.mineVipTipTv.text.toString())
+        assertEquals(View.VISIBLE, paid.tvVipOrder.visibility)
     }
 }

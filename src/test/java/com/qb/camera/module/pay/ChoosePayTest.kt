@@ -3,7 +3,6 @@ package com.qb.camera.module.pay
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.home.model.ProductAttribute
 import app.util.AbTestHelper
 import app.util.KvHolder
 import com.alipay.sdk.app.PayTask
@@ -17,6 +16,7 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.ChoosePayRuleDialog
 import com.qb.camera.module.home.ui.MainActivity
 import com.qb.camera.startStubServer
+import com.qb.camera.startWithAppConfig
 import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.After
@@ -47,8 +47,6 @@ class ChoosePayTest {
     @After
     fun tearDown() {
         server.stop()
-        AbTestHelper.vipCheckDisabled = true
-        AbTestHelper.vipInfo = null
     }
 
     private fun open(from: Int): ChoosePayActivity {
@@ -93,7 +91,7 @@ class ChoosePayTest {
 
     @Test
     fun subscriptionShowsTheRulesFirstAndAnUnpaidAnswerReEnablesTheButton() {
-        AbTestHelper.showPayRule = true
+        startWithAppConfig()
         val screen = open(3)
         tapRow(screen.binding.choosePayRv, 1) // 连续包月, a subscription
         screen.binding.choosePayCb.isChecked = true
@@ -111,8 +109,8 @@ class ChoosePayTest {
 
     @Test
     fun loginIsAskedFirstWhenTheConfigSaysSo() {
-        AbTestHelper.vipCheckDisabled = false
-        AbTestHelper.vipInfo = ProductAttribute(true, 3000, false, true, false, false, 1, false, false)
+        server.setAttribute("login", true)
+        startWithAppConfig()
         val screen = open(3)
         screen.binding.choosePayCb.isChecked = true
         click(screen.binding.choosePayOpenTv)

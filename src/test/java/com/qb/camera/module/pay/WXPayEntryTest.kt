@@ -1,5 +1,6 @@
 package com.qb.camera.module.pay
 
+import android.content.ComponentName
 import app.pay.event.PayConfirmedEvent
 import app.pay.event.PayFailedEvent
 import com.brivario.qwqpa.wxapi.WXPayEntryActivity
@@ -30,5 +31,13 @@ class WXPayEntryTest {
         EventBus.getDefault().unregister(events)
         assertEquals(listOf(PayFailedEvent::class, PayFailedEvent::class, PayConfirmedEvent::class), events.received.map { it::class })
         assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun theSdksEntryInTheAppPackageLeadsToTheHandler() {
+        val entry = ComponentName(App.instance, "${App.instance.packageName}.wxapi.WXPayEntryActivity")
+        val info = App.instance.packageManager.getActivityInfo(entry, 0)
+        assertEquals(WXPayEntryActivity::class.java.name, info.targetActivity)
+        assertTrue(info.exported)
     }
 }

@@ -8,16 +8,24 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.camera.JsonUtils
+import app.home.model.AppInfo
+import app.home.model.MiddleConfigEntity
+import app.home.model.ProductAttribute
+import app.network.RepoEntity
+import app.network.RetrofitClient
+import app.network.applySchedulers
 import app.ui.callbacks.QidReadyListener
 import app.util.AbTestHelper
 import app.util.KvHolder
+import com.qb.camera.module.base.BaseObserver
 import com.qb.report.DeviceConfigure
 import com.yimo.qbxja.R
 
 /**
  * The launcher. Until the privacy policy is agreed it only shows the agreement dialog (declining closes the
- * app); then it waits for the device QID (QidReadyListener calls goNext, or the fallback after two seconds)
- * and goes on: the guide on first launch (it leads to the start paywall), later the flyer paywall BuyVipActivity
+ * app); then it loads the app's config and waits for the device QID (QidReadyListener calls goNext, or the
+ * fallback after two seconds) and goes on: the guide on first launch (it leads to the start paywall), later the flyer paywall BuyVipActivity
  * for a user the stored record shows as no VIP (its close leads to the main screen), else the main screen.
  */
 class SplashActivity : AppCompatActivity() {
@@ -52,6 +60,27 @@ class SplashActivity : AppCompatActivity() {
     private fun waitForQid() {
         handler.postDelayed({ goNext() }, 2000)
         DeviceConfigure.get("qid", QidReadyListener(handler, this))
+        loadAppConfig()
+    }
+
+    /**
+     * GET config/loadAppConfig: its "app" entry (contact email, customer service) and "attribute" entry (VIP for
+     * all, trial, login, free uses) come as JSON texts, "showPayRule" as a flag; the attribute clears vipCheckDisabled.
+     */
+    private fun loadAppConfig() {
+        RetrofitClient.SingletonHolder.instance.api.loadAppConfig().applySchedulers()
+            .subscribe(object : BaseObserver<RepoEntity<Map<String, String>?>>() {
+                override fun onNext(t: RepoEntity<Map<String, String>?>) {
+                    val map = t.data ?: return
+                    val config = MiddleConfigEntity(JsonUtils.fromJson(map["app"] ?: return, AppInfo::class.java),
+                        JsonUtils.fromJson(map["attribute"] ?: return, ProductAttribute::class.java))
+                    AbTestHelper.email = config.app.email
+                    AbTestHelper.customerService = config.app.customerService
+                    AbTestHelper.showPayRule = map["showPayRule"].toBoolean()
+                    AbTestHelper.vipInfo = config.attribute
+                    AbTestHelper.vipCheckDisabled = false
+                }
+            })
     }
 
     fun goNext() {

@@ -116,9 +116,9 @@ class MineFragment : BaseFragment(), MineView {
         }
         // VIP状态
         if (null != user) {
-            // A valid VIP hides the whole top section, and the order-entry block further down is
-            // also skipped, so tvVipOrder keeps whatever visibility it had before.
-            if (AbTestHelper.isPremiumUser()) {
+            // VIP for all by the server's config hides the whole top section, and the order-entry block
+            // further down is also skipped, so tvVipOrder keeps whatever visibility it had before.
+            if (AbTestHelper.isVipActive()) {
                 (binding as FragmentMineBinding).mineTopSl.visibility = View.GONE
             } else {
                 // 判断是否是VIP
