@@ -9,24 +9,8 @@ public final class Properties {
         return INSTANCE;
     }
 
-    public static String getProperty(String key, String defaultValue) {
-        return defaultValue;
-    }
-
     public String getPackageName() {
         return "com.yimo.qbxja";
-    }
-
-    public String getAppId() {
-        return "";
-    }
-
-    public String getChannel() {
-        return "";
-    }
-
-    public String getDeviceId() {
-        return DeviceConfigure.getDid();
     }
 
     public long getServerActivateTime() {

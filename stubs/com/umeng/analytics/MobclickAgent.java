@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Umeng's analytics agent (the served umsdk jar fails bytecode verification under
+ * Robolectric). Only the members the app calls; events are written to the log instead of being sent.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.Log;
 
 import java.util.Map;
 
-/**
- * Stand-in for Umeng's analytics agent (the served umsdk jar fails bytecode verification under
- * Robolectric). Only the members the app calls; events are written to the log instead of being sent.
- */
 public final class MobclickAgent {
     private MobclickAgent() {}
 

@@ -1,6 +1,5 @@
 package com.qb.effect
 
-import android.os.Looper
 import app.license.LicenseHelper
 import com.effectsar.labcv.effectsdk.RenderManager
 import com.qb.camera.App
@@ -9,6 +8,7 @@ import com.yimo.qbxja.R
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
@@ -37,14 +36,6 @@ class BeautyCameraTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("app.baseUrl")
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun click(activity: BeautyAndStickerActivity, position: Int) {
@@ -79,7 +70,7 @@ class BeautyCameraTest {
         // a filter: its material comes from the server on first use, then the engine gets it with 0.8
         activity.findViewById<TabLayout>(R.id.tl_board_head).getTabAt(3)!!.select()
         click(activity, 1)
-        until { engine.filterPath != null }
+        waitUntil { engine.filterPath != null }
         assertTrue(engine.filterPath!!.endsWith("material/Filter_01_38"))
         assertTrue(File(engine.filterPath, "config.json").exists())
         assertEquals(0.8f, engine.filterIntensity, 0.001f)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.yimo.qbxja.R
 
 /**
- * Status overlay of a screen: loading, empty, error or no-network state, each from the layout the
+ * Status overlay of a screen: loading, empty or error state, each from the layout the
  * matching attribute names (a plain progress bar or text when none is given); showContent hides it.
  */
 class MultipleStatusView @JvmOverloads constructor(
@@ -20,9 +20,9 @@ class MultipleStatusView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val layouts = IntArray(4)
+    private val layouts = IntArray(3)
 
-    private val views = arrayOfNulls<View>(4)
+    private val views = arrayOfNulls<View>(3)
 
     var viewStatus = STATUS_CONTENT
         private set
@@ -32,7 +32,6 @@ class MultipleStatusView @JvmOverloads constructor(
         layouts[STATUS_LOADING] = a.getResourceId(R.styleable.MultipleStatusView_loadingView, 0)
         layouts[STATUS_EMPTY] = a.getResourceId(R.styleable.MultipleStatusView_emptyView, 0)
         layouts[STATUS_ERROR] = a.getResourceId(R.styleable.MultipleStatusView_errorView, 0)
-        layouts[STATUS_NO_NETWORK] = a.getResourceId(R.styleable.MultipleStatusView_noNetworkView, 0)
         a.recycle()
     }
 
@@ -41,8 +40,6 @@ class MultipleStatusView @JvmOverloads constructor(
     fun showEmpty() = show(STATUS_EMPTY)
 
     fun showError() = show(STATUS_ERROR)
-
-    fun showNoNetwork() = show(STATUS_NO_NETWORK)
 
     fun showContent() {
         viewStatus = STATUS_CONTENT
@@ -67,8 +64,7 @@ class MultipleStatusView @JvmOverloads constructor(
             setText(
                 when (status) {
                     STATUS_EMPTY -> R.string.picture_empty_text
-                    STATUS_ERROR -> R.string.picture_error_text
-                    else -> R.string.common_network_offline
+                    else -> R.string.picture_error_text
                 }
             )
         }
@@ -78,7 +74,6 @@ class MultipleStatusView @JvmOverloads constructor(
         const val STATUS_LOADING = 0
         const val STATUS_EMPTY = 1
         const val STATUS_ERROR = 2
-        const val STATUS_NO_NETWORK = 3
-        const val STATUS_CONTENT = 4
+        const val STATUS_CONTENT = 3
     }
 }

@@ -10,6 +10,7 @@ import com.qb.camera.App
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
 import com.qb.camera.module.camera.ui.EditPictureActivity
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
+import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,7 +52,7 @@ class ChoosePictureActivityTest {
         val repair = launch()
         repair.adapter!!.setList(listOf(media))
         AlbumItemClickListener(repair).onItemClick(repair.adapter!!, View(repair), 0)
-        waitFor { shadowOf(repair).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(repair).peekNextStartedActivity() != null }
         val next = shadowOf(repair).nextStartedActivity
         assertEquals(LzpxfPictureActivity::class.java.name, next.component!!.className)
         val compressed = BitmapFactory.decodeFile(next.getParcelableExtra<LocalMedia>("imageMedia")!!.compressPath)

@@ -6,6 +6,7 @@ import com.qb.camera.databinding.ActivityEditPictureBinding
 import com.qb.camera.module.camera.ui.EditPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import com.qb.camera.widget.FeatureSelectView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class EditPictureActivityTest {
             intentOf<EditPictureActivity>("imageMedia" to pickedMedia(), "categoryCode" to "filter", "from" to 1)
         ).setup().get()
         val binding = activity.binding as ActivityEditPictureBinding
-        waitFor { binding.featureSelectFl.childCount > 0 && activity.initialImageUrl.isNotEmpty() }
+        waitUntil { binding.featureSelectFl.childCount > 0 && activity.initialImageUrl.isNotEmpty() }
         return activity to binding.featureSelectFl.getChildAt(0) as FeatureSelectView
     }
 
@@ -49,7 +50,7 @@ class EditPictureActivityTest {
         val (activity, panel) = launch()
         assertEquals(listOf("yt", "gray", "sepia", "invert", "mirror"), panel.contentList.map { it.code })
         panel.contentAdapter!!.getOnItemClickListener()!!.onItemClick(panel.contentAdapter!!, View(activity), 1)
-        waitFor { activity.imageHistory.size > 1 }
+        waitUntil { activity.imageHistory.size > 1 }
         assertTrue(activity.imageHistory[1], activity.imageHistory[1].endsWith("-gray.png"))
 
         val repeal = (activity.binding as ActivityEditPictureBinding).repealBtn

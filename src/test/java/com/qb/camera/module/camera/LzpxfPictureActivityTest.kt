@@ -5,6 +5,7 @@ import com.qb.camera.App
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class LzpxfPictureActivityTest {
     fun memberGetsTheRepairedPictureAndBackAsksBeforeDroppingIt() {
         becomeMember()
         val activity = launch()
-        waitFor { activity.imageUrls.size > 1 }
+        waitUntil { activity.imageUrls.size > 1 }
         assertTrue(activity.imageUrls[1], activity.imageUrls[1].endsWith("-lzpxf.png"))
         activity.onBackPressed()
         assertFalse(activity.isFinishing)

@@ -7,6 +7,7 @@ import com.qb.camera.App
 import com.qb.camera.databinding.ActivitySavePictureResultBinding
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
 import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,10 +46,10 @@ class SavePictureResultActivityTest {
     @Test
     fun showsTheSavedPictureAndSharingWithoutWechatReportsIt() {
         val binding = launch()
-        waitFor { binding.savePicHeader.imgResultPict.visibility == View.VISIBLE }
+        waitUntil { binding.savePicHeader.imgResultPict.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.continueSharePanel.root.visibility)
         binding.continueSharePanel.shareWechatTv.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast())
     }
 

@@ -2,7 +2,6 @@ package com.qb.camera.module.camera
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.collection.ArrayMap
 import app.camera.entity.ConfigVersionEntity
 import app.camera.entity.EditResultEntity
@@ -13,6 +12,7 @@ import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
 import com.qb.camera.App
 import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
@@ -46,16 +45,6 @@ class RecordingUploadView : UploadView {
     override fun showLoading() { calls += "showLoading" }
     override fun hideLoading() { calls += "hideLoading" }
     override fun showError() { calls += "showError" }
-}
-
-/** Runs the main looper until [done] or 10 s pass (Rx and OSS answer on other threads). */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A small JPEG picture made by the test. */
@@ -89,12 +78,12 @@ class UploadPresenterTest {
     fun uploadsToTheObjectStoreThenTakePhotoAnswersWithTheResult() {
         val file = makePicture(activity.cacheDir)
         presenter.uploadFile(activity, file.name, file.path)
-        waitFor { view.url != null || view.message != null }
+        waitUntil { view.url != null || view.message != null }
         assertEquals(listOf("showUploading", "hideLoading2", "showUrl"), view.calls)
         assertTrue(view.url!!, view.url!!.startsWith(server.baseUrl() + "stub-bucket/upload/") && view.url!!.endsWith("/photo.jpg"))
 
         presenter.requestToken(ArrayMap<String, Any>().apply { put("imageUrl", view.url!!); put("code", "lzpxf") })
-        waitFor { view.result != null }
+        waitUntil { view.result != null }
         assertTrue(view.result!!.imageUrl.startsWith(server.baseUrl() + "stub-bucket/result/"))
         assertEquals("", view.result!!.errorCode)
     }
@@ -102,7 +91,7 @@ class UploadPresenterTest {
     @Test
     fun takePhotoRefusalEndsInShowError2() {
         presenter.requestToken(ArrayMap<String, Any>().apply { put("imageUrl", server.baseUrl() + "stub-bucket/none.jpg"); put("code", "nope") })
-        waitFor { "showError2" in view.calls }
+        waitUntil { "showError2" in view.calls }
         assertEquals("showLoading2", view.calls.first())
         assertTrue("showConfig" !in view.calls)
     }
@@ -113,7 +102,7 @@ class UploadPresenterTest {
         val domain = server.baseUrl() + "stub-bucket/"
         val params = OssUploadParams("id", "secret", "stub-bucket", domain, "2099-01-01T00:00:00Z", "upload/1/", "token")
         UploadRunnable(presenter, activity, params, missing.name, missing.path).run()
-        waitFor { view.message != null }
+        waitUntil { view.message != null }
         assertEquals(listOf("hideLoading2", "showMessage"), view.calls)
         assertTrue(view.message!!.isNotEmpty())
     }

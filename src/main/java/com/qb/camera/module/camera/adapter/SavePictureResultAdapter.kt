@@ -4,9 +4,9 @@ import android.util.Log
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
-import g1.ImageLoader
+import image.ImageLoader
 import app.home.model.PageTemplateEntity
-import z2.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * The layout id is 0 and the data list is null, so the layout and items have to be supplied
@@ -22,7 +22,7 @@ class SavePictureResultAdapter protected constructor() :
 
         Log.i("applog", "TempleteAdapter position ${getItemPosition(entity)}")
 
-        ImageLoader.loadRoundedImage(entity.image, holder.getView(R.id.img), 5f)
+        ImageLoader.loadRoundImage(entity.image, holder.getView(R.id.img), 5f)
 
         holder.setText(R.id.tvTitle, entity.title)
 
