@@ -81,6 +81,18 @@ final class Images {
         return out;
     }
 
+    /** True when every pixel has the corner's colour (within the cutout's tolerance): a picture with no figure. */
+    static boolean plain(BufferedImage src) {
+        for (int y = 0; y < src.getHeight(); y++) {
+            for (int x = 0; x < src.getWidth(); x++) {
+                if (distance(src.getRGB(x, y), src.getRGB(0, 0)) >= 48) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     static byte[] png(BufferedImage image) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {

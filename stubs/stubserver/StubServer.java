@@ -14,6 +14,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -406,6 +407,10 @@ public final class StubServer {
             }
         }
         require(source != null, "图片不存在或无法识别");
+        // a picture of one colour throughout has no figure in it, so a code that needs a face finds none
+        if (data.getAsJsonArray("needFace").contains(new JsonPrimitive(code)) && Images.plain(source)) {
+            return map("imageUrl", "", "errorCode", "NotFoundFace");
+        }
         String key = "/" + BUCKET + "/result/" + (++sequence) + "-" + code + ".png";
         objects.put(key, Images.png(Images.apply(op.getAsString(), source)));
         return map("imageUrl", base + key.substring(1), "errorCode", "");

@@ -14,7 +14,6 @@ class ResultListener(private val presenter: UploadPresenter) : BaseNetListener<A
     }
 
     override fun onComplete() {
-        presenter.currentView()?.showError2()
     }
 
     override fun onError() {

@@ -1,18 +1,34 @@
 package com.qb.camera.module.camera
 
 import android.Manifest
-import android.app.Activity
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
+import app.pay.event.TemplateEvent
 import app.ui.touch.AlbumItemClickListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.App
+import com.qb.camera.click
+import com.qb.camera.databinding.ActivityEditPictureBinding
+import com.qb.camera.databinding.ActivityPhotoRepairBinding
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
 import com.qb.camera.module.camera.ui.EditPictureActivity
+import com.qb.camera.module.compose.ui.ComposePictureActivity
+import com.qb.camera.module.compose.ui.HairPaintActivity
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
+import com.qb.camera.module.compose.ui.PhotoRepairActivity
+import com.qb.camera.module.home.adapter.HomeQuickLink2Adapter
+import com.qb.camera.module.home.ui.HomeFragment
+import com.qb.camera.module.home.ui.MainActivity
+import com.qb.camera.startStubServer
+import com.qb.camera.waitUntil
+import com.qb.camera.widget.FeatureSelectView
 import com.yimo.qbxja.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +36,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ChoosePictureActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startStubServer()
+    }
+
+    @After
+    fun tearDown() = stopServer(server)
 
     private fun launch(vararg extras: Pair<String, Any>) =
         Robolectric.buildActivity(ChoosePictureActivity::class.java, intentOf<ChoosePictureActivity>(*extras)).setup().get()
@@ -44,28 +70,45 @@ class ChoosePictureActivityTest {
         assertNotNull(granted.mediaLoader)
     }
 
-    @Test
-    fun tappedPictureIsCompressedAndDispatchedByFunctionAndCategory() {
+    /** Taps a big picture in the chooser that [intent] opens, once it is compressed and handed on. */
+    private fun tapPicture(intent: Intent) = Robolectric.buildActivity(ChoosePictureActivity::class.java, intent).setup().get().also {
         val big = makePicture(app.cacheDir, "big.jpg", 3000, 1500)
-        val media = LocalMedia().apply { path = big.path; realPath = big.path; fileName = big.name }
-        val repair = launch()
-        repair.adapter!!.setList(listOf(media))
-        AlbumItemClickListener(repair).onItemClick(repair.adapter!!, View(repair), 0)
-        waitFor { shadowOf(repair).peekNextStartedActivity() != null }
-        val next = shadowOf(repair).nextStartedActivity
-        assertEquals(LzpxfPictureActivity::class.java.name, next.component!!.className)
-        val compressed = BitmapFactory.decodeFile(next.getParcelableExtra<LocalMedia>("imageMedia")!!.compressPath)
+        it.adapter!!.setList(listOf(LocalMedia().apply { path = big.path; realPath = big.path; fileName = big.name }))
+        AlbumItemClickListener(it).onItemClick(it.adapter!!, View(it), 0)
+        waitFor { shadowOf(it).peekNextStartedActivity() != null || it.isFinishing }
+    }
+
+    private fun pick(intent: Intent): Intent = shadowOf(tapPicture(intent)).nextStartedActivity
+
+    private inline fun <reified T> Intent.opens() = apply { assertEquals(T::class.java.name, component!!.className) }
+
+    @Test
+    fun eachEntrysPickIsCompressedAndReachesItsScreen() {
+        becomeMember()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EventBus.getDefault().post(TemplateEvent("201", "10"))
+        val compose = pick(shadowOf(main).nextStartedActivity).opens<ComposePictureActivity>()
+        val compressed = BitmapFactory.decodeFile(compose.getParcelableExtra<LocalMedia>("imageMedia")!!.compressPath)
         assertEquals(2000, maxOf(compressed.width, compressed.height))
 
-        val edit = launch("categoryCode" to "filter")
-        edit.dispatchMedia(media, 1)
-        val editIntent = shadowOf(edit).nextStartedActivity
-        assertEquals(EditPictureActivity::class.java.name, editIntent.component!!.className)
-        assertEquals("filter", editIntent.getStringExtra("categoryCode"))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        waitUntil { home.homeAdapter.quickLinkViewHolder?.secondQuickLinkList?.adapter != null }
+        val links = home.homeAdapter.quickLinkViewHolder!!.secondQuickLinkList.adapter as HomeQuickLink2Adapter
+        fun tap(code: String): Intent {
+            links.getOnItemClickListener()!!.onItemClick(links, View(main), links.data.indexOfFirst { it.code == code })
+            return shadowOf(main).nextStartedActivity
+        }
+        val repair = Robolectric.buildActivity(PhotoRepairActivity::class.java, tap("lzpxf").opens<PhotoRepairActivity>()).setup().get()
+        click((repair.binding as ActivityPhotoRepairBinding).btn)
+        pick(shadowOf(repair).nextStartedActivity).opens<LzpxfPictureActivity>()
+        pick(tap("hfx")).opens<HairPaintActivity>()
+        val edit = Robolectric.buildActivity(EditPictureActivity::class.java, pick(tap("bnq")).opens<EditPictureActivity>()).setup().get()
+        val panels = (edit.binding as ActivityEditPictureBinding).featureSelectFl
+        waitUntil { panels.childCount > 0 }
+        assertEquals(listOf("yt", "old", "young"), (panels.getChildAt(0) as FeatureSelectView).contentList.map { it.code })
 
-        val again = launch("function" to "again")
-        again.dispatchMedia(media, 1)
-        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        val again = tapPicture(intentOf<ChoosePictureActivity>("function" to "again"))
         assertNotNull(shadowOf(again).resultIntent.getParcelableExtra<LocalMedia>("imageMedia"))
     }
 }

@@ -2,11 +2,16 @@ package com.qb.camera.module.compose
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import app.ui.repair.ComposePictureImageTarget
-import bean.ComposeResult
+import app.util.AbTestHelper
+import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityComposePictureBinding
 import com.qb.camera.module.compose.ui.ComposePictureActivity
@@ -20,52 +25,62 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePictureActivityTest : ComposeTestBase() {
 
-    private fun open(withPicture: Boolean): Pair<ComposePictureActivity, ActivityComposePictureBinding> {
+    private fun open(media: LocalMedia?): Pair<ComposePictureActivity, ActivityComposePictureBinding> {
         val intent = Intent(app, ComposePictureActivity::class.java).putExtra("templateId", "202").putExtra("templateCategoryId", "10")
-        if (withPicture) intent.putExtra("imageMedia", picture())
+        if (media != null) intent.putExtra("imageMedia", media)
         val activity = Robolectric.buildActivity(ComposePictureActivity::class.java, intent).setup().get()
         return activity to activity.binding as ActivityComposePictureBinding
     }
 
     @Test
-    fun vipComposesPersonIntoServerTemplateAndSaves() {
-        val (activity, b) = open(withPicture = true)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun vipComposesPersonIntoServerTemplateAndSavesItWhereItIsPlaced() {
+        val (activity, b) = open(picture())
         waitUntil { b.layoutCompose.backgroundBitmap != null && b.layoutCompose.foregroundBitmap != null }
         waitUntil { b.layoutCompose.imageViews.size == 1 }
         assertEquals(View.GONE, b.placeholderView.visibility)
         click(b.tvAddPerson)
         assertEquals("again", assertStarted(activity, CHOOSER).getStringExtra("function"))
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
         click(b.saveTv)
         assertStarted(activity, "com.qb.camera.module.camera.ui.SavePictureResultActivity")
         assertTrue(activity.isFinishing)
+        val figure = b.layoutCompose.imageViews.single()
+        val ratio = 1080f / AbTestHelper.getScreenWidth()
+        val pixel = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+            .getPixel((figure.centerX * ratio).toInt(), (figure.centerY * ratio).toInt())
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60)
     }
 
     @Test
     fun withoutVipOrFreeUseThePaywallOpens() {
         user(vip = false)
-        val (activity, b) = open(withPicture = true)
+        val (activity, b) = open(picture())
         assertStarted(activity, PAY)
         assertEquals(View.VISIBLE, b.imgCenterAddPerson.visibility)
     }
 
     @Test
-    fun serverErrorCodeShowsItsToastAndPicksAgain() {
-        val (activity, _) = open(withPicture = false)
-        activity.onPictureResult(ComposeResult("", "objectFace"))
+    fun pictureWithoutFigureFailsThroughTheServerWithItsToastAndPicksAgain() {
+        val (activity, b) = open(picture(figure = false))
+        waitUntil { b.loadProgressBar.progress == 100 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("请选择正脸图", ShadowToast.getTextOfLatestToast())
+        assertEquals("合成失败", ShadowToast.getTextOfLatestToast())
         assertEquals("again", assertStarted(activity, CHOOSER).getStringExtra("function"))
     }
 
     @Test
     fun placedFigureMovesFlipsAndIsDeleted() {
-        val (activity, b) = open(withPicture = false)
+        val (activity, b) = open(null)
         ComposePictureImageTarget(activity).onResourceReady(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888), null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val figure = b.layoutCompose.imageViews.single()

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -42,10 +43,12 @@ abstract class ComposeTestBase {
             false, hashMapOf(), UserGroup(1), "tok", "13800000000")
     }
 
-    /** A picture as the chooser hands it on: a real PNG file. */
-    fun picture(): LocalMedia {
+    /** A picture as the chooser hands it on: a real PNG file, black with a red figure in the middle unless [figure] is false. */
+    fun picture(figure: Boolean = true): LocalMedia {
         val file = File(app.cacheDir, "person.png")
-        ImageIO.write(BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "png", file)
+        val image = BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB)
+        if (figure) image.createGraphics().apply { color = Color.RED; fillRect(15, 20, 30, 50) }
+        ImageIO.write(image, "png", file)
         return LocalMedia().apply {
             path = file.path; realPath = file.path; compressPath = file.path; fileName = file.name
             mimeType = "image/png"; width = 60; height = 90

@@ -449,8 +449,8 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
             finish()
             return
         }
-        if (function.isEmpty()) {
-            if (categoryCode == "") {
+        if (templateId.isEmpty()) {
+            if (categoryCode == "lzpxf") {
                 val intent = Intent(this@ChoosePictureActivity, LzpxfPictureActivity::class.java)
                 intent.putExtra("imageMedia", media)
                 intent.putExtra("from", from)
@@ -458,7 +458,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                 finish()
                 return
             }
-            if (categoryCode == "") {
+            if (categoryCode == "hfx") {
                 val intent = Intent(this@ChoosePictureActivity, HairPaintActivity::class.java)
                 intent.putExtra("imageMedia", media)
                 intent.putExtra("from", from)

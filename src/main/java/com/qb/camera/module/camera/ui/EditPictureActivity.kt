@@ -107,7 +107,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         // VIP.
         if ("mhzp" == functionCode) {
             val key = functionCode
-            val user = AbTestHelper.cachedUser
+            val user = AbTestHelper.getUserEntity()
             if (user != null && !AbTestHelper.isPremiumUser()) {
                 val usagePresenter = mPresenter as EditPicturePresenter
                 if (usagePresenter.view != null) {
@@ -278,7 +278,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             view.closeView?.visibility = View.GONE
         }
         view.setData(title, list)
-        if (AbTestHelper.cachedUser == null) {
+        if (AbTestHelper.getUserEntity() == null) {
             KvHolder.mmkv?.c(UserEntity::class.java)
         }
         // The same check runs in showCompleted, so the panel gets the same flag whether it is
@@ -335,7 +335,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     override fun showCompleted() {
-        if (AbTestHelper.cachedUser == null) {
+        if (AbTestHelper.getUserEntity() == null) {
             KvHolder.mmkv?.c(UserEntity::class.java)
         }
         if (from != DEFAULT_FROM && (!AbTestHelper.privacyAgreed || !AbTestHelper.isPremiumUser()) &&
@@ -596,7 +596,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUserInfo(event: PayRefundEvent) {
-        AbTestHelper.cachedUser
+        AbTestHelper.getUserEntity()
         if (from != DEFAULT_FROM && AbTestHelper.isPremiumUser()) {
             featureSelectView?.dataLoaded = false
         }

@@ -83,8 +83,8 @@ class FigureImageView : AppCompatImageView, ImageEditable {
     override val finalXY: PointF get() {
         val centerX = bitmapWidth / 2
         val centerY = bitmapHeight / 2
-        // Brings any rotation into [0, 360): for example -30 becomes 330. All four branches
-        // currently compute the same formula.
+        // Brings any rotation into [0, 360): for example -30 becomes 330. Each branch gives the
+        // top-left of the rotated figure's bounds, with the signs of its quadrant's cos and sin.
         var degree = rotation % 360
         if (degree < 0) {
             degree += 360f
@@ -93,17 +93,17 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         val x: Double
         val y: Double
         if (degree <= 90) {
-            x = centerX + centerX * Math.cos(radian) - centerY * Math.sin(radian)
-            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+            x = centerX - centerX * Math.cos(radian) - centerY * Math.sin(radian)
+            y = centerY - centerY * Math.cos(radian) - centerX * Math.sin(radian)
         } else if (degree <= 180){
             x = centerX + centerX * Math.cos(radian) - centerY * Math.sin(radian)
             y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
         } else if (degree <= 270){
-            x = centerX * Math.cos(radian) + centerX - centerY * Math.sin(radian)
-            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+            x = centerX * Math.cos(radian) + centerX + centerY * Math.sin(radian)
+            y = centerY + centerY * Math.cos(radian) + centerX * Math.sin(radian)
         } else {
-            x = centerX * Math.cos(radian) + centerX - centerY * Math.sin(radian)
-            y = centerY + centerY * Math.cos(radian) - centerX * Math.sin(radian)
+            x = centerX - centerX * Math.cos(radian) + centerY * Math.sin(radian)
+            y = centerY - centerY * Math.cos(radian) + centerX * Math.sin(radian)
         }
         // Offsets the rotated local point by translation plus layout position to give parent
         // coordinates.

@@ -1,6 +1,7 @@
 package com.qb.camera.module.home.ui
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.TrackingManager
@@ -10,6 +11,7 @@ import app.version.VersionInfo
 import com.qb.camera.databinding.FragmentHomeBinding
 import com.qb.camera.module.base.BaseFragment
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
+import com.qb.camera.module.compose.ui.PhotoRepairActivity
 import com.qb.camera.module.home.adapter.MultiTypeAdapter
 import com.qb.camera.module.home.adapter.holder.QuickLinkViewHolder
 import contract.MainView
@@ -71,12 +73,15 @@ class HomeFragment : BaseFragment(), MainView {
 
 /**
  * Opens what a quick link names: an entry with a template goes to MainActivity as a TemplateEvent (like a banner),
- * any other opens the picture chooser for the entry's function code.
+ * old-photo repair ("lzpxf") opens its intro PhotoRepairActivity, any other opens the picture chooser for the
+ * entry's function code.
  */
 fun Context.openQuickLink(item: HomeDataV2Entity) {
     TrackingManager.trackEvent("home_quick_link_click", mapOf("title" to item.title))
     if (item.templateId.isNotEmpty()) {
         EventBus.getDefault().post(TemplateEvent(item.templateId, item.templateCategoryId))
+    } else if (item.code == "lzpxf") {
+        startActivity(Intent(this, PhotoRepairActivity::class.java))
     } else {
         startActivity(ChoosePictureActivity.navigator.createIntent(this, item.code))
     }
