@@ -8,6 +8,7 @@ import app.upgrade.dialog.UpdateManager
 import app.util.AbTestHelper
 import app.util.KvHolder
 import com.qb.camera.module.home.ui.SplashActivity
+import com.qb.camera.module.pay.buy
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,12 @@ fun startStubServer(privacyAgreed: Boolean = true): StubServer {
     AbTestHelper.cachedUser = null
     UpdateManager.instance = null
     return server
+}
+
+/** The current user buys a year on the stand-in, paid by the test's own confirmation; the app keeps the server's record. */
+fun becomeMember(server: StubServer) {
+    buy(server, "p_year", "s_year")
+    AbTestHelper.cachedUser = RetrofitClient.SingletonHolder.instance.api.getUserInfo().blockingFirst().data
 }
 
 /** Starts the launcher as an agreed user does, which loads the server's app config. */

@@ -8,6 +8,7 @@ import app.pay.event.TemplateEvent
 import app.ui.touch.AlbumItemClickListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.App
+import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityEditPictureBinding
 import com.qb.camera.databinding.ActivityPhotoRepairBinding
@@ -84,7 +85,7 @@ class ChoosePictureActivityTest {
 
     @Test
     fun eachEntrysPickIsCompressedAndReachesItsScreen() {
-        becomeMember()
+        becomeMember(server)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         EventBus.getDefault().post(TemplateEvent("201", "10"))

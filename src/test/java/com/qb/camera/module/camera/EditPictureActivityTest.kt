@@ -2,6 +2,7 @@ package com.qb.camera.module.camera
 
 import android.view.View
 import com.qb.camera.App
+import com.qb.camera.becomeMember
 import com.qb.camera.databinding.ActivityEditPictureBinding
 import com.qb.camera.module.camera.ui.EditPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
@@ -46,7 +47,7 @@ class EditPictureActivityTest {
 
     @Test
     fun appliesAnEffectThenUndoReturnsToTheOriginalAndStopsThere() {
-        becomeMember()
+        becomeMember(server)
         val (activity, panel) = launch()
         assertEquals(listOf("yt", "gray", "sepia", "invert", "mirror"), panel.contentList.map { it.code })
         panel.contentAdapter!!.getOnItemClickListener()!!.onItemClick(panel.contentAdapter!!, View(activity), 1)

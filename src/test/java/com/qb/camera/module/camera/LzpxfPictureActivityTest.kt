@@ -2,6 +2,7 @@ package com.qb.camera.module.camera
 
 import androidx.appcompat.app.AlertDialog
 import com.qb.camera.App
+import com.qb.camera.becomeMember
 import com.qb.camera.module.compose.ui.LzpxfPictureActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.startStubServer
@@ -48,7 +49,7 @@ class LzpxfPictureActivityTest {
 
     @Test
     fun memberGetsTheRepairedPictureAndBackAsksBeforeDroppingIt() {
-        becomeMember()
+        becomeMember(server)
         val activity = launch()
         waitUntil { activity.imageUrls.size > 1 }
         assertTrue(activity.imageUrls[1], activity.imageUrls[1].endsWith("-lzpxf.png"))

@@ -1,7 +1,6 @@
 package com.qb.camera.module.camera
 
 import android.content.Intent
-import app.network.RetrofitClient
 import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.RuntimeEnvironment
@@ -13,11 +12,6 @@ fun stopServer(server: StubServer) {
     System.clearProperty("app.baseUrl")
     AbTestHelper.privacyAgreed = false
     AbTestHelper.cachedUser = null
-}
-
-/** The stand-in server's guest user made a member (the test's own call, as a payment would). */
-fun becomeMember() {
-    AbTestHelper.cachedUser = RetrofitClient.SingletonHolder.instance.api.getUserInfo().blockingFirst().data.copy(isExpired = false)
 }
 
 /** A picked picture as ChoosePicture hands it on: compressed file in compressPath. */

@@ -12,6 +12,7 @@ import android.view.View
 import app.ui.repair.ComposePictureImageTarget
 import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
+import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityComposePictureBinding
 import com.qb.camera.module.compose.ui.ComposePictureActivity
@@ -43,6 +44,7 @@ class ComposePictureActivityTest : ComposeTestBase() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun vipComposesPersonIntoServerTemplateAndSavesItWhereItIsPlaced() {
+        becomeMember(server)
         val (activity, b) = open(picture())
         waitUntil { b.layoutCompose.backgroundBitmap != null && b.layoutCompose.foregroundBitmap != null }
         waitUntil { b.layoutCompose.imageViews.size == 1 }
@@ -63,7 +65,6 @@ class ComposePictureActivityTest : ComposeTestBase() {
 
     @Test
     fun withoutVipOrFreeUseThePaywallOpens() {
-        user(vip = false)
         val (activity, b) = open(picture())
         assertStarted(activity, PAY)
         assertEquals(View.VISIBLE, b.imgCenterAddPerson.visibility)
@@ -71,6 +72,7 @@ class ComposePictureActivityTest : ComposeTestBase() {
 
     @Test
     fun pictureWithoutFigureFailsThroughTheServerWithItsToastAndPicksAgain() {
+        becomeMember(server)
         val (activity, b) = open(picture(figure = false))
         waitUntil { b.loadProgressBar.progress == 100 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

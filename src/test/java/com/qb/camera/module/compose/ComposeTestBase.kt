@@ -4,11 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import app.home.model.UserGroup
-import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.App
-import com.qb.camera.module.home.model.bean.UserEntity
 import com.qb.camera.startStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +17,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The compose screens' tests run against the stand-in server, as a VIP or as a user without VIP. */
+/** The compose screens' tests run against the stand-in server, as a new user or, once it has bought a year there, a VIP. */
 abstract class ComposeTestBase {
     lateinit var server: StubServer
     val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -28,7 +25,6 @@ abstract class ComposeTestBase {
     @Before
     fun startServer() {
         server = startStubServer()
-        user(vip = true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -36,11 +32,6 @@ abstract class ComposeTestBase {
     fun stopServer() {
         server.stop()
         System.clearProperty("app.baseUrl")
-    }
-
-    fun user(vip: Boolean) {
-        AbTestHelper.cachedUser = UserEntity("a", "0", "2024-01-01", "2099-01-01", !vip, false, false, false, 0, vip, "1",
-            false, hashMapOf(), UserGroup(1), "tok", "13800000000")
     }
 
     /** A picture as the chooser hands it on: a real PNG file, black with a red figure in the middle unless [figure] is false. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.luck.picture.lib.entity.LocalMedia
+import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityHairPaintPictureBinding
 import com.qb.camera.module.compose.ui.HairPaintActivity
@@ -28,6 +29,7 @@ class HairPaintActivityTest : ComposeTestBase() {
 
     @Test
     fun vipGetsTheHairLayerOnThePictureWithNoErrorPanelAndExitAsksFirst() {
+        becomeMember(server)
         val (activity, b) = open()
         click(b.overlayContent)
         waitUntil { b.layoutHairPaint.imageViews.size == 1 && b.loadingLayout.visibility == View.GONE }
@@ -40,7 +42,6 @@ class HairPaintActivityTest : ComposeTestBase() {
 
     @Test
     fun withoutVipThePaywallOpens() {
-        user(vip = false)
         val (activity, b) = open()
         click(b.overlayMask)
         assertStarted(activity, PAY)
@@ -48,6 +49,7 @@ class HairPaintActivityTest : ComposeTestBase() {
 
     @Test
     fun pictureWithoutFigureGetsNotFoundFaceFromTheServerAndPicksAgain() {
+        becomeMember(server)
         val (activity, b) = open(picture(figure = false))
         click(b.overlayContent)
         waitUntil { b.errorLayout.visibility == View.VISIBLE }

@@ -1,6 +1,7 @@
 package com.qb.camera.module.compose
 
 import android.graphics.drawable.ClipDrawable
+import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityPhotoRepairBinding
 import com.qb.camera.module.compose.ui.PhotoRepairActivity
@@ -19,6 +20,7 @@ class PhotoRepairActivityTest : ComposeTestBase() {
 
     @Test
     fun sweepRunsAndVipGoesToTheChooserForRepair() {
+        becomeMember(server)
         val activity = open()
         val b = activity.binding as ActivityPhotoRepairBinding
         waitUntil { b.imgBehind.drawable is ClipDrawable && activity.animator != null }
@@ -29,7 +31,6 @@ class PhotoRepairActivityTest : ComposeTestBase() {
 
     @Test
     fun withoutVipThePaywallOpens() {
-        user(vip = false)
         val activity = open()
         click((activity.binding as ActivityPhotoRepairBinding).btn)
         assertEquals(2, assertStarted(activity, PAY).getIntExtra("from", 0))

@@ -2,6 +2,7 @@ package com.qb.camera.module.compose
 
 import app.network.RetrofitClient
 import app.util.AbTestHelper
+import com.qb.camera.becomeMember
 import com.qb.camera.body
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityTemplateCategoryBinding
@@ -24,6 +25,7 @@ class TemplateCategoryActivityTest : ComposeTestBase() {
 
     @Test
     fun carouselShowsTheCategoryAndVipOpensTheChooserForTheShownTemplate() {
+        becomeMember(server)
         val (activity, b) = open()
         waitUntil { b.banner.adapter?.itemCount == 3 }
         assertEquals(1, b.banner.currentItem)

@@ -2,11 +2,9 @@ package com.qb.camera.module.home
 
 import android.os.Looper
 import android.view.View
-import app.home.model.UserGroup
-import app.util.AbTestHelper
 import app.util.KvHolder
 import com.qb.camera.App
-import com.qb.camera.module.home.model.bean.UserEntity
+import com.qb.camera.becomeMember
 import com.qb.camera.module.home.ui.BuyVipActivity
 import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.module.home.ui.GuideActivity
@@ -74,8 +72,7 @@ class StartFlowTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(BuyVipActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
-        AbTestHelper.cachedUser = UserEntity("a", "0", "2024-01-01", "2099-01-01", false, false, false, false, 0, true, "1",
-            false, hashMapOf(), UserGroup(1), "tok", "13800000000")
+        becomeMember(server!!)
         val vipSplash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(vipSplash).nextStartedActivity.component!!.className)

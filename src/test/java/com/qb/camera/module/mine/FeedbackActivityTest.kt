@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.util.AbTestHelper
 import com.qb.camera.App
+import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityFeedBackBinding
 import com.qb.camera.module.mine.ui.FeedbackActivity
@@ -61,7 +61,8 @@ class FeedbackActivityTest : MineTestBase() {
 
     @Test
     fun refundTypeAsksToConfirmFirst() {
-        AbTestHelper.cachedUser = loggedIn("13800000032").copy(isExpired = false, showRefundBtn = true)
+        loggedIn("13800000032")
+        becomeMember(server)
         val (_, b) = open()
         assertEquals(4, b.gvMenu.adapter!!.itemCount)
         b.gvMenu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
