@@ -25,8 +25,9 @@ import com.yimo.qbxja.R
 /**
  * The launcher. Until the privacy policy is agreed it only shows the agreement dialog (declining closes the
  * app); then it loads the app's config and waits for the device QID (QidReadyListener calls goNext, or the
- * fallback after two seconds) and goes on: the guide on first launch (it leads to the start paywall), later the flyer paywall BuyVipActivity
- * for a user the stored record shows as no VIP (its close leads to the main screen), else the main screen.
+ * fallback after two seconds) and goes on: the guide on first launch (it leads to the start paywall), later
+ * the flyer paywall BuyVipActivity for a user the stored record shows as no VIP (its close leads to the main
+ * screen), else the main screen.
  */
 class SplashActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
