@@ -57,12 +57,11 @@ final class Images {
             case "gray", "sepia", "mirror", "cutout" -> v -> v;
             default -> throw new IllegalArgumentException("unknown operation " + op);
         };
-        int background = src.getRGB(0, 0);
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int c = src.getRGB("mirror".equals(op) ? w - 1 - x : x, y);
-                int a = "cutout".equals(op) && distance(c, background) < 48 ? 0 : c >>> 24;
+                int a = "cutout".equals(op) && background(src, c) ? 0 : c >>> 24;
                 int r = level.applyAsInt((c >> 16) & 0xff);
                 int g = level.applyAsInt((c >> 8) & 0xff);
                 int b = level.applyAsInt(c & 0xff);
@@ -81,11 +80,11 @@ final class Images {
         return out;
     }
 
-    /** True when every pixel has the corner's colour (within the cutout's tolerance): a picture with no figure. */
+    /** True when every pixel is background: a picture with no figure. */
     static boolean plain(BufferedImage src) {
         for (int y = 0; y < src.getHeight(); y++) {
             for (int x = 0; x < src.getWidth(); x++) {
-                if (distance(src.getRGB(x, y), src.getRGB(0, 0)) >= 48) {
+                if (!background(src, src.getRGB(x, y))) {
                     return false;
                 }
             }
@@ -105,6 +104,11 @@ final class Images {
 
     private static int luminance(int c) {
         return (299 * ((c >> 16) & 0xff) + 587 * ((c >> 8) & 0xff) + 114 * (c & 0xff)) / 1000;
+    }
+
+    /** Whether colour c is the picture's background: close to its corner's colour. */
+    private static boolean background(BufferedImage src, int c) {
+        return distance(c, src.getRGB(0, 0)) < 48;
     }
 
     private static int distance(int c, int d) {
