@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -19,8 +20,30 @@ final class Images {
     private Images() {
     }
 
-    /** A solid square whose colour comes from the name, with a disc in the opposite hue. */
+    /** The border of a template's front picture, in pixels. */
+    private static final int FRAME = 90;
+
+    /**
+     * A solid square whose colour comes from the name, with a disc in the opposite hue. A template's
+     * back ("-back.png") and front ("-front.png") come at the 1080x1440 of a composed picture instead:
+     * the back in the square's colour, the front a frame in the disc's round a transparent middle.
+     */
     static BufferedImage placeholder(String name) {
+        boolean front = name.endsWith("-front.png");
+        if (front || name.endsWith("-back.png")) {
+            String template = name.replaceAll("-(front|back)\\.png$", "");
+            float hue = (template.hashCode() & 0xffff) / 65536f;
+            BufferedImage image = new BufferedImage(1080, 1440, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(front ? Color.getHSBColor(hue + 0.5f, 0.8f, 0.5f) : Color.getHSBColor(hue, 0.5f, 0.9f));
+            g.fillRect(0, 0, 1080, 1440);
+            if (front) {
+                g.setComposite(AlphaComposite.Clear);
+                g.fillRect(FRAME, FRAME, 1080 - 2 * FRAME, 1440 - 2 * FRAME);
+            }
+            g.dispose();
+            return image;
+        }
         float hue = (name.hashCode() & 0xffff) / 65536f;
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -435,6 +435,8 @@ public final class StubServer {
             category.add("templateList", GSON.toJsonTree(templates));
             result.add(category);
         }
+        // and its category leads the categories
+        result.sort(Comparator.comparing(c -> !c.getAsJsonArray("templateList").get(0).getAsJsonObject().get("id").getAsString().equals(templateId)));
         return result;
     }
 

@@ -29,13 +29,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePictureActivityTest : ComposeTestBase() {
 
     private fun open(media: LocalMedia?): Pair<ComposePictureActivity, ActivityComposePictureBinding> {
-        val intent = Intent(app, ComposePictureActivity::class.java).putExtra("templateId", "202").putExtra("templateCategoryId", "10")
+        // as the home page's first tile (春日) hands its template on through the chooser
+        val intent = Intent(app, ComposePictureActivity::class.java).putExtra("templateId", "101").putExtra("templateCategoryId", "")
         if (media != null) intent.putExtra("imageMedia", media)
         val activity = Robolectric.buildActivity(ComposePictureActivity::class.java, intent).setup().get()
         return activity to activity.binding as ActivityComposePictureBinding
@@ -43,10 +46,14 @@ class ComposePictureActivityTest : ComposeTestBase() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun vipComposesPersonIntoServerTemplateAndSavesItWhereItIsPlaced() {
+    fun vipComposesPersonIntoTheTappedTemplateAndSavesBackPersonAndFrame() {
         becomeMember(server)
+        val back = ImageIO.read(URL(server.baseUrl() + "img/p101-back.png")).getRGB(0, 0)
+        val frame = ImageIO.read(URL(server.baseUrl() + "img/p101-front.png")).getRGB(0, 0)
         val (activity, b) = open(picture())
         waitUntil { b.layoutCompose.backgroundBitmap != null && b.layoutCompose.foregroundBitmap != null }
+        assertEquals(back, b.layoutCompose.backgroundBitmap!!.getPixel(540, 720))
+        assertEquals(frame, b.layoutCompose.foregroundBitmap!!.getPixel(0, 0))
         waitUntil { b.layoutCompose.imageViews.size == 1 }
         assertEquals(View.GONE, b.placeholderView.visibility)
         click(b.tvAddPerson)
@@ -58,10 +65,16 @@ class ComposePictureActivityTest : ComposeTestBase() {
         assertTrue(activity.isFinishing)
         val figure = b.layoutCompose.imageViews.single()
         val ratio = 1080f / AbTestHelper.getScreenWidth()
-        val pixel = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
-            .getPixel((figure.centerX * ratio).toInt(), (figure.centerY * ratio).toInt())
+        val result = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        val pixel = result.getPixel((figure.centerX * ratio).toInt(), (figure.centerY * ratio).toInt())
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60)
+        assertClose(back, result.getPixel(540, 150))
+        assertClose(frame, result.getPixel(10, 10))
     }
+
+    /** Colours alike but for the saved picture's JPEG loss. */
+    private fun assertClose(expected: Int, actual: Int) = assertTrue("${Integer.toHexString(expected)} ${Integer.toHexString(actual)}",
+        listOf(16, 8, 0).all { Math.abs((expected shr it and 255) - (actual shr it and 255)) < 16 })
 
     @Test
     fun withoutVipOrFreeUseThePaywallOpens() {

@@ -1,13 +1,17 @@
 package com.qb.camera.module.compose
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.network.RetrofitClient
+import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityHairPaintPictureBinding
 import com.qb.camera.module.compose.ui.HairPaintActivity
+import com.qb.camera.startWithAppConfig
 import com.qb.camera.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +46,16 @@ class HairPaintActivityTest : ComposeTestBase() {
     }
 
     @Test
-    fun withoutVipThePaywallOpens() {
+    fun userWithoutVipGetsThePaywallDespiteTheServersFreeUsesAndUploadsNothing() {
+        startWithAppConfig()
+        AbTestHelper.cachedUser = RetrofitClient.SingletonHolder.instance.api.getUserInfo().blockingFirst().data
         val (activity, b) = open()
         click(b.overlayMask)
         assertStarted(activity, PAY)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, b.loadingLayout.visibility)
+        assertTrue(b.layoutHairPaint.imageViews.isEmpty())
     }
 
     @Test

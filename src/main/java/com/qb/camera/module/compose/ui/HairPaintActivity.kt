@@ -124,9 +124,9 @@ class HairPaintActivity : BaseActivity(), UploadView {
 
         fun bindingOf(activity: HairPaintActivity) = activity.binding
 
-        /** Uploads the picture for VIPs and users with free uses left; everyone else sees the paywall. */
+        /** Uploads the picture for VIPs; everyone else sees the paywall. */
         fun checkVipAndDownload(activity: HairPaintActivity) {
-            if (!(AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser()) && !AbTestHelper.canUseTrialFunction(CODE)) {
+            if (!(AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser())) {
                 activity.startActivity(Intent(activity, ChoosePayActivity::class.java).putExtra("from", 2))
                 return
             }
