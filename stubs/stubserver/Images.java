@@ -30,27 +30,23 @@ final class Images {
      */
     static BufferedImage placeholder(String name) {
         boolean front = name.endsWith("-front.png");
-        if (front || name.endsWith("-back.png")) {
-            String template = name.replaceAll("-(front|back)\\.png$", "");
-            float hue = (template.hashCode() & 0xffff) / 65536f;
-            BufferedImage image = new BufferedImage(1080, 1440, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(front ? Color.getHSBColor(hue + 0.5f, 0.8f, 0.5f) : Color.getHSBColor(hue, 0.5f, 0.9f));
-            g.fillRect(0, 0, 1080, 1440);
-            if (front) {
-                g.setComposite(AlphaComposite.Clear);
-                g.fillRect(FRAME, FRAME, 1080 - 2 * FRAME, 1440 - 2 * FRAME);
-            }
-            g.dispose();
-            return image;
-        }
-        float hue = (name.hashCode() & 0xffff) / 65536f;
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        boolean template = front || name.endsWith("-back.png");
+        float hue = (name.replaceAll("-(front|back)\\.png$", "").hashCode() & 0xffff) / 65536f;
+        Color square = Color.getHSBColor(hue, 0.5f, 0.9f);
+        Color disc = Color.getHSBColor(hue + 0.5f, 0.8f, 0.5f);
+        int width = template ? 1080 : 96;
+        int height = template ? 1440 : 96;
+        BufferedImage image = new BufferedImage(width, height, front ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor(hue, 0.5f, 0.9f));
-        g.fillRect(0, 0, 96, 96);
-        g.setColor(Color.getHSBColor(hue + 0.5f, 0.8f, 0.5f));
-        g.fillOval(24, 24, 48, 48);
+        g.setColor(front ? disc : square);
+        g.fillRect(0, 0, width, height);
+        if (front) {
+            g.setComposite(AlphaComposite.Clear);
+            g.fillRect(FRAME, FRAME, width - 2 * FRAME, height - 2 * FRAME);
+        } else if (!template) {
+            g.setColor(disc);
+            g.fillOval(24, 24, 48, 48);
+        }
         g.dispose();
         return image;
     }

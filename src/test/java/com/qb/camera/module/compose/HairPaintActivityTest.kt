@@ -1,7 +1,6 @@
 package com.qb.camera.module.compose
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.network.RetrofitClient
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +50,6 @@ class HairPaintActivityTest : ComposeTestBase() {
         val (activity, b) = open()
         click(b.overlayMask)
         assertStarted(activity, PAY)
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, b.loadingLayout.visibility)
         assertTrue(b.layoutHairPaint.imageViews.isEmpty())
     }
