@@ -9,6 +9,7 @@ import app.camera.entity.EditResultEntity
 import app.camera.entity.OssUploadParams
 import app.uploadpage.UploadPageView
 import app.api.UploadApi
+import com.yimo.qbxja.R
 
 class UploadPresenter : BasePresenter<UploadPageView>() {
 
@@ -55,11 +56,11 @@ class UploadPresenter : BasePresenter<UploadPageView>() {
             }
 
             override fun onFailure(msg: String) {
-
+                viewOf(this@UploadPresenter)?.showMessage(msg)
             }
 
             override fun onError() {
-
+                viewOf(this@UploadPresenter)?.showMessage(context.getString(R.string.common_network_offline))
             }
         })
     }

@@ -11,6 +11,7 @@ import app.util.KvHolder
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.qb.camera.module.base.BaseNetListener
 import com.qb.camera.module.base.BasePresenter
+import com.yimo.qbxja.R
 
 class UploadPresenter : BasePresenter<UploadView>() {
     val model = DataRepository()
@@ -81,9 +82,11 @@ class UploadPresenter : BasePresenter<UploadView>() {
             }
 
             override fun onError() {
+                UploadFailureTask(this@UploadPresenter, context.getString(R.string.common_network_offline)).run()
             }
 
             override fun onFailure(errorCode: String?) {
+                UploadFailureTask(this@UploadPresenter, errorCode.orEmpty()).run()
             }
 
         })

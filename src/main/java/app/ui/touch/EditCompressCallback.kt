@@ -19,7 +19,8 @@ class EditCompressCallback(private val activity: EditPictureActivity) : Compress
     }
 
     override fun onError(source: String) {
-        // On error only a toast is shown and processing is not started.
+        // On error the loading overlay is closed, a toast is shown and processing is not started.
+        activity.showError2()
         ToastUtils.show(activity.getString(R.string.compress_error_hint_text))
     }
 }

@@ -1,6 +1,8 @@
 package com.qb.camera.module.camera
 
+import android.os.Looper
 import android.view.View
+import app.ui.touch.EditCompressCallback
 import com.qb.camera.App
 import com.qb.camera.becomeMember
 import com.qb.camera.databinding.ActivityEditPictureBinding
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -70,5 +73,18 @@ class EditPictureActivityTest {
         assertEquals(ChoosePayActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("from", 0))
         assertTrue(activity.imageHistory.isEmpty())
+    }
+
+    @Test
+    fun failedCompressionHidesTheLoadingOverlay() {
+        val (activity, _) = launch()
+        val callback = EditCompressCallback(activity)
+        val loading = (activity.binding as ActivityEditPictureBinding).loadLl
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        callback.onStart()
+        assertEquals(View.VISIBLE, loading.visibility)
+        callback.onError("")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, loading.visibility)
     }
 }

@@ -89,6 +89,15 @@ class UploadPresenterTest {
     }
 
     @Test
+    fun unreachableSignServerEndsTheUploadingStateWithAMessage() {
+        server.stop()
+        val file = makePicture(activity.cacheDir)
+        presenter.uploadFile(activity, file.name, file.path)
+        waitUntil { view.message != null }
+        assertEquals(listOf("showUploading", "hideLoading2", "showMessage"), view.calls)
+    }
+
+    @Test
     fun takePhotoRefusalEndsInShowError2() {
         presenter.requestToken(ArrayMap<String, Any>().apply { put("imageUrl", server.baseUrl() + "stub-bucket/none.jpg"); put("code", "nope") })
         waitUntil { "showError2" in view.calls }
