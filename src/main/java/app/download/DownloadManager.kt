@@ -2,6 +2,7 @@ package app.download
 
 import android.util.Log
 import okhttp3.Request
+import okhttp3.Response
 import okio.buffer
 import okio.sink
 import java.io.File
@@ -26,12 +27,15 @@ object DownloadManager {
         } else {
             file.createNewFile()
         }
+        var response: Response? = null
+        var fos: FileOutputStream? = null
         try {
-            val response = client.newCall(request).execute()
+            response = client.newCall(request).execute()
+            if (!response.isSuccessful) return DownloadResult(null, DownloadException("HTTP " + response.code))
             val body = response.body ?: return DownloadResult(null, NullBodyException("response body is null"))
             val length = body.contentLength()
             val inputStream = body.source()
-            val fos = FileOutputStream(file, false)
+            fos = FileOutputStream(file, false)
             val outputStream = fos.sink().buffer()
 
             val bufferSize = 1024 * 8L
@@ -50,7 +54,7 @@ object DownloadManager {
                 // Scaled to 99 rather than 100, so a full read reports 99, e.g. 4096 of 8192 bytes
                 // gives 49.
                 val progress = (99 * processedByteCount / length).toInt()
-                listener?.onProgress(progress)
+                if (length > 0) listener?.onProgress(progress)
             } while (true)
 
             outputStream.flush()
@@ -60,6 +64,9 @@ object DownloadManager {
         } catch (e: IOException) {
             Log.i("DownloadManager", e.toString())
             return DownloadResult(null, e)
+        } finally {
+            response?.body?.close()
+            fos?.close()
         }
 
     }

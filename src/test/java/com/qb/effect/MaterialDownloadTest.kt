@@ -48,8 +48,8 @@ class MaterialDownloadTest {
         assertTrue(File(saved, "config.json").readText().contains("Filter_02_14"))
         assertFalse(File(EffectsPaths.materialDir, "Filter_02_14.zip").exists())
 
-        // the server answers 404 with a JSON body: not an archive
+        // the server answers 404 with a JSON body: a failed download, not an archive
         runBlocking { fetch(Material("nothing", "${server.baseUrl()}nothing/here.zip"), listener) }
-        assertEquals("failed:UNZIP_ERROR", results.last())
+        assertEquals("failed:DOWNLOAD_ERROR", results.last())
     }
 }
