@@ -47,11 +47,13 @@ class LoadAnimator(val adapter: BaseQuickAdapter<*, *>) : LoadMoreListenerImp {
         val lm = l.layoutManager ?: return
         if (lm is LinearLayoutManager) {
             l.postDelayed({
+                enabled = true
                 preloadIfNeeded(lm.findLastVisibleItemPosition())
             }, 50)
         } else if (lm is StaggeredGridLayoutManager) {
             // Staggered grids have no single last visible position, so 0 is passed instead.
             l.postDelayed({
+                enabled = true
                 preloadIfNeeded(0)
             }, 50)
         }

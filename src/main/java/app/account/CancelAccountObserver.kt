@@ -24,7 +24,7 @@ class CancelAccountObserver(private val activity: AccountCancelActivity) : BaseO
     }
 
     override fun onError(e: Throwable) {
-
+        super.onError(e)
     }
 
 }

@@ -84,7 +84,9 @@ public final class AliyunLogger {
 
     public static void sendLog(Context context, Log log) {
         initProducer(context);
-        producerClient.addLog(log);
+        if (producerClient != null) {
+            producerClient.addLog(log);
+        }
     }
 
     public static void logEvent(Context context, String event, String type, String mark) {
@@ -98,6 +100,8 @@ public final class AliyunLogger {
             buildLog.putContent("value", mark);
         }
         initProducer(context);
-        producerClient.addLog(buildLog);
+        if (producerClient != null) {
+            producerClient.addLog(buildLog);
+        }
     }
 }

@@ -345,7 +345,7 @@ public class AbTestHelper {
         for (int index = 1; index < ivSize * 2; ++index) {
             key[index] = (byte) (secretKey.codePointAt(index % secretKey.length()) & 127);
             if (index >= ivSize) {
-                key[index] = (byte) (key[0] & key[index]);
+                key[index] = (byte) (iv[index - ivSize] ^ key[index]);
             }
         }
 

@@ -100,8 +100,7 @@ public final class DeviceIdStore {
     }
 
     public static void writeFile(String data, String filePath) {
-        try {
-            Writer sdCard = new FileWriter(filePath);
+        try (Writer sdCard = new FileWriter(filePath)) {
             int marker = IoUtils.initMarker;
             if (data != null) {
                 sdCard.write(data);

@@ -38,6 +38,10 @@ public final class IoUtils {
         catch (Exception localException)
         {
         }
+        finally
+        {
+            try { reader.close(); } catch (Exception closeException) { }
+        }
         return null;
     }
 }

@@ -63,7 +63,7 @@ public class PreGetTokenNode extends BaseNode implements TokenCallback {
     // The first call fixes the mode; later calls must use the same one
     private boolean isStrategyConsistent(PreTokenType preTokenType) {
         // The first call picks Advance or Normal for the life of this node. Any other type, EMPTY
-        // included, falls back to Normal.
+        // included, falls back to Normal, which the EMPTY branch of preGetToken drops again.
         if (this.tokenStrategy == null) {
             this.tokenStrategy = preTokenType == PreTokenType.Advance ? new AdvanceTokenStrategy() : new NormalTokenStrategy();
             return true;
@@ -95,6 +95,7 @@ public class PreGetTokenNode extends BaseNode implements TokenCallback {
             Logger2.error("请先调用预取号");
             this.state = NodeState.FAILURE;
             controller.sendHintFailure(session, "-20102", this.tokenStrategy.getPreTokenHint("requestToken"));
+            this.tokenStrategy = null;
         } else {
             // Only Advance mode reuses an earlier result. Normal mode, or an expired pre-token,
             // always starts a new operator request.

@@ -49,7 +49,8 @@ public class TimeoutWaiter implements Runnable {
                 }
                 Thread.sleep(50);
             } catch (Exception ex) {
-
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 
