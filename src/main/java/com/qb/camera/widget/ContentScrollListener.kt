@@ -13,9 +13,11 @@ class ContentScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // Uses the first attached child as the current item; with no children this lookup fails.
+        // Uses the first attached child as the current item; with no children nothing is selected.
         val childAt = recyclerView.getChildAt(0)
+        if (childAt == null) return
         val index = recyclerView.getChildLayoutPosition(childAt)
+        if (index < 0) return
         // Assumes the content list matches the adapter; a stale index throws here.
         val cameraConfigItem = contentList[index]
         for (i in 0 until categoryList.size) {

@@ -1,8 +1,15 @@
 package com.qb.camera.module.camera
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.DocumentsContract
 import android.view.View
 import app.pay.event.TemplateEvent
 import app.ui.touch.AlbumItemClickListener
@@ -111,5 +118,45 @@ class ChoosePictureActivityTest {
 
         val again = tapPicture(intentOf<ChoosePictureActivity>("function" to "again"))
         assertNotNull(shadowOf(again).resultIntent.getParcelableExtra<LocalMedia>("imageMedia"))
+    }
+
+    /** [id] of [authority]'s documents, as the system picker hands a picture on. */
+    private fun document(authority: String, id: String): Uri {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE),
+            ResolveInfo().apply { providerInfo = ProviderInfo().apply { this.authority = authority } })
+        return DocumentsContract.buildDocumentUri(authority, id)
+    }
+
+    /** The width of the picture that the chooser's compression makes of [uri]. */
+    private fun compressedWidth(uri: Uri): Int {
+        var out: String? = null
+        ChoosePictureActivity.CompressEngine().onStartCompress(app, arrayListOf(uri)) { _, path -> out = path }
+        waitUntil { out != null }
+        return BitmapFactory.decodeFile(out).width
+    }
+
+    @Test
+    fun aDownloadNamedByItsPathIsCompressed() {
+        val big = makePicture(app.cacheDir, "big.jpg", 3000, 1500)
+        assertEquals(2000, compressedWidth(document("com.android.providers.downloads.documents", "raw:" + big.path)))
+    }
+
+    /** A media store of two pictures, answering a query by "_id=?" with that row and any other with all rows. */
+    class Pictures : ContentProvider() {
+        val paths = mapOf("1" to makePicture(RuntimeEnvironment.getApplication().cacheDir).path,
+            "2" to makePicture(RuntimeEnvironment.getApplication().cacheDir, "big.jpg", 3000, 1500).path)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf("_data")).apply { paths.filterKeys { selection != "_id=?" || it == args!![0] }.values.forEach { addRow(arrayOf(it)) } }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aMediaDocumentCompressesThatPicture() {
+        Robolectric.setupContentProvider(Pictures::class.java, "media")
+        assertEquals(2000, compressedWidth(document("com.android.providers.media.documents", "image:2")))
     }
 }

@@ -1,6 +1,8 @@
 package com.qb.camera.module.camera
 
 import android.view.View
+import app.camera.entity.ContentItem
+import com.qb.camera.module.camera.adapter.ContentAdapter
 import com.qb.camera.App
 import com.qb.camera.becomeMember
 import com.qb.camera.databinding.ActivityEditPictureBinding
@@ -9,6 +11,7 @@ import com.qb.camera.module.home.ui.ChoosePayActivity
 import com.qb.camera.startStubServer
 import com.qb.camera.waitUntil
 import com.qb.camera.widget.FeatureSelectView
+import com.yimo.qbxja.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +73,33 @@ class EditPictureActivityTest {
         assertEquals(ChoosePayActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("from", 0))
         assertTrue(activity.imageHistory.isEmpty())
+    }
+
+    @Test
+    fun aRecycledRowShowsTheTitleOfItsNewItem() {
+        val (_, panel) = launch()
+        val adapter = ContentAdapter(arrayListOf(ContentItem("yt", "", ""), ContentItem("gray", "Gray", "")))
+        val holder = adapter.onCreateViewHolder(panel.contentRecyclerView!!, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.content_tv).visibility)
+    }
+
+    @Test
+    fun aResultThatFailsToLoadStillEndsTheLoading() {
+        val (activity, _) = launch()
+        waitUntil { activity.canOperate }
+        activity.canOperate = false
+        activity.showItemImage(server.baseUrl() + "stub-bucket/missing.png")
+        waitUntil { activity.canOperate }
+    }
+
+    @Test
+    fun aPanelWhoseContentEmptiesKeepsWorking() {
+        val (_, panel) = launch()
+        waitUntil { panel.contentRecyclerView!!.childCount > 0 }
+        panel.contentAdapter!!.setList(emptyList())
+        waitUntil { !panel.contentRecyclerView!!.isLayoutRequested }
+        assertEquals(0, panel.contentRecyclerView!!.childCount)
     }
 }

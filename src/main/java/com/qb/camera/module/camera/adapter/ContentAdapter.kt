@@ -21,8 +21,9 @@ class ContentAdapter(list: ArrayList<ContentItem>?) :
         Glide.with(holder.itemView).load(content.imageUrl).transform(RoundedCorners(5)).into(holder.getView(R.id.content_iv))
         if (content.title.isNotEmpty()) {
             holder.setText(R.id.content_tv, content.title)
+            holder.setGone(R.id.content_tv, false)
         } else {
-            // A recycled holder hidden here is not made visible again in this method when a later
+            // A recycled holder hidden here is made visible again above when a later
             // item has a title.
             holder.setGone(R.id.content_tv, true)
         }

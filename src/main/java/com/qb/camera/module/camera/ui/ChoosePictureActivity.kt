@@ -337,7 +337,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     if ("primary".equals(type, ignoreCase = true)) {
                         if (Build.VERSION.SDK_INT >= 29) {
                             realPath =
-                                context2.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                                Environment.getExternalStorageDirectory()
                                     .toString() + "/" + split[1]
                         } else {
                             realPath =
@@ -346,6 +346,9 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     val id = DocumentsContract.getDocumentId(uri)
+                    // Newer versions name a download by its path ("raw:") or by its media id ("msf:").
+                    if (id.startsWith("raw:")) realPath = id.substring(4)
+                    else if (id.startsWith("msf:")) realPath = FileUtils.getPath(context2, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", arrayOf(id.substring(4))) else
                     realPath =
                         FileUtils.getPath(
                             context2,
@@ -372,8 +375,8 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                         FileUtils.getPath(
                             context2,
                             contentUri,
-                            "",
-                            arrayOf()
+                            "_id=?",
+                            arrayOf(split[1])
                         )
                 }
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {

@@ -324,6 +324,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
                 finishProgress()
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                finishProgress()
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {
                 // Glide is only asked to clear this target again while the activity is not
                 // finishing.
@@ -683,10 +687,9 @@ private class ContentItemClickListener(
                 } else {
                     activity.localPath
                 }
-                // showConfig already appends this URL to the history and the cache, so the two
-                // lines below add it a second time and undo needs two steps to leave the reset.
+                // showConfig already appends this URL to the history and the cache, so the line
+                // below only sets the same cache entry again.
                 activity.showConfig(EditResultEntity(url, ""))
-                activity.imageHistory.add(url)
                 activity.imageUrlMap[activity.selectedCode] = url
             } else {
                 // Operations stay blocked until finishProgress sets canOperate back to true, which
