@@ -4,11 +4,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PointF
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.entity.TemplateCategoryEntity
+import app.camera.entity.TemplateEntity
 import app.ui.repair.ComposePictureImageTarget
 import app.util.AbTestHelper
 import com.luck.picture.lib.entity.LocalMedia
@@ -16,10 +21,13 @@ import com.qb.camera.becomeMember
 import com.qb.camera.click
 import com.qb.camera.databinding.ActivityComposePictureBinding
 import com.qb.camera.module.compose.ui.ComposePictureActivity
+import com.qb.camera.module.compose.ui.EditImageView
+import com.qb.camera.module.compose.ui.FeatureSelectView
 import com.qb.camera.waitUntil
 import com.yimo.qbxja.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +127,32 @@ class ComposePictureActivityTest : ComposeTestBase() {
         operate.findViewById<View>(R.id.imgCloseOp).performClick()
         assertTrue(b.layoutCompose.isImageListEmpty())
         assertNull(figure.parent)
+    }
+
+    @Test
+    fun anEditImageViewShowsItsBitmap() {
+        val view = EditImageView(app)
+        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
+        view.setImageBitmap(bitmap)
+        assertSame(bitmap, view.getBitmap())
+    }
+
+    @Test
+    fun anUnrotatedEditImageViewHasItsTopLeftAtItsOrigin() {
+        val view = EditImageView(app).apply { layout(0, 0, 200, 100) }
+        assertEquals(PointF(0f, 0f), view.getXY())
+    }
+
+    @Test
+    fun aTemplatePanelWhoseContentEmptiesKeepsWorking() {
+        val (activity, _) = open(null)
+        val panel = FeatureSelectView(activity)
+        activity.addContentView(panel, ViewGroup.LayoutParams(-1, -2))
+        panel.setData("", arrayListOf(TemplateCategoryEntity("1", "春日", "", arrayListOf(TemplateEntity("101", "", "", "", "", "")))))
+        val row = panel.findViewById<RecyclerView>(R.id.content_rv)
+        waitUntil { row.childCount > 0 }
+        panel.contentAdapter!!.setList(emptyList())
+        waitUntil { !row.isLayoutRequested }
+        assertEquals(0, row.childCount)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.graphics.drawable.BitmapDrawable
@@ -20,6 +21,10 @@ import kotlin.math.sqrt
 class EditImageView : ConstraintLayout {
 
     private lateinit var _binding: LayoutEditImageBinding
+
+    init {
+        _binding = LayoutEditImageBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     private val hitRect = Rect()
 
@@ -84,19 +89,19 @@ class EditImageView : ConstraintLayout {
         var y = 0.0
 
         if (angle <= 90) {
-            // Rotated position of the top-left corner about the centre; all four branches use the
-            // same formula.
-            x = cos(radian) * centerX + centerX - sin(radian) * centerY
-            y = cos(radian) * centerY + centerY - sin(radian) * centerX
+            // Top-left of the rotated view's bounds about the centre; each branch uses the signs
+            // of its quadrant's cos and sin.
+            x = centerX - cos(radian) * centerX - sin(radian) * centerY
+            y = centerY - cos(radian) * centerY - sin(radian) * centerX
         } else if (angle > 90 && angle <= 180) {
             x = cos(radian) * centerX + centerX - sin(radian) * centerY
             y = cos(radian) * centerY + centerY - sin(radian) * centerX
         } else if (angle > 180 && angle <= 270) {
-            x = cos(radian) * centerX + centerX - sin(radian) * centerY
-            y = cos(radian) * centerY + centerY - sin(radian) * centerX
+            x = cos(radian) * centerX + centerX + sin(radian) * centerY
+            y = cos(radian) * centerY + centerY + sin(radian) * centerX
         } else {
-            x = cos(radian) * centerX + centerX - sin(radian) * centerY
-            y = cos(radian) * centerY + centerY - sin(radian) * centerX
+            x = centerX - cos(radian) * centerX + sin(radian) * centerY
+            y = centerY - cos(radian) * centerY + sin(radian) * centerX
         }
         Log.i("kzhu", "getXY " + rotation + " " + x + " " + y + " " + this.x + " " + binding.root.x)
         return PointF(x.toFloat(), y.toFloat())

@@ -130,8 +130,10 @@ class FeatureSelectView : ConstraintLayout {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstView = recyclerView.getChildAt(0)
+                if (firstView == null) return
                 val firstItemPosition = recyclerView.getChildLayoutPosition(firstView)
-                // The first visible child's position indexes subcontentList; it fails if the list
+                if (firstItemPosition < 0) return
+                // The first visible child's position indexes subcontentList; it is skipped if the list
                 // has no children at that moment.
                 val item = subcontentList[firstItemPosition]
                 // Finds the first category whose name matches, so categories with duplicate names
@@ -186,8 +188,7 @@ class FeatureSelectView : ConstraintLayout {
     }
 
     fun hideCloseButton(hide: Boolean) {
-        // The argument is ignored; the button is always hidden.
-        closeImageView?.visibility = View.GONE
+        closeImageView?.visibility = if (hide) View.GONE else View.VISIBLE
     }
 
     fun setOnCloseClickListener(listener: CloseClickListener) {

@@ -23,12 +23,12 @@ class FigureImageView : AppCompatImageView, ImageEditable {
      * bottom-left, bottom-right, each rotated by the view's rotation about the box center.
      */
     override fun getMatrixValues(): FloatArray {
-        // Adds translation to the layout position so the box matches where the view is drawn.
-        val left = x + this.left
+        // x is the layout position plus translation, so the box matches where the view is drawn.
+        val left = x
         // Uses the tracked bitmap size rather than the measured size, so the box matches
         // setTransform or setScaleBitmap even before layout runs.
         val right = bitmapWidth + left
-        val top = y + this.top
+        val top = y
         val bottom = bitmapHeight + top
         val mtr = floatArrayOf(
             left, top, right, top,
@@ -107,7 +107,7 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         }
         // Offsets the rotated local point by translation plus layout position to give parent
         // coordinates.
-        return PointF(this.x + left + x.toFloat(), this.y + top + y.toFloat())
+        return PointF(this.x + x.toFloat(), this.y + y.toFloat())
     }
 
     fun setScaleBitmap(scale: Float) {
