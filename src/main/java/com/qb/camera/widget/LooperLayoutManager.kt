@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class LooperLayoutManager protected constructor() : LinearLayoutManager(null) {
+class LooperLayoutManager constructor() : LinearLayoutManager(null) {
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         return RecyclerView.LayoutParams(
@@ -90,7 +90,7 @@ class LooperLayoutManager protected constructor() : LinearLayoutManager(null) {
                         )
                     }
                 } else {
-                    travel = dx
+                    travel = if (position == itemCount - 1) minOf(dx, viewRight - width) else dx
                 }
             } else {
                 travel = 0
@@ -103,7 +103,7 @@ class LooperLayoutManager protected constructor() : LinearLayoutManager(null) {
                 // When the first view is already partly off the left edge there is room to scroll,
                 // so nothing is added.
                 if (viewLeft < 0) {
-                    travel = dx
+                    travel = if (position == 0) maxOf(dx, viewLeft) else dx
                 } else {
                     var previousView: View? = null
                     if (position == 0) {
@@ -147,7 +147,7 @@ class LooperLayoutManager protected constructor() : LinearLayoutManager(null) {
         offsetChildrenHorizontal(-travel)
 
         //回收已经移出屏幕的view
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val childAt = getChildAt(i)
             if (childAt != null) {
                 if (dx > 0) {

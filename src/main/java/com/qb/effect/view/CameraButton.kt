@@ -148,9 +148,7 @@ class CameraButton : View {
     ) {
         paint.isAntiAlias = true
         paint.strokeCap = Paint.Cap.ROUND
-        // The attrs!! assertion makes the single-argument constructor throw, because it passes
-        // null; this view must be inflated from XML.
-        val ta = context.obtainStyledAttributes(attrs!!, R.styleable.CameraRecordButton)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.CameraRecordButton)
         fillColor = ta.getColor(
             R.styleable.CameraRecordButton_background_color, ContextCompat.getColor(context, R.color.color_white_70)
         )
@@ -324,9 +322,8 @@ class CameraButton : View {
 
         // When the press is released before the full sequence ends, the reset starts from the
         // values the view is drawing now, not from the max values, so the circles shrink back
-        // without a jump. If animSet already finished, nothing resets and the view keeps its
-        // pressed look.
-        if (animSet.isRunning) {
+        // without a jump. If animSet already finished, the ring is full and the same reset runs.
+        if (animSet.isRunning || progress == maxProgress) {
             animSet.cancel()
             resetBackgroundAnim.setFloatValues(currentRadius, baseRadius.toFloat())
             resetPointAnim.setFloatValues(pointRadius, pointStartRadius.toFloat())

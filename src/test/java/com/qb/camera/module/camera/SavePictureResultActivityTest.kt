@@ -3,11 +3,15 @@ package com.qb.camera.module.camera
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
+import app.home.model.PageTemplateEntity
 import com.qb.camera.App
 import com.qb.camera.databinding.ActivitySavePictureResultBinding
+import com.qb.camera.module.camera.adapter.SavePictureResultAdapter
 import com.qb.camera.module.camera.ui.SavePictureResultActivity
 import com.qb.camera.startStubServer
 import com.qb.camera.waitUntil
+import com.yimo.qbxja.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,5 +64,13 @@ class SavePictureResultActivityTest {
         val binding = launch()
         assertEquals(View.VISIBLE, binding.noNetworkLl.visibility)
         assertEquals(View.GONE, binding.continueSharePanel.root.visibility)
+    }
+
+    @Test
+    fun aTemplateRowShowsItsTitle() {
+        val adapter = SavePictureResultAdapter().apply { setList(listOf(PageTemplateEntity("101", "春日", ""))) }
+        val holder = adapter.onCreateViewHolder(launch().root, 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("春日", holder.getView<TextView>(R.id.tvTitle).text.toString())
     }
 }

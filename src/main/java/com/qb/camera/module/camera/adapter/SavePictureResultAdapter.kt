@@ -9,11 +9,11 @@ import app.home.model.PageTemplateEntity
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
- * The layout id is 0 and the data list is null, so the layout and items have to be supplied
+ * The layout is the home template item; the data list is null, so the items have to be supplied
  * elsewhere.
  */
-class SavePictureResultAdapter protected constructor() :
-    BaseQuickAdapter<Any, BaseViewHolder>(0, null),
+class SavePictureResultAdapter constructor() :
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_home_category_content_item, null),
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -214,6 +214,8 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         // Returning true lets the TextureView release the SurfaceTexture itself.
+        videoThread?.interrupt()
+        surface?.release()
         surface = null
         return true
     }
