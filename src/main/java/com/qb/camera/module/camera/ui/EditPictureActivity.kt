@@ -299,6 +299,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
                     val anim = AnimationUtils.loadAnimation(this@EditPictureActivity, R.anim.push_bottom_out)
                     view.startAnimation(anim)
                     (binding as ActivityEditPictureBinding).featureSelectFl.removeView(v)
+                    featureSelectView = (binding as ActivityEditPictureBinding).featureSelectFl.let { it.getChildAt(it.childCount - 1) as? FeatureSelectView }
                     hasMadeResult = false
                     // Closing a sub-panel drops every cached "mhzp" result, so those effects must
                     // be processed again next time.
