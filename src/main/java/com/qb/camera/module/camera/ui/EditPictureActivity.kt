@@ -299,6 +299,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
                     val anim = AnimationUtils.loadAnimation(this@EditPictureActivity, R.anim.push_bottom_out)
                     view.startAnimation(anim)
                     (binding as ActivityEditPictureBinding).featureSelectFl.removeView(v)
+                    featureSelectView = (binding as ActivityEditPictureBinding).featureSelectFl.let { it.getChildAt(it.childCount - 1) as? FeatureSelectView }
                     hasMadeResult = false
                     // Closing a sub-panel drops every cached "mhzp" result, so those effects must
                     // be processed again next time.
@@ -321,6 +322,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmap = resource
                 (binding as ActivityEditPictureBinding).previewIv.setImageBitmap(resource)
+                finishProgress()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 finishProgress()
             }
 
@@ -683,10 +688,9 @@ private class ContentItemClickListener(
                 } else {
                     activity.localPath
                 }
-                // showConfig already appends this URL to the history and the cache, so the two
-                // lines below add it a second time and undo needs two steps to leave the reset.
+                // showConfig already appends this URL to the history and the cache, so the line
+                // below only sets the same cache entry again.
                 activity.showConfig(EditResultEntity(url, ""))
-                activity.imageHistory.add(url)
                 activity.imageUrlMap[activity.selectedCode] = url
             } else {
                 // Operations stay blocked until finishProgress sets canOperate back to true, which
