@@ -194,9 +194,14 @@ public final class StubServer {
                 send(exchange, 200, "application/zip", zipped.toByteArray());
                 return;
             }
-            if ("GET".equals(method) && path.startsWith("/download/")) {
+            if ("GET".equals(method) && path.startsWith("/download/app-")) {
                 byte[] bytes = new byte[data.getAsJsonObject("upgrade").get("size").getAsInt()];
                 new Random(path.hashCode()).nextBytes(bytes);
+                if (path.endsWith("-streamed.apk")) { // sent in chunks, without a content length
+                    exchange.sendResponseHeaders(200, 0);
+                    exchange.getResponseBody().write(bytes);
+                    return;
+                }
                 send(exchange, 200, "application/octet-stream", bytes);
                 return;
             }

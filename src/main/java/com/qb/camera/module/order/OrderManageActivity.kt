@@ -43,14 +43,14 @@ class OrderManageActivity : BaseActivity(), BaseView {
             (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.INVISIBLE
             (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
             (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
-            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface((binding as ActivityOrderManageBinding).tvRenewalOrder.typeface, Typeface.NORMAL)
+            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
             (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
         } else {
             (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.INVISIBLE
             (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.VISIBLE
             (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
             (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
-            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface((binding as ActivityOrderManageBinding).tvRenewalOrder.typeface, Typeface.NORMAL)
+            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
             (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
         }
     }

@@ -5,13 +5,14 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
+import com.yimo.qbxja.R
 
 /**
  * Seek bar that can stop taking touches, so a download's progress is not dragged by the user.
  */
 class DownloadProgress : AppCompatSeekBar {
 
-    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, set: AttributeSet?) : this(context, set, R.attr.seekBarStyle)
     constructor(context: Context, set: AttributeSet?, defStyleAttr: Int) : super(
         context,
         set,

@@ -119,7 +119,7 @@ class NotificationService : Service() {
                         val editor = preferences.edit()
                         editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                         editor.commit()
-                        if (Build.VERSION.SDK_INT > 24) {
+                        if (Build.VERSION.SDK_INT >= 24) {
                             openApk(app_path)
                         } else {
                             openApkLegacy(app_path)
@@ -129,6 +129,9 @@ class NotificationService : Service() {
                 }
                 4 -> {
                     notificationManager?.cancel(0)
+                }
+                -1 -> {
+                    showToast(getString(R.string.update_download_failed))
                 }
                 5 -> {
                     if (notification == null) {
@@ -140,7 +143,7 @@ class NotificationService : Service() {
                     val file_path = app_path
                     val file = File(file_path)
                     if (file.exists()) {
-                        if (Build.VERSION.SDK_INT > 24) {
+                        if (Build.VERSION.SDK_INT >= 24) {
                             intent = Intent(Intent.ACTION_VIEW)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             val contentUri = FileProvider.getUriForFile(context!!, context!!.packageName + ".fileprovider", file)
@@ -240,7 +243,7 @@ class NotificationService : Service() {
                 val editor = preferences.edit()
                 editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                 editor.commit()
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     openApk(app_path)
                 } else {
                     openApkLegacy(app_path)
@@ -275,6 +278,11 @@ class NotificationService : Service() {
                 val call: Call = okHttpClient.newCall(request)
                 call.enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
+                        if (!response.isSuccessful) {
+                            response.close()
+                            onFailure(call, IOException("HTTP " + response.code))
+                            return
+                        }
                         val responseBody = response.body!!
                         totalBytes = responseBody.contentLength()
                         // A retried download starts counting from zero again
@@ -288,6 +296,8 @@ class NotificationService : Service() {
                             while (inputStream.read(buffer).also { len = it } != -1) {
                                 downloadedBytes += len
                                 fileOutputStream.write(buffer, 0, len)
+                                // Without a content length no share is known; completion is posted after the loop
+                                if (totalBytes < 0) continue
                                 val i = ((downloadedBytes.toFloat() / totalBytes) * 100).toInt()
                                 val updateEvent = UpdateEvent(UpdateEvent.TYPE_PROGRESS)
                                 updateEvent.progress = i
@@ -300,6 +310,7 @@ class NotificationService : Service() {
                                     handler.sendMessage(msg)
                                 }
                             }
+                            if (totalBytes < 0) EventBus.getDefault().post(UpdateEvent(UpdateEvent.TYPE_PROGRESS).also { it.progress = 100 })
                         } catch (e: Exception) {
                             handler.sendMessage(handler.obtainMessage(-1))
                             Log.e("", "Get\u4e0b\u8f7d\u5f02\u5e38")
@@ -317,6 +328,7 @@ class NotificationService : Service() {
                     override fun onFailure(call: Call, e: IOException) {
                         val error = "okHttp\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25 ${e.message}"
                         DebugLog.error(error)
+                        handler.sendMessage(handler.obtainMessage(-1))
                     }
                 })
             }

@@ -148,6 +148,7 @@ class TranslucentActivity : AppCompatActivity() {
             EventBus.getDefault().unregister(this)
         }
         downloadDialog?.dismiss()
+        progressHandler.removeCallbacksAndMessages(null)
         unregisterReceiver(broadcastReceiver)
     }
 

@@ -2,6 +2,9 @@ package com.qb.camera.module.home
 
 import android.Manifest
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.home.model.HomeDataV2Entity
 import app.home.model.HomeBannersEntity
 import app.home.model.HomeCategoriesEntity
 import app.home.model.HomeQuickLinksEntity
@@ -10,8 +13,12 @@ import app.upgrade.dialog.UpdateManager
 import com.qb.camera.App
 import com.qb.camera.click
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
+import com.qb.camera.module.home.adapter.HomeQuickLinkAdapter
 import com.qb.camera.module.home.ui.HomeFragment
+import com.qb.camera.module.home.ui.HomeMasterplateLayout
 import com.qb.camera.module.home.ui.MainActivity
+import com.qb.camera.module.home.ui.MasterplateItemFragment
+import com.qb.camera.module.home.ui.TabLayout
 import com.qb.camera.startStubServer
 import com.qb.camera.waitUntil
 import com.qb.effect.ui.BeautyAndStickerActivity
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +129,36 @@ class MainActivityTest {
         assertEquals(1, (data[0] as HomeBannersEntity).data.size)
         assertEquals(4, (data[1] as HomeQuickLinksEntity).data2.size)
         assertEquals(listOf("热门", "节日"), (data[2] as HomeCategoriesEntity).data.map { it.title })
+    }
+
+    private fun category(title: String, id: String) = HomeDataV2Entity(title, "", 0, id, "", "", "", "", false)
+
+    @Test
+    fun aLaterHomeAnswerReplacesTheTemplateTabsAndPages() {
+        server = startStubServer()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = HomeMasterplateLayout(activity).also { activity.setContentView(it) }
+        layout.updateData(listOf(category("热门", "1"), category("节日", "2")))
+        shadowOf(Looper.getMainLooper()).idle()
+        layout.updateData(listOf(category("新品", "3")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("新品"), layout.findViewById<TabLayout>(R.id.rvCategory).tabAdapter.data)
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<MasterplateItemFragment>()
+        assertEquals(listOf("新品"), pages.map { it.category!!.title })
+    }
+
+    @Test
+    fun theHotTagStopsShakingWhenItsRowIsBoundAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = HomeQuickLinkAdapter(arrayListOf(category("证件照", "1"), category("抠图", "2")))
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        val running = { ReflectionHelpers.callStaticMethod<Int>(Class.forName("android.animation.AnimationHandler"), "getAnimationCount") }
+        val before = running()
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(before + 1, running())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(before, running())
     }
 
     @Test

@@ -60,7 +60,7 @@ class MineFragmentTest : MineTestBase() {
         AbTestHelper.cachedUser = api.getUserInfo().blockingFirst().data
         val (_, paid) = open()
         assertEquals(View.VISIBLE, paid.mineTopSl.visibility)
-        val end = AbTestHelper.cachedUser!!.endDateTime!!.substring(0, 13)
+        val end = AbTestHelper.cachedUser!!.endDateTime!!.substring(0, 16)
         assertEquals(App.instance.getString(R.string.mine_vip_end_time_text, end), paid.mineVipTipTv.text.toString())
         assertEquals(View.VISIBLE, paid.tvVipOrder.visibility)
     }

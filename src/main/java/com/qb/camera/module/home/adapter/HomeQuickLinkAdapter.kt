@@ -29,6 +29,8 @@ class HomeQuickLinkAdapter(data: ArrayList<HomeDataV2Entity>) : BaseQuickAdapter
         val imgView = holder.getView<ImageView>(R.id.img)
         Glide.with(imgView.context).load(item.image).into(imgView)
         holder.setText(R.id.tvTitle, item.title)
+        // A recycled row first stops the shake an earlier bind started
+        holder.getView<View>(R.id.tvTag).apply { (tag as? ObjectAnimator)?.cancel(); translationX = 0f }
 
         // The "证件照" tag shakes sideways by 5 px with no end, and a new animator starts on each
         // bind.
@@ -43,6 +45,7 @@ class HomeQuickLinkAdapter(data: ArrayList<HomeDataV2Entity>) : BaseQuickAdapter
             hotTagAnimator.setRepeatCount(ValueAnimator.INFINITE);
             hotTagAnimator.setDuration(500)
             hotTagAnimator.start();
+            hotTagView.tag = hotTagAnimator
         } else if ("滤镜" == item.title) {
             // The "滤镜" tag shows only when the A/B helper marks that item's code as a trial.
             if (AbTestHelper.canUseTrialFunction(item.code)) {

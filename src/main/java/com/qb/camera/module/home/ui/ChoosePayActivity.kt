@@ -152,9 +152,10 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
                         launchPayment(payData.payData.toString(), 4098)
                     }
                 } catch (e: Exception) {
-                    // A failure while starting a channel is only logged; the open button stays
-                    // disabled until a pay event or showError re-enables it.
+                    // A failure while starting a channel is logged and handled as a failed payment,
+                    // which re-enables the open button and tells the user.
                     DebugLog.info("订单异常：${e.message}")
+                    onEventPayError(PayFailedEvent())
                 }
             }
         }

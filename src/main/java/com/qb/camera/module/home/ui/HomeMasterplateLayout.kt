@@ -59,12 +59,13 @@ class HomeMasterplateLayout @JvmOverloads constructor(
         // itself, so later calls refill the list it already reads.
         val entities = this.entities
         val tabTitles = this.tabTitles
+        tabTitles.clear()
         for (entity in entities) {
             tabTitles.add(entity.title)
         }
 
-        // Tabs, adapter and mediator are set up on the first call only. Later calls only update
-        // the shared lists.
+        // Tabs, adapter and mediator are set up on the first call only. Later calls refill the
+        // tabs and tell the pager that the shared list changed.
         if (!tabsAttached) {
             tabsAttached = true
             tabLayout.setTabList(tabTitles)
@@ -72,6 +73,9 @@ class HomeMasterplateLayout @JvmOverloads constructor(
                 context as FragmentActivity, viewModel.recycledViewPool, entities
             )
             TabLayout.TabLayoutMediator(tabLayout, viewPager).attach()
+        } else {
+            tabLayout.setTabList(tabTitles)
+            viewPager.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -96,5 +100,10 @@ class HomeMasterplateLayout @JvmOverloads constructor(
         override fun getItemCount(): Int {
             return list.size
         }
+
+        // Pages are kept by category, so a changed list gets new pages in place of the old ones
+        override fun getItemId(position: Int) = list[position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long) = list.any { it.hashCode().toLong() == itemId }
     }
 }

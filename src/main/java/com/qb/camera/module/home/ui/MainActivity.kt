@@ -182,6 +182,7 @@ class MainActivity :
      */
     @AfterPermissionGranted(1024)
     private fun grantedPicture() {
+        pendingPicturePermission = false
         onEventMainToComposePicture(TemplateEvent(templateId,templateCategoryId))
     }
 

@@ -163,7 +163,7 @@ class MasterplateItemFragment : Fragment() {
             adapter?.notifyDataSetChanged()
             // When the list reaches totalSize, for example 20 of 20, loading more is turned off
             // and the end state is shown; otherwise the footer is reset so another page can load.
-            if (items.size >= size) {
+            if (items.count { it.id != "70" } >= size) {
               adapter?.loadMoreModule?.let {
                 if (it.hasLoadMoreView()) {
                   it.loadMoreEnd()
@@ -194,6 +194,11 @@ class MasterplateItemFragment : Fragment() {
 
         override fun onError(e: Throwable) {
           super.onError(e)
+          // A failed next page is asked for again when the footer is tapped
+          if (!refresh) {
+            page--
+            adapter?.loadMoreModule?.loadMoreFail()
+          }
         }
       })
   }

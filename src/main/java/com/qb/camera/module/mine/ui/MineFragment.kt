@@ -152,12 +152,12 @@ class MineFragment : BaseFragment(), MineView {
                         (binding as FragmentMineBinding).mineOpenTv.visibility = View.GONE
                         (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
                     } else if (!user.isExpired) {
-                        // Cuts endDateTime just before the first ':' found at index 6 or later,
+                        // Cuts endDateTime just before its last ':',
                         // which drops seconds when the text has the form "yyyy-MM-dd HH:mm:ss";
-                        // with that form, "2024-05-01 12:30:00" shows as "2024-05-01 12". If no
-                        // ':' is found, indexOf returns -1 and substring throws.
+                        // with that form, "2024-05-01 12:30:00" shows as "2024-05-01 12:30". If no
+                        // ':' is found, lastIndexOf returns -1 and substring throws.
                         val timeTip =
-                            user.endDateTime?.substring(0, user.endDateTime?.indexOf(":", 6)!!)
+                            user.endDateTime?.substring(0, user.endDateTime?.lastIndexOf(":")!!)
                         (binding as FragmentMineBinding).mineVipTipTv.text =
                             String.format(
                                 App.instance.resources.getString(R.string.mine_vip_end_time_text),
@@ -177,7 +177,7 @@ class MineFragment : BaseFragment(), MineView {
                         // Same cut as the unexpired branch, so the same ':' rule applies; only the
                         // string resource and the red text color differ.
                         val timeTip =
-                            user.endDateTime?.substring(0, user.endDateTime?.indexOf(":", 6)!!)
+                            user.endDateTime?.substring(0, user.endDateTime?.lastIndexOf(":")!!)
                         (binding as FragmentMineBinding).mineVipTipTv.text =
                             String.format(
                                 App.instance.resources.getString(R.string.mine_vip_end_time2_text),

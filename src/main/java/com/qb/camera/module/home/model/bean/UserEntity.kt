@@ -43,7 +43,7 @@ data class UserEntity(
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.readInt() != 0,
-        parcel.readHashMap(BaseEntity::class.java.classLoader) as HashMap<String, Int>,
+        parcel.readHashMap(BaseEntity::class.java.classLoader) as HashMap<String, Int>?,
         parcel.readSerializable() as UserGroup,
         parcel.readString(),
         parcel.readString()
