@@ -86,7 +86,8 @@ class UploadPresenter : BasePresenter<UploadView>() {
             }
 
             override fun onFailure(errorCode: String?) {
-                UploadFailureTask(this@UploadPresenter, errorCode.orEmpty()).run()
+                // The observer has already shown the server's message
+                currentView()?.hideLoading2()
             }
 
         })
