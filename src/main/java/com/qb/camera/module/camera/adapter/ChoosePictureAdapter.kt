@@ -10,7 +10,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yimo.qbxja.R
 import java.util.ArrayList
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 
 class ChoosePictureAdapter(data: ArrayList<LocalMedia>) :
     BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.adapter_picture_item, data) {
@@ -25,7 +25,7 @@ class ChoosePictureAdapter(data: ArrayList<LocalMedia>) :
         if (imgPath == "qbcamera") {
             iconIV.setImageResource(R.drawable.ic_choose_pic_camera)
         } else {
-            GlideApp.with(iconIV.context)
+            Glide.with(iconIV.context)
                 .asDrawable()
                 .load(if (PictureMimeType.isContent(imgPath)) Uri.parse(imgPath) else imgPath)
                 .centerCrop()

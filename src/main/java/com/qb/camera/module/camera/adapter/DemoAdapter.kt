@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
 import java.util.ArrayList
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.camera.entity.CategoryEntity
 
 class DemoAdapter(data: ArrayList<CategoryEntity>) :
@@ -16,7 +16,7 @@ class DemoAdapter(data: ArrayList<CategoryEntity>) :
         val entity = item as CategoryEntity
         val videoIV = holder.getView<ImageView>(R.id.demo_iv)
         val imgUrl = entity.imageUrl
-        GlideApp.with(videoIV.context)
+        Glide.with(videoIV.context)
             .load(imgUrl)
             .into(videoIV)
 

@@ -46,7 +46,7 @@ import app.camera.entity.IconDescEntity
 import app.pay.event.PayProcessingEvent
 import app.pay.event.PayRefundEvent
 import event.PictureSavedEvent
-import com.bumptech.glide.Glide as GlideHelper
+import com.bumptech.glide.Glide
 import image.ImageSaver
 import app.ui.touch.EditCompressCallback as CompressCallback
 import app.ui.touch.EditExitListener as ExitDialogListener
@@ -318,7 +318,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     fun showItemImage(url: String?) {
-        GlideHelper.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmap = resource
                 (binding as ActivityEditPictureBinding).previewIv.setImageBitmap(resource)
@@ -333,7 +333,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
                 // Glide is only asked to clear this target again while the activity is not
                 // finishing.
                 if (!isFinishing) {
-                    GlideHelper.with(this@EditPictureActivity).clear(this)
+                    Glide.with(this@EditPictureActivity).clear(this)
                 }
             }
         })
@@ -494,7 +494,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             binding.blurView.visibility = View.VISIBLE
             binding.loadLl.visibility = View.VISIBLE
             val imgUrl = if (demoEntity != null) demoEntity!!.imageUrl else localPath
-            GlideHelper.with(binding.loadIv.context)
+            Glide.with(binding.loadIv.context)
                 .load(imgUrl)
                 .into(binding.loadIv)
             // Animate 0% -> 99% over 5s

@@ -24,7 +24,7 @@ import app.util.AbTestHelper
 import app.util.KvHolder
 import app.camera.TrackingManager
 import app.home.model.CommonConfigEntity as ConfigEntity
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.camera.presenter.ConfigPresenter as SavePictureResultPresenter
 import app.camera.NetworkUtils
 import app.camera.VideoPlayerThread
@@ -144,7 +144,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
             if (fileType == 1 && filePath != null) {
                 binding.savePicHeader.imgResultPict.visibility = View.VISIBLE
                 binding.savePicHeader.hintTv.text = getString(R.string.save_picture_subtitle_text)
-                val request = GlideApp.with(this)
+                val request = Glide.with(this)
                     .asBitmap()
                     .load(filePath)
                 request.into(SaveResultImageTarget(this))

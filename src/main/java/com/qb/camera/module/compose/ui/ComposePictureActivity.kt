@@ -55,7 +55,7 @@ import event.FinishEvent
 import event.RechooseEvent
 import event.RefreshHomeEvent
 
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 
 import image.ImageSaver
 
@@ -508,7 +508,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         if (getComposeBinding(this).blurView.visibility == View.GONE) {
             getComposeBinding(this).blurView.visibility = View.VISIBLE
             getComposeBinding(this).loadLl.visibility = View.VISIBLE
-            GlideApp.with(getComposeBinding(this).loadIv.context).load(compressPath)
+            Glide.with(getComposeBinding(this).loadIv.context).load(compressPath)
                 .into(getComposeBinding(this).loadIv)
             // 初始化进度条动画（默认加载到99%）
             progressAnimator = ObjectAnimator.ofInt(
@@ -560,7 +560,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 colGround.backgroundBitmap = whiteBg
                 colGround.mImgBackground.setImageBitmap(whiteBg)
             } else {
-                GlideApp.with(colGround.context).asBitmap().load(bgImageUrl)
+                Glide.with(colGround.context).asBitmap().load(bgImageUrl)
                     .into(ComposeBackgroundTarget(colGround))
             }
             // 处理前景
@@ -570,7 +570,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 colGround.foregroundBitmap = null
                 colGround.mImgForeground.setImageBitmap(null)
             } else {
-                GlideApp.with(colGround.context).asBitmap().load(fgImageUrl)
+                Glide.with(colGround.context).asBitmap().load(fgImageUrl)
                     .into(ComposeForegroundTarget(colGround))
             }
         }
@@ -581,7 +581,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         // all take the error branch.
         result?.imageUrl?.takeIf { it.isNotEmpty() }?.let { url ->
             // 抠图成功，加载结果图片并显示出来
-            GlideApp.with(this).asBitmap().load(url)
+            Glide.with(this).asBitmap().load(url)
                 .into(ComposePictureImageTarget(this))
         } ?: run {
             // 出问题拉~

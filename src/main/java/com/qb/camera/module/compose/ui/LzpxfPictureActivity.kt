@@ -56,9 +56,9 @@ import app.camera.DialogUtils
 import app.camera.DebugLog
 import app.camera.OneClickLogin
 
-import image.ImageSaver as BitmapUtils
+import image.ImageSaver
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -184,7 +184,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         val currentBitmap = bitmap
         // The file name carries the current time in milliseconds, so repeated saves do not share a
         // name.
-        val uri = if (currentBitmap != null) BitmapUtils.saveToGallery(
+        val uri = if (currentBitmap != null) ImageSaver.saveToGallery(
             currentBitmap,
             this,
             "QB_IMG_${System.currentTimeMillis()}.jpg"
@@ -235,7 +235,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
     }
 
     fun loadImage(imageUrl: String) {
-        ImageLoader.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(imageUrl)
             .into(
@@ -250,7 +250,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
                     // an activity that is going away.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         if (!isFinishing) {
-                            ImageLoader.with(this@LzpxfPictureActivity).clear(this)
+                            Glide.with(this@LzpxfPictureActivity).clear(this)
                         }
                     }
                 })
@@ -274,7 +274,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         if (mBinding.blurView.visibility == View.GONE) {
             mBinding.blurView.visibility = View.VISIBLE
             mBinding.loadLl.visibility = View.VISIBLE
-            ImageLoader.with(mBinding.loadIv.context)
+            Glide.with(mBinding.loadIv.context)
                 .load(compressPath)
                 .into(mBinding.loadIv)
 

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -124,7 +124,7 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
 
         // The example image is drawn square at screen width, so the animated value and the view
         // width share one scale.
-        GlideApp.with(this).load(R.drawable.ic_photo_repair_example_new).apply(options).listener(object : RequestListener<Drawable> {
+        Glide.with(this).load(R.drawable.ic_photo_repair_example_new).apply(options).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // 后层图片用 ClipDrawable 包装，由动画循环改变裁剪范围
                 val clipDrawable = ClipDrawable(o, Gravity.START, ClipDrawable.HORIZONTAL)
