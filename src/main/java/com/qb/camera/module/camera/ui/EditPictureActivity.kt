@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.camera.presenter.DataListener as ConfigVersionCallback
-import app.camera.presenter.UploadPresenter as EditPicturePresenter
+import app.camera.presenter.UploadPresenter
 import app.camera.presenter.ResultListener as MakeImageCallback
 import app.camera.presenter.CompleteListener as UsageCallback
 import config.ImageLoader
@@ -63,7 +63,7 @@ import device.id.ToastUtils
 import app.camera.DialogUtils
 import app.camera.JsonUtils
 import app.camera.PicCompressListener
-import app.camera.TrackingManager as Tracking
+import app.camera.TrackingManager
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -98,7 +98,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         val params = ArrayMap<String, Any>()
         params["imageUrl"] = imageUrl
         params["code"] = code
-        val presenter = mPresenter as EditPicturePresenter
+        val presenter = mPresenter as UploadPresenter
         if (presenter.view != null) {
             presenter.view?.showLoading2()
             presenter.model.makeImage(params, MakeImageCallback(presenter))
@@ -109,7 +109,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             val key = functionCode
             val user = AbTestHelper.getUserEntity()
             if (user != null && !AbTestHelper.isPremiumUser()) {
-                val usagePresenter = mPresenter as EditPicturePresenter
+                val usagePresenter = mPresenter as UploadPresenter
                 if (usagePresenter.view != null) {
                     usagePresenter.model.addUsage(key, UsageCallback(usagePresenter))
                 }
@@ -123,7 +123,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     fun loadConfig(forced: Boolean) {
-        val presenter = mPresenter as EditPicturePresenter
+        val presenter = mPresenter as UploadPresenter
         if (presenter.view != null) {
             presenter.view?.showLoading()
             if (!forced) {
@@ -143,10 +143,10 @@ class EditPictureActivity : BaseActivity(), UploadView {
     fun startProcessing() {
         if (!useRemoteConfig) {
             if (demoEntity == null && localPath.isNotEmpty()) {
-                (mPresenter as EditPicturePresenter).uploadFile(this, fileName, localPath)
+                (mPresenter as UploadPresenter).uploadFile(this, fileName, localPath)
             }
         } else {
-            (mPresenter as EditPicturePresenter).uploadFile(this, savedFileName, tempFileName)
+            (mPresenter as UploadPresenter).uploadFile(this, savedFileName, tempFileName)
         }
     }
 
@@ -269,7 +269,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         animate: Boolean,
         locked: Boolean
     ) {
-        Tracking.trackEvent("making_function_show")
+        TrackingManager.trackEvent("making_function_show")
         val view = FeatureSelectView(this@EditPictureActivity)
         featureSelectView = view
         if (showClose) {
@@ -369,7 +369,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateFollow(savedInstanceState: Bundle?) {
-        Tracking.trackEvent("making_page")
+        TrackingManager.trackEvent("making_page")
         categoryCode = intent.getStringExtra("categoryCode").orEmpty()
         functionCode = categoryCode
         val imageMedia = intent.getParcelableExtra<LocalMedia>("imageMedia")
@@ -396,7 +396,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         // With a cached config only its version is checked, otherwise the config is loaded
         val configJson = KvHolder.mmkv?.decodeString("CAMERA_CONFIG_KEY").orEmpty()
         if (!TextUtils.isEmpty(configJson)) {
-            val presenter = mPresenter as EditPicturePresenter
+            val presenter = mPresenter as UploadPresenter
             if (presenter.view != null) {
                 presenter.model.getConfigVersion(ConfigVersionCallback(presenter))
             }
@@ -554,7 +554,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         params["function_name"] = functionName
         params["function_making"] = functionTitle
         params["making_path"] = if (from == DEFAULT_FROM) "演示" else "正常"
-        Tracking.trackEvent("making_generate_success", params)
+        TrackingManager.trackEvent("making_generate_success", params)
     }
 
     override fun showError() {
@@ -579,7 +579,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     }
 
     override fun createPresenter(): BasePresenter<*> {
-        return EditPicturePresenter()
+        return UploadPresenter()
     }
 
     override fun showResult(item: ConfigVersion?) {
@@ -636,7 +636,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
 
     override fun onDestroy() {
         super.onDestroy()
-        (mPresenter as EditPicturePresenter).uploadTask?.cancel()
+        (mPresenter as UploadPresenter).uploadTask?.cancel()
         handler?.removeCallbacksAndMessages(null)
         secondaryAnimator?.cancel()
         progressAnimator?.cancel()

@@ -25,7 +25,7 @@ import app.util.KvHolder
 import app.camera.TrackingManager
 import app.home.model.CommonConfigEntity as ConfigEntity
 import com.bumptech.glide.Glide
-import app.camera.presenter.ConfigPresenter as SavePictureResultPresenter
+import app.camera.presenter.ConfigPresenter
 import app.camera.NetworkUtils
 import app.camera.VideoPlayerThread
 import app.ui.touch.ResultContinueAction as ContinueMakeAction
@@ -66,7 +66,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
     }
 
     override fun createPresenter(): BasePresenter<*> {
-        return SavePictureResultPresenter()
+        return ConfigPresenter()
     }
 
     override fun onCreateFollow(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
             // Returns before getConfig, so showData never runs and no click actions get bound.
             return
         }
-        (mPresenter as SavePictureResultPresenter).getConfig()
+        (mPresenter as ConfigPresenter).getConfig()
     }
 
     override fun showData(data: ConfigEntity?) {

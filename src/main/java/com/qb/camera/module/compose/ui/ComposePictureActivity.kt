@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.camera.presenter.CompleteListener
-import app.camera.presenter.UploadPresenter as ComposePresenter
+import app.camera.presenter.UploadPresenter
 
 import device.id.ToastUtils
 
@@ -95,7 +95,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
     var progressDone: Boolean = true
 
     override fun createPresenter(): BasePresenter<*> {
-        return ComposePresenter()
+        return UploadPresenter()
     }
 
     override fun onUploadStart() {
@@ -426,7 +426,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
 
     override fun onDestroy() {
         super.onDestroy()
-        (mPresenter as ComposePresenter).cancelUpload()
+        (mPresenter as UploadPresenter).cancelUpload()
         cancelIdleAnimator()
         cancelProgressAnimator()
     }
@@ -441,7 +441,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
         // the pay screen was opened from.
         if ((AbTestHelper.privacyAgreed && AbTestHelper.isPremiumUser()) || AbTestHelper.canUseTrialFunction("image_seg")) {
             if (compressPath.isNotEmpty()) {
-                (mPresenter as ComposePresenter).uploadFile(this, fileName, compressPath)
+                (mPresenter as UploadPresenter).uploadFile(this, fileName, compressPath)
             }
         } else {
             getComposeBinding(this).imgCenterAddPerson.visibility = View.VISIBLE
@@ -623,13 +623,13 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             val map = ArrayMap<String, Any>()
             map["imageUrl"] = imageUrl
             map["code"] = "image_seg"
-            (mPresenter as ComposePresenter).requestToken(map)
+            (mPresenter as UploadPresenter).requestToken(map)
             // 更新使用次数
             val userInfo = AbTestHelper.getUserEntity()
             // Usage is reported and the local "image_seg" counter is incremented for non-VIP users
             // only. A missing counter starts from 0.
             if (userInfo != null && !AbTestHelper.isPremiumUser()) {
-                (mPresenter as ComposePresenter).model.addUsage("image_seg", CompleteListener(mPresenter as ComposePresenter))
+                (mPresenter as UploadPresenter).model.addUsage("image_seg", CompleteListener(mPresenter as UploadPresenter))
                 val counterImageSeg = userInfo.counter?.get("image_seg") ?: 0
                 userInfo.counter?.put("image_seg", counterImageSeg + 1)
             }
