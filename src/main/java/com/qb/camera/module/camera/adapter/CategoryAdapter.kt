@@ -6,17 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yimo.qbxja.R
 import java.util.ArrayList
 
-/**
- * Items must be Strings; convert casts each one, so any other type throws ClassCastException.
- */
 class CategoryAdapter(list: ArrayList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_category, list) {
 
     private var selectedPosition = 0
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        val category = item as String
-        holder.setText(R.id.category_tv, category)
+        holder.setText(R.id.category_tv, item)
         // The item at selectedPosition is drawn in full white and every other item in 60% white.
         if (holder.layoutPosition == selectedPosition) {
             holder.setTextColor(

@@ -15,10 +15,8 @@ import com.bumptech.glide.Glide
 class ChoosePictureAdapter(data: ArrayList<LocalMedia>) :
     BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.adapter_picture_item, data) {
     override fun convert(holder: BaseViewHolder, item: LocalMedia) {
-        // Items must be LocalMedia; any other type fails the cast.
-        val entity = item as LocalMedia
-        Log.i("applog", "ChoosePictureAdapter ${getItemPosition(entity)} ${entity.path}")
-        val imgPath = entity.path
+        Log.i("applog", "ChoosePictureAdapter ${getItemPosition(item)} ${item.path}")
+        val imgPath = item.path
         val iconIV = holder.getView<ImageView>(R.id.picture_iv)
 
         // "qbcamera" marks the camera entry at the head of the list

@@ -15,12 +15,10 @@ class ContentAdapter(list: ArrayList<ContentItem>?) :
     var selectedPosition = 0
 
     override fun convert(holder: BaseViewHolder, item: ContentItem) {
-        // Items must be ContentItem; any other type fails the cast.
-        val content = item as ContentItem
         val contentLL = holder.getView<LinearLayout>(R.id.content_ll)
-        Glide.with(holder.itemView).load(content.imageUrl).transform(RoundedCorners(5)).into(holder.getView(R.id.content_iv))
-        if (content.title.isNotEmpty()) {
-            holder.setText(R.id.content_tv, content.title)
+        Glide.with(holder.itemView).load(item.imageUrl).transform(RoundedCorners(5)).into(holder.getView(R.id.content_iv))
+        if (item.title.isNotEmpty()) {
+            holder.setText(R.id.content_tv, item.title)
             holder.setGone(R.id.content_tv, false)
         } else {
             // A recycled holder hidden here is made visible again above when a later

@@ -12,10 +12,8 @@ import app.camera.entity.CategoryEntity
 class DemoAdapter(data: ArrayList<CategoryEntity>) :
     BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.adapter_demo_item, data) {
     override fun convert(holder: BaseViewHolder, item: CategoryEntity) {
-        // Items must be CategoryEntity; any other type fails the cast.
-        val entity = item as CategoryEntity
         val videoIV = holder.getView<ImageView>(R.id.demo_iv)
-        val imgUrl = entity.imageUrl
+        val imgUrl = item.imageUrl
         Glide.with(videoIV.context)
             .load(imgUrl)
             .into(videoIV)

@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
@@ -123,13 +122,13 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
             TrackingManager.trackEvent("camera_photo_select_click")
         }
 
-        val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(this, 4)
-        (mLayoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        val layoutManager = GridLayoutManager(this, 4)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // 头部占满一整行
             override fun getSpanSize(position: Int): Int = if (position == 0) 4 else 1
         }
 
-        binding.choosePicRv.layoutManager = mLayoutManager
+        binding.choosePicRv.layoutManager = layoutManager
         adapter = ChoosePictureAdapter(mediaList)
         adapter!!.setHeaderView(buildHeaderView())
         binding.choosePicRv.adapter = adapter

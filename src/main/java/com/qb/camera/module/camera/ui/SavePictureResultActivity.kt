@@ -80,11 +80,7 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
         immersionBar.init()
         setTitleText(getString(R.string.save_picture_title_text))
 
-        "result_page"?.let {
-            TrackingManager.trackEvent(
-                it
-            )
-        }
+        TrackingManager.trackEvent("result_page")
 
 
         // A missing extra defaults to 1, which means the image branch.

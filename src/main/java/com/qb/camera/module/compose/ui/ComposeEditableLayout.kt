@@ -55,23 +55,16 @@ class ComposeEditableLayout : FrameLayout {
         paint.strokeWidth =
             resources.getDimension(com.yimo.qbxja.R.dimen.dp_1)
 
-        val radius =
-            resources.getDimension(com.yimo.qbxja.R.dimen.dp_15)
-
         clipChildren = false
 
-        mImgBackground = AppCompatImageView(context).apply {
-
-        }
+        mImgBackground = AppCompatImageView(context)
         // Background, foreground and the operate layer share the same full-frame size pinned to
         // the top-left, so their coordinates line up.
         var lp = LayoutParams(width, height)
         lp.gravity = Gravity.START or Gravity.TOP
         addView(mImgBackground, lp)
 
-        mImgForeground = AppCompatImageView(context).apply {
-
-        }
+        mImgForeground = AppCompatImageView(context)
         lp = LayoutParams(width, height)
         lp.gravity = Gravity.START or Gravity.TOP
         addView(mImgForeground, lp)
@@ -94,7 +87,6 @@ class ComposeEditableLayout : FrameLayout {
             // list the selection stays -1.
             if (imageViews.isNotEmpty()) {
                 selectedIndex = imageViews.size - 1
-                val view = imageViews[selectedIndex]
                 mLayoutOperate.setImageInfo(imageViews[selectedIndex])
             }
         }
@@ -150,7 +142,6 @@ class ComposeEditableLayout : FrameLayout {
             if (hitIndex != -1) {
                 if (selectedIndex != hitIndex) {
                     selectedIndex = hitIndex
-                    val view = imageViews[hitIndex]
                     mLayoutOperate.setImageInfo(imageViews[selectedIndex])
                 }
             } else {

@@ -208,7 +208,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 ImageSaver.saveToGallery(
                     compositeBmp,
                     activity,
-                    activity.run { "QB_IMG_" + System.currentTimeMillis() + ".jpg" })
+                    "QB_IMG_" + System.currentTimeMillis() + ".jpg")
             } else null
             if (item == null) {
                 ToastUtils.show("保存相册失败")

@@ -11,8 +11,6 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.graphics.drawable.BitmapDrawable
 import com.qb.camera.databinding.LayoutEditImageBinding
-import com.yimo.qbxja.R
-import app.util.AbTestHelper
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -36,10 +34,6 @@ class EditImageView : ConstraintLayout {
     }
 
     fun setImageBitmap(resource: Bitmap) {
-        val padding = resources.getDimension(R.dimen.dp_15)
-        val width = resource.width
-        val height = resource.height
-        val screenWidth = AbTestHelper.getScreenWidth()
         binding.img.setImageBitmap(resource)
     }
 

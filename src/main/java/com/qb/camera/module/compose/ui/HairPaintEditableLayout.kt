@@ -49,7 +49,6 @@ class HairPaintEditableLayout : FrameLayout {
         strokePaint.color = Color.RED
         strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeWidth = resources.getDimension(R.dimen.dp_1)
-        resources.getDimension(R.dimen.dp_15)
 
         // Lets figure views and the operate overlay draw outside the children's bounds.
         clipChildren = false
@@ -76,7 +75,6 @@ class HairPaintEditableLayout : FrameLayout {
                 operateLayout.clearImage()
                 if (imageViews.isNotEmpty()) {
                     selectedIndex = imageViews.size - 1
-                    imageViews[selectedIndex]
                     operateLayout.setImageInfo(imageViews[selectedIndex])
                 }
             }
@@ -127,7 +125,6 @@ class HairPaintEditableLayout : FrameLayout {
                 if (newIndex != -1) {
                     if (selectedIndex != newIndex) {
                         selectedIndex = newIndex
-                        imageViews[newIndex]
                         operateLayout.setImageInfo(imageViews[selectedIndex])
                     }
                 } else {

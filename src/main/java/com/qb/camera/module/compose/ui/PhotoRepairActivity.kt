@@ -84,8 +84,8 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.fitsSystemWindows(true)
         immersionBar.init()
-        ButtonEffects.attach((binding as ActivityPhotoRepairBinding).btn)
-        AbTestHelper.setClickAction((binding as ActivityPhotoRepairBinding).btn) {
+        ButtonEffects.attach(binding.btn)
+        AbTestHelper.setClickAction(binding.btn) {
             if (AbTestHelper.privacyAgreed) {
                 if (!TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER") || !TextUtils.isEmpty("UMENG_APPKEY_PLACEHOLDER")) {
                     MobclickAgent.onEvent(App.instance, "old_photo_but_click")
@@ -111,14 +111,14 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
         }
         // Both layers are forced to screen width square so the clip on the back layer lines up
         // pixel for pixel with the front layer.
-        val layoutParams = (binding as ActivityPhotoRepairBinding).imgBehind.layoutParams
+        val layoutParams = binding.imgBehind.layoutParams
         layoutParams.width = AbTestHelper.getScreenWidth()
         layoutParams.height = AbTestHelper.getScreenWidth()
-        (binding as ActivityPhotoRepairBinding).imgBehind.requestLayout()
-        val frontLayoutParams = (binding as ActivityPhotoRepairBinding).imgFront.layoutParams
+        binding.imgBehind.requestLayout()
+        val frontLayoutParams = binding.imgFront.layoutParams
         frontLayoutParams.width = AbTestHelper.getScreenWidth()
         frontLayoutParams.height = AbTestHelper.getScreenWidth()
-        (binding as ActivityPhotoRepairBinding).imgFront.requestLayout()
+        binding.imgFront.requestLayout()
 
         val options = RequestOptions().transform(CenterCrop())
 
@@ -128,7 +128,7 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
             override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // 后层图片用 ClipDrawable 包装，由动画循环改变裁剪范围
                 val clipDrawable = ClipDrawable(o, Gravity.START, ClipDrawable.HORIZONTAL)
-                (binding as ActivityPhotoRepairBinding).imgBehind.setImageDrawable(clipDrawable)
+                binding.imgBehind.setImageDrawable(clipDrawable)
                 val screenWidth = AbTestHelper.getScreenWidth().toFloat()
                 // The value runs 0 → screen width → 0 over 5000 ms, so the reveal edge sweeps
                 // across and back in 2500 ms each way; at a 1080 px screen it moves about 0.43 px
@@ -149,7 +149,7 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
-        }).into((binding as ActivityPhotoRepairBinding).imgBehind)
+        }).into(binding.imgBehind)
     }
 
     companion object {

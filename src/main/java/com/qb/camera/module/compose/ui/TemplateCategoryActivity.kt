@@ -74,11 +74,11 @@ class TemplateCategoryActivity : BaseActivity(), UploadView, EasyPermissions.Per
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.fitsSystemWindows(true)
         immersionBar.init()
-        ButtonEffects.attach((binding as ActivityTemplateCategoryBinding).btn)
-        AbTestHelper.setClickAction((binding as ActivityTemplateCategoryBinding).btn) {
+        ButtonEffects.attach(binding.btn)
+        AbTestHelper.setClickAction(binding.btn) {
             // Taps before the category list arrives do nothing.
             if (categories.isEmpty()) return@setClickAction
-            val item = (binding as ActivityTemplateCategoryBinding).banner.currentItem
+            val item = binding.banner.currentItem
             if (item >= categories.size) return@setClickAction
 
             // Out-of-range current items are filtered above because the banner position may be
