@@ -48,7 +48,7 @@ public class BaseBarGLActivity extends BaseGLActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         barBinding = LayoutBaseBarBinding.inflate(getLayoutInflater());
-        addContentView(barBinding.getRoot(), new ViewGroup.LayoutParams(-1, -1));
+        addContentView(barBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         topBar = barBinding.llTopBar;
         bottomBar = barBinding.rlBaseBottomBar;
         renderTimeText = barBinding.tvFps;

@@ -30,7 +30,7 @@ public class BaseEffectActivity extends BaseBarGLActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         effectBinding = ActivityBaseEffectBinding.inflate(getLayoutInflater());
-        addContentView(effectBinding.getRoot(), new ViewGroup.LayoutParams(-1, -1));
+        addContentView(effectBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         messageView = effectBinding.tvTipDesc;
         extraBar = effectBinding.flEffectBoard;
         File root = new File(getFilesDir(), "effect");

@@ -164,7 +164,7 @@ class CameraButton : View {
         ).toLong()
 
         innerColor = ta.getColor(
-            R.styleable.CameraRecordButton_point_color, -0x1
+            R.styleable.CameraRecordButton_point_color, Color.WHITE
         )
         pointStartRadius = ta.getDimensionPixelSize(
             R.styleable.CameraRecordButton_point_normal_radius, -1

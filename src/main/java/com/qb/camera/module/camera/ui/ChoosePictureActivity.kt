@@ -334,7 +334,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val type = split[0]
                     if ("primary".equals(type, ignoreCase = true)) {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             realPath =
                                 Environment.getExternalStorageDirectory()
                                     .toString() + "/" + split[1]
@@ -418,7 +418,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, *cameraPermissions)) {
                 gratedCamera()
             } else if (EasyPermissions.hasPermissions(this, *picturePermissions)) {

@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.Window
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import androidx.collection.ArrayMap
@@ -571,7 +572,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
 
     override fun setWindowFlag() {
         super.setWindowFlag()
-        supportRequestWindowFeature(1)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         val bar = ImmersionBar.with(this)
         bar.hideBar(BarHide.FLAG_HIDE_BAR)
         bar.fullScreen(true)
@@ -718,7 +719,7 @@ private class ContentItemClickListener(
                         // for the first effect.
                         if (!activity.hasMadeResult) {
                             activity.savedFileName = System.currentTimeMillis().toString() + ".jpg"
-                            val path = if (Environment.getExternalStorageState() == "mounted") {
+                            val path = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                                 App.instance.getApplicationContext().getExternalFilesDir(null)!!.path
                             } else {
                                 App.instance.getApplicationContext().getFilesDir().path
