@@ -34,8 +34,8 @@ class AlbumQueryListener(private val activity: ChoosePictureActivity) : OnQueryA
     override fun onComplete(result: List<LocalMediaFolder>) {
         if (result.isEmpty()) return
         activity.folders.addAll(result)
-        activity.mediaCursor = result[0].bucketId
-        activity.mediaLoader?.loadPageMediaData(activity.mediaCursor, activity.page, 60, ChoosePictureQueryListener(activity))
+        activity.bucketId = result[0].bucketId
+        activity.mediaLoader?.loadPageMediaData(activity.bucketId, activity.page, 60, ChoosePictureQueryListener(activity))
     }
 }
 

@@ -93,7 +93,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
     var mediaLoader: IBridgeMediaLoader? = null
 
-    var mediaCursor: Long = 0
+    var bucketId: Long = 0
 
     var page: Int = 1
 
@@ -189,7 +189,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // 按页加载媒体数据
-        mediaLoader?.loadPageMediaData(mediaCursor, page, 60, MediaPageListener(this))
+        mediaLoader?.loadPageMediaData(bucketId, page, 60, MediaPageListener(this))
     }
 
     var mediaList: ArrayList<LocalMedia> = ArrayList()
@@ -213,37 +213,37 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
             binding.choosePicRv.parent as ViewGroup,
             false
         )
-        val binding = LayoutChoosePicHeaderBinding.bind(headerView) // 使用view Binding 可以识别id
-        binding.demoRv.layoutManager = LinearLayoutManager(this@ChoosePictureActivity, LinearLayoutManager.HORIZONTAL, false)
+        val headerBinding = LayoutChoosePicHeaderBinding.bind(headerView) // 使用view Binding 可以识别id
+        headerBinding.demoRv.layoutManager = LinearLayoutManager(this@ChoosePictureActivity, LinearLayoutManager.HORIZONTAL, false)
 
-        val adapter2 = DemoAdapter(demoList)
-        binding.demoRv.adapter = adapter2
-        binding.demoRv.setHasFixedSize(true)
+        val demoAdapter = DemoAdapter(demoList)
+        headerBinding.demoRv.adapter = demoAdapter
+        headerBinding.demoRv.setHasFixedSize(true)
 
         if (demoList.isNotEmpty()) {
-            binding.demoTitleTv.visibility = View.VISIBLE
-            binding.demoRv.visibility = View.VISIBLE
-            adapter2.setOnItemClickListener(DemoItemClickListener(this@ChoosePictureActivity))
+            headerBinding.demoTitleTv.visibility = View.VISIBLE
+            headerBinding.demoRv.visibility = View.VISIBLE
+            demoAdapter.setOnItemClickListener(DemoItemClickListener(this@ChoosePictureActivity))
         } else {
-            binding.demoTitleTv.visibility = View.GONE
-            binding.demoRv.visibility = View.GONE
+            headerBinding.demoTitleTv.visibility = View.GONE
+            headerBinding.demoRv.visibility = View.GONE
         }
 
         val text = getString(R.string.choose_pic_no_permission_hint_text)
-        val builder = String.format(text, getString(R.string.app_name))
-        binding.choosePicHintTv.text = builder
+        val hint = String.format(text, getString(R.string.app_name))
+        headerBinding.choosePicHintTv.text = hint
         if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
-            binding.demoNoPermissionLl.visibility = View.GONE
-            binding.demoTitle2Tv.visibility = View.VISIBLE
+            headerBinding.demoNoPermissionLl.visibility = View.GONE
+            headerBinding.demoTitle2Tv.visibility = View.VISIBLE
         } else {
-            binding.demoTitle2Tv.visibility = View.GONE
-            binding.demoNoPermissionLl.visibility = View.VISIBLE
-            AbTestHelper.setClickAction(binding.choosePicTv) {
+            headerBinding.demoTitle2Tv.visibility = View.GONE
+            headerBinding.demoNoPermissionLl.visibility = View.VISIBLE
+            AbTestHelper.setClickAction(headerBinding.choosePicTv) {
                 EasyPermissions.requestPermissions(this, "请允许获取以下权限，否则功能无法正常使用", PRC_STORAGE_COVER, *picturePermissions)
             }
         }
 
-        AbTestHelper.setClickAction(binding.takePhotoLl) {
+        AbTestHelper.setClickAction(headerBinding.takePhotoLl) {
             requestCameraPermission()
         }
 
@@ -252,7 +252,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
     fun requestCameraPermission() {
         if (EasyPermissions.hasPermissions(this, *cameraPermissions)) {
-            gratedCamera()
+            grantedCamera()
         } else {
             EasyPermissions.requestPermissions(this, "请允许获取以下权限，否则功能无法正常使用", PRC_PHOTO_PICKER, *cameraPermissions)
         }
@@ -263,7 +263,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
     )
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
-    private fun gratedCamera() {
+    private fun grantedCamera() {
         grantedPicture()
 
         PictureSelector.create(this)
@@ -284,11 +284,11 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
             if (mode == 1) {
                 activity.finish()
             } else {
-                val mSimpleCameraX = SimpleCameraX.of()
-                mSimpleCameraX.isAutoRotation(true)
-                mSimpleCameraX.setCameraMode(cameraMode)
-                mSimpleCameraX.setCameraAroundState(true)
-                mSimpleCameraX.isManualFocusCameraPreview(true)
+                val simpleCameraX = SimpleCameraX.of()
+                simpleCameraX.isAutoRotation(true)
+                simpleCameraX.setCameraMode(cameraMode)
+                simpleCameraX.setCameraAroundState(true)
+                simpleCameraX.isManualFocusCameraPreview(true)
                 val dirFile = File(
                     App.instance.getExternalFilesDir("")?.getAbsolutePath(),
                     "Sandbox"
@@ -296,9 +296,9 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                 if (!dirFile.exists()) {
                     dirFile.mkdirs()
                 }
-                mSimpleCameraX.setOutputPathDir(dirFile.getAbsolutePath() + File.separator)
-                mSimpleCameraX.setImageEngine(CameraGlideEngine)
-                mSimpleCameraX.start(fragment.requireActivity(), fragment, requestCode)
+                simpleCameraX.setOutputPathDir(dirFile.getAbsolutePath() + File.separator)
+                simpleCameraX.setImageEngine(CameraGlideEngine)
+                simpleCameraX.start(fragment.requireActivity(), fragment, requestCode)
             }
         }
     }
@@ -324,10 +324,10 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
     class CompressEngine : CompressFileEngine {
         override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
             val uri = source[0]
-            val context2 = context.applicationContext
+            val appContext = context.applicationContext
 
             var realPath = ""
-            val isDocumentUri = DocumentsContract.isDocumentUri(context2, uri)
+            val isDocumentUri = DocumentsContract.isDocumentUri(appContext, uri)
             if (isDocumentUri) {
                 if ("com.android.externalstorage.documents" == uri.authority) {
                     val docId = DocumentsContract.getDocumentId(uri)
@@ -347,11 +347,11 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     val id = DocumentsContract.getDocumentId(uri)
                     // Newer versions name a download by its path ("raw:") or by its media id ("msf:").
                     if (id.startsWith("raw:")) realPath = id.substring(4)
-                    else if (id.startsWith("msf:")) realPath = FileUtils.getPath(context2, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", arrayOf(id.substring(4)))
+                    else if (id.startsWith("msf:")) realPath = FileUtils.getPath(appContext, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", arrayOf(id.substring(4)))
                     else
                         realPath =
                         FileUtils.getPath(
-                            context2,
+                            appContext,
                             ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
                                 java.lang.Long.valueOf(id)
@@ -373,7 +373,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     }
                     realPath =
                         FileUtils.getPath(
-                            context2,
+                            appContext,
                             contentUri,
                             "_id=?",
                             arrayOf(split[1])
@@ -385,7 +385,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                     uri.lastPathSegment!!
                 } else {
                     FileUtils.getPath(
-                        context2,
+                        appContext,
                         uri,
                         null,
                         null
@@ -395,7 +395,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                 realPath = uri.path!!
             }
 
-            val call2: CompressListener = object : CompressListener {
+            val compressListener: CompressListener = object : CompressListener {
                 override fun onSuccess(sourcePath: String, compressedPath: String?) {
                     call?.onCallback(sourcePath, compressedPath)
                 }
@@ -411,7 +411,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
                 .maxPx(2000)
                 .maxSize(if (ImageLoader.compressMaxSize == 0) 1024 else ImageLoader.compressMaxSize)
                 .enableLog(true)
-                .setOnCompressSinglePicListener(PicCompressListener(realPath, call2))
+                .setOnCompressSinglePicListener(PicCompressListener(realPath, compressListener))
                 .start()
         }
     }
@@ -420,7 +420,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, *cameraPermissions)) {
-                gratedCamera()
+                grantedCamera()
             } else if (EasyPermissions.hasPermissions(this, *picturePermissions)) {
                 grantedPicture()
             }

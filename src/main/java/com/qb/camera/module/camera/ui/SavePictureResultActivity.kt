@@ -46,8 +46,8 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
          * Always marks the result as fileType 1 (image), so the path is resolved from the Uri in
          * onCreateFollow.
          */
-        fun createIntent(mContext: Context?, uri: Uri): Intent {
-            val intent = Intent(mContext, SavePictureResultActivity::class.java)
+        fun createIntent(context: Context?, uri: Uri): Intent {
+            val intent = Intent(context, SavePictureResultActivity::class.java)
             intent.putExtra("result_uri", uri)
             intent.putExtra("result_file_type", 1)
             return intent
@@ -90,10 +90,10 @@ class SavePictureResultActivity : BaseActivity(), ResultView,
 
         // A Uri takes precedence over a cached path string when both extras are present.
         if (resultUri != null) {
-            val strPathArr = arrayOf(MediaStore.Images.ImageColumns.DATA)
+            val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
             // Asks for the DATA column to get a file path. If no cursor comes back, the Uri's own
             // path is used.
-            val cursor = managedQuery(resultUri, strPathArr, null, null, null)
+            val cursor = managedQuery(resultUri, projection, null, null, null)
             val path = if (cursor == null) {
                 resultUri.path
             } else {
