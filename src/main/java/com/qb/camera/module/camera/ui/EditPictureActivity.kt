@@ -75,7 +75,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
     var demoEntity: DemoEntity? = null
     var handler: Handler? = null
     var progressAnimator: ObjectAnimator? = null
-    var secondaryAnimator: ObjectAnimator? = null
+    var scanAnimator: ObjectAnimator? = null
     var useRemoteConfig = false
     var hasMadeResult = false
     var from = DEFAULT_FROM
@@ -156,7 +156,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         binding.loadProgressBar.progress = 100
         binding.loadProgressTv.text = String.format(getString(R.string.present_text), "100")
         progressAnimator?.cancel()
-        secondaryAnimator?.cancel()
+        scanAnimator?.cancel()
         canOperate = true
         // The overlay is hidden 800 ms after the bar reaches 100%, so the completed state stays
         // briefly visible before it disappears.
@@ -510,12 +510,12 @@ class EditPictureActivity : BaseActivity(), UploadView {
             // The scan line's travel depends on loadIv's height, which is only known after layout,
             // so the animator is created inside post.
             binding.loadIv.post {
-                secondaryAnimator = ObjectAnimator.ofFloat(
+                scanAnimator = ObjectAnimator.ofFloat(
                     binding.scanIv, "translationY", 0f, binding.loadIv.height.toFloat()
                 )
-                secondaryAnimator?.setDuration(1500)
-                secondaryAnimator?.repeatCount = ValueAnimator.INFINITE
-                secondaryAnimator?.start()
+                scanAnimator?.setDuration(1500)
+                scanAnimator?.repeatCount = ValueAnimator.INFINITE
+                scanAnimator?.start()
             }
         }
     }
@@ -639,7 +639,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         super.onDestroy()
         (mPresenter as UploadPresenter).uploadTask?.cancel()
         handler?.removeCallbacksAndMessages(null)
-        secondaryAnimator?.cancel()
+        scanAnimator?.cancel()
         progressAnimator?.cancel()
     }
 
@@ -699,9 +699,9 @@ private class ContentItemClickListener(
                 // sample delay.
                 activity.canOperate = false
                 // Check if already processed
-                val code = activity.imageUrlMap[activity.selectedCode].orEmpty()
-                if (!TextUtils.isEmpty(code)) {
-                    activity.showConfig(EditResultEntity(code, ""))
+                val cachedUrl = activity.imageUrlMap[activity.selectedCode].orEmpty()
+                if (!TextUtils.isEmpty(cachedUrl)) {
+                    activity.showConfig(EditResultEntity(cachedUrl, ""))
                 } else if (activity.demoEntity != null) {
                     // Sample flow: wait 1-2s then finish
                     activity.showLoading2()

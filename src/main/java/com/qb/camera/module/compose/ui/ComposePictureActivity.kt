@@ -83,7 +83,7 @@ import java.util.ArrayList
 class ComposePictureActivity : BaseActivity(), ComposeView {
 
     private var composeData: ComposeTemplate? = null
-    private var idleAnimator: ObjectAnimator? = null
+    private var scanAnimator: ObjectAnimator? = null
     private var progressAnimator: ObjectAnimator? = null
     private var templateId: String = ""
     private var templateCategoryId: String = ""
@@ -194,9 +194,9 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                     // and its top-left is placed at finalXY scaled by ratio.
                     matrix.postRotate(it.rotate)
                     //根据原图bitmap和matrix创建新图片
-                    val newBit =
+                    val transformed =
                         Bitmap.createBitmap(it.image, 0, 0, it.image.width, it.image.height, matrix, true)
-                    canvas.drawBitmap(newBit, it.point.x * ratio, it.point.y * ratio, null)
+                    canvas.drawBitmap(transformed, it.point.x * ratio, it.point.y * ratio, null)
                 }
                 foreground?.let { canvas.drawBitmap(it, 0F, 0F, null) }
                 canvas.save()
@@ -204,13 +204,13 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 resultBmp
             }
             // 把合成的图片保存到相册，得到uri
-            val item = if (compositeBmp != null) {
+            val uri = if (compositeBmp != null) {
                 ImageSaver.saveToGallery(
                     compositeBmp,
                     activity,
                     "QB_IMG_" + System.currentTimeMillis() + ".jpg")
             } else null
-            if (item == null) {
+            if (uri == null) {
                 ToastUtils.show("保存相册失败")
             } else {
                 //通知主页更新
@@ -219,7 +219,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                     activity,
                     SavePictureResultActivity::class.java
                 )
-                intent.putExtra("result_uri", item)
+                intent.putExtra("result_uri", uri)
                 intent.putExtra("result_file_type", 1)
                 activity.startActivity(intent)
                 activity.finish()
@@ -427,12 +427,12 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
     override fun onDestroy() {
         super.onDestroy()
         (mPresenter as UploadPresenter).cancelUpload()
-        cancelIdleAnimator()
+        cancelScanAnimator()
         cancelProgressAnimator()
     }
 
-    private fun cancelIdleAnimator() {
-        idleAnimator?.cancel()
+    private fun cancelScanAnimator() {
+        scanAnimator?.cancel()
     }
 
     fun startCompose() {
@@ -476,7 +476,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
             getString(R.string.present_text), "100"
         )
         cancelProgressAnimator()
-        cancelIdleAnimator()
+        cancelScanAnimator()
         this.progressDone = true
         // The 800 ms delay lets the bar visibly sit at 100% before the overlay hides. The
         // first-time help then appears once.
@@ -527,7 +527,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
 
             // 等图片布局完成后再开始扫描动画
             getComposeBinding(this).loadIv.post {
-                idleAnimator = ObjectAnimator.ofFloat(
+                scanAnimator = ObjectAnimator.ofFloat(
                     getComposeBinding(this).scanIv,
                     "translationY",
                     0f,
@@ -536,42 +536,42 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                     duration = 2000
                     repeatCount = ValueAnimator.INFINITE
                 }
-                idleAnimator?.start()
+                scanAnimator?.start()
             }
         }
     }
 
     fun setBackground(data: ComposeTemplate) {
         composeData = data
-        getComposeBinding(this).layoutCompose.let { colGround ->
+        getComposeBinding(this).layoutCompose.let { composeLayout ->
             // 处理背景
             val bgImageUrl = data.backImage
             val fgImageUrl = data.frontImage
-            Log.i(colGround.TAG, "setGround $bgImageUrl $fgImageUrl")
+            Log.i(composeLayout.TAG, "setGround $bgImageUrl $fgImageUrl")
             // An empty background URL falls back to a white drawable. saveComposition therefore
             // always has a background bitmap when a template was loaded.
             if (bgImageUrl.isEmpty()) {
                 // 没有背景图，则使用白色背景
                 val whiteBg =
                     BitmapFactory.decodeResource(
-                        colGround.resources,
+                        composeLayout.resources,
                         R.drawable.ic_compose_white_bg
                     )
-                colGround.backgroundBitmap = whiteBg
-                colGround.mImgBackground.setImageBitmap(whiteBg)
+                composeLayout.backgroundBitmap = whiteBg
+                composeLayout.mImgBackground.setImageBitmap(whiteBg)
             } else {
-                Glide.with(colGround.context).asBitmap().load(bgImageUrl)
-                    .into(ComposeBackgroundTarget(colGround))
+                Glide.with(composeLayout.context).asBitmap().load(bgImageUrl)
+                    .into(ComposeBackgroundTarget(composeLayout))
             }
             // 处理前景
             if (fgImageUrl.isEmpty()) {
                 // The foreground is cleared explicitly, so a frame from a previously applied
                 // template does not linger.
-                colGround.foregroundBitmap = null
-                colGround.mImgForeground.setImageBitmap(null)
+                composeLayout.foregroundBitmap = null
+                composeLayout.mImgForeground.setImageBitmap(null)
             } else {
-                Glide.with(colGround.context).asBitmap().load(fgImageUrl)
-                    .into(ComposeForegroundTarget(colGround))
+                Glide.with(composeLayout.context).asBitmap().load(fgImageUrl)
+                    .into(ComposeForegroundTarget(composeLayout))
             }
         }
     }
@@ -591,7 +591,7 @@ class ComposePictureActivity : BaseActivity(), ComposeView {
                 getString(R.string.present_text), "100"
             )
             cancelProgressAnimator()
-            cancelIdleAnimator()
+            cancelScanAnimator()
             this.progressDone = true
             Handler(Looper.getMainLooper()).postDelayed(
                 {

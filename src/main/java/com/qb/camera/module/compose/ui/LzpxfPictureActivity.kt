@@ -93,9 +93,9 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             // A zero width or height is filled in from the file itself, but only for image mime
             // types.
             if ((localMedia.width == 0 || localMedia.height == 0) && PictureMimeType.isHasImage(localMedia.mimeType)) {
-                val imageExtraInfo = MediaUtils.getImageSize(App.instance, localMedia.path)
-                localMedia.width = imageExtraInfo.width
-                localMedia.height = imageExtraInfo.height
+                val imageSize = MediaUtils.getImageSize(App.instance, localMedia.path)
+                localMedia.width = imageSize.width
+                localMedia.height = imageSize.height
             }
             DebugLog.debug("文件名: ${localMedia.fileName}")
             DebugLog.debug("是否压缩:${localMedia.isCompressed}")
@@ -150,7 +150,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         checkPayStatus()
     }
 
-    var hideAnimator: ObjectAnimator? = null
+    var scanAnimator: ObjectAnimator? = null
 
     var loadAnimator: ObjectAnimator? = null
 
@@ -221,7 +221,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
             mBinding.loadProgressBar.progress = 100
             mBinding.loadProgressTv.text = String.format(getString(R.string.present_text), "100")
             cancelLoadAnimator()
-            cancelHideAnimator()
+            cancelScanAnimator()
             // The 800 ms delay lets the bar visibly reach 100 before the loading layer is hidden
             // and the error code is toasted.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -260,7 +260,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         mBinding.loadProgressBar.setProgress(100)
         mBinding.loadProgressTv.text = String.format(getString(R.string.present_text), "100")
         cancelLoadAnimator()
-        cancelHideAnimator()
+        cancelScanAnimator()
         // hide the loading layer once the progress has been shown as complete
         Handler(Looper.getMainLooper()).postDelayed({
             mBinding.blurView.visibility = View.GONE
@@ -292,7 +292,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
 
             // scan line moving over the image while it is processed
             mBinding.loadIv.post {
-                hideAnimator = ObjectAnimator.ofFloat(
+                scanAnimator = ObjectAnimator.ofFloat(
                     mBinding.scanIv,
                     "translationY",
                     0f,
@@ -300,8 +300,8 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
                 )
                 // The scan line repeats without end, so it must be cancelled on completion, on
                 // failure and in onDestroy.
-                hideAnimator?.repeatCount = ValueAnimator.INFINITE
-                hideAnimator?.start()
+                scanAnimator?.repeatCount = ValueAnimator.INFINITE
+                scanAnimator?.start()
             }
         }
     }
@@ -339,8 +339,8 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         loadAnimator?.cancel()
     }
 
-    fun cancelHideAnimator() {
-        hideAnimator?.cancel()
+    fun cancelScanAnimator() {
+        scanAnimator?.cancel()
     }
 
     /**
@@ -428,7 +428,7 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
     override fun onDestroy() {
         super.onDestroy()
         (mPresenter as UploadPresenter).cancelUpload()
-        cancelHideAnimator()
+        cancelScanAnimator()
         cancelLoadAnimator()
     }
 

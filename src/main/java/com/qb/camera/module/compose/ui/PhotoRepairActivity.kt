@@ -125,9 +125,9 @@ class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.Permissi
         // The example image is drawn square at screen width, so the animated value and the view
         // width share one scale.
         Glide.with(this).load(R.drawable.ic_photo_repair_example_new).apply(options).listener(object : RequestListener<Drawable> {
-            override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // 后层图片用 ClipDrawable 包装，由动画循环改变裁剪范围
-                val clipDrawable = ClipDrawable(o, Gravity.START, ClipDrawable.HORIZONTAL)
+                val clipDrawable = ClipDrawable(resource, Gravity.START, ClipDrawable.HORIZONTAL)
                 binding.imgBehind.setImageDrawable(clipDrawable)
                 val screenWidth = AbTestHelper.getScreenWidth().toFloat()
                 // The value runs 0 → screen width → 0 over 5000 ms, so the reveal edge sweeps
