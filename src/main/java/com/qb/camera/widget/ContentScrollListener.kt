@@ -14,9 +14,9 @@ class ContentScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Uses the first attached child as the current item; with no children nothing is selected.
-        val childAt = recyclerView.getChildAt(0)
-        if (childAt == null) return
-        val index = recyclerView.getChildLayoutPosition(childAt)
+        val firstView = recyclerView.getChildAt(0)
+        if (firstView == null) return
+        val index = recyclerView.getChildLayoutPosition(firstView)
         if (index < 0) return
         // Assumes the content list matches the adapter; a stale index throws here.
         val cameraConfigItem = contentList[index]
@@ -25,7 +25,7 @@ class ContentScrollListener(
                 categoryAdapter.setSelectedPosition(i)
                 // Offsets the category so that it sits near mid-screen, using the content child's
                 // width as an approximation.
-                layoutManager.scrollToPositionWithOffset(i, AbTestHelper.getScreenWidth() / 2 - childAt.width / 2)
+                layoutManager.scrollToPositionWithOffset(i, AbTestHelper.getScreenWidth() / 2 - firstView.width / 2)
                 break
             }
         }

@@ -109,8 +109,8 @@ class LooperLayoutManager constructor() : LinearLayoutManager(null) {
                     if (position == 0) {
                         travel = 0
                     } else {
-                        val nextPosition = position - 1
-                        previousView = recycler.getViewForPosition(nextPosition)
+                        val previousPosition = position - 1
+                        previousView = recycler.getViewForPosition(previousPosition)
                         travel = dx
                     }
                     //左侧空出时在开头补上前一个item
@@ -148,14 +148,14 @@ class LooperLayoutManager constructor() : LinearLayoutManager(null) {
 
         //回收已经移出屏幕的view
         for (i in childCount - 1 downTo 0) {
-            val childAt = getChildAt(i)
-            if (childAt != null) {
+            val child = getChildAt(i)
+            if (child != null) {
                 if (dx > 0) {
-                    if (childAt.right < 0) {
-                        removeAndRecycleView(childAt, recycler)
+                    if (child.right < 0) {
+                        removeAndRecycleView(child, recycler)
                     }
-                } else if (childAt.left > width) {
-                    removeAndRecycleView(childAt, recycler)
+                } else if (child.left > width) {
+                    removeAndRecycleView(child, recycler)
                 }
             }
         }

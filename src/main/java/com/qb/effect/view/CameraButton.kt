@@ -201,11 +201,11 @@ class CameraButton : View {
         // 画背景圆形按钮
         paint.color = fillColor
         paint.style = Paint.Style.FILL
-        val width = floatViewWidth / 2f
-        val height = floatViewHeight / 2f
+        val centerX = floatViewWidth / 2f
+        val centerY = floatViewHeight / 2f
         canvas.drawCircle(
-            width,
-            height,
+            centerX,
+            centerY,
             backgroundRadius,
             paint
         )
@@ -357,9 +357,9 @@ class CameraButton : View {
                 val activity = (listener as BaseBarGLActivity.ProgressTouchListener).activity
                 val currentClickTime = System.currentTimeMillis()
                 // 限制抓拍太快
-                val result = currentClickTime - ClickUtils.lastClickTime < 1000L
+                val tooSoon = currentClickTime - ClickUtils.lastClickTime < 1000L
                 ClickUtils.lastClickTime = currentClickTime
-                if (!result) {
+                if (!tooSoon) {
                     activity.takePicture()
                 }
             }

@@ -110,21 +110,21 @@ class ComposeEditableLayout : FrameLayout {
             var hitIndex = -1
             // Walks from the last added image down, so the topmost image under the tap wins.
             for (i in imageViews.size - 1 downTo 0) {
-                val mat = imageViews[i].getMatrixValues()
-                val x1 = mat[0]
-                val y1 = mat[1]
+                val corners = imageViews[i].getMatrixValues()
+                val x1 = corners[0]
+                val y1 = corners[1]
 
-                val x2 = mat[2]
-                val y2 = mat[3]
+                val x2 = corners[2]
+                val y2 = corners[3]
 
                 // The matrix values hold the corners in the order 0-1, 2-3, 4-5, 6-7; the edges
                 // are paired as 1→2, 3→4, 2→3, 4→1 using the corners taken from 6-7 and 4-5 as 3
                 // and 4.
-                val x3 = mat[6]
-                val y3 = mat[7]
+                val x3 = corners[6]
+                val y3 = corners[7]
 
-                val x4 = mat[4]
-                val y4 = mat[5]
+                val x4 = corners[4]
+                val y4 = corners[5]
 
                 val a1 = crossProduct(x1, y1, x2, y2, x.toInt().toFloat(), y.toInt().toFloat())
                 val a2 = crossProduct(x3, y3, x4, y4, x.toInt().toFloat(), y.toInt().toFloat())

@@ -30,7 +30,7 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         val right = bitmapWidth + left
         val top = y
         val bottom = bitmapHeight + top
-        val mtr = floatArrayOf(
+        val corners = floatArrayOf(
             left, top, right, top,
             left, bottom, right, bottom)
         val matrix = Matrix()
@@ -38,8 +38,8 @@ class FigureImageView : AppCompatImageView, ImageEditable {
         val cx = left + (right - left) / 2
         val cy = top + (bottom - top) / 2
         matrix.postRotate(degree, cx, cy)
-        matrix.mapPoints(mtr)
-        return mtr
+        matrix.mapPoints(corners)
+        return corners
     }
 
     override val currentBitmap: Bitmap get() {

@@ -99,19 +99,19 @@ class HairPaintEditableLayout : FrameLayout {
         // Hit-tests the release point from the last-added figure down, so the topmost overlapping
         // figure wins. Runs only when there are at least two figures, so a single figure stays
         // selected.
-        operateLayout.onActionUpListener = {dx: Float, dy: Float ->
+        operateLayout.onActionUpListener = {x: Float, y: Float ->
             var newIndex = -1
             if (imageViews.size >= 2) {
                 for (i in imageViews.size - 1 downTo 0) {
                     val imageView = imageViews[i]
-                    val mtr = imageView.getMatrixValues()
+                    val corners = imageView.getMatrixValues()
                     // Pairs opposite edges with reversed direction. The point is inside the
                     // rotated rectangle when both pairs give the same sign; a point on an edge
                     // gives 0 and does not count.
-                    val o1 = orientation(mtr[0], mtr[1], mtr[2], mtr[3], dx.toInt().toFloat(), dy.toInt().toFloat())
-                    val o2 = orientation(mtr[6], mtr[7], mtr[4], mtr[5], dx.toInt().toFloat(), dy.toInt().toFloat())
-                    val o3 = orientation(mtr[2], mtr[3], mtr[6], mtr[7], dx.toInt().toFloat(), dy.toInt().toFloat())
-                    val o4 = orientation(mtr[4], mtr[5], mtr[0], mtr[1], dx.toInt().toFloat(), dy.toInt().toFloat())
+                    val o1 = orientation(corners[0], corners[1], corners[2], corners[3], x.toInt().toFloat(), y.toInt().toFloat())
+                    val o2 = orientation(corners[6], corners[7], corners[4], corners[5], x.toInt().toFloat(), y.toInt().toFloat())
+                    val o3 = orientation(corners[2], corners[3], corners[6], corners[7], x.toInt().toFloat(), y.toInt().toFloat())
+                    val o4 = orientation(corners[4], corners[5], corners[0], corners[1], x.toInt().toFloat(), y.toInt().toFloat())
                     // Comparing the products with 0 works for either winding direction of the
                     // corners.
                     if (o1*o2 > 0 && o3*o4 > 0) {
