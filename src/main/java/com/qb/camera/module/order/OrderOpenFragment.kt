@@ -61,7 +61,7 @@ class OrderOpenFragment : Fragment() {
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 val myClip: ClipData = ClipData.newPlainText("", item.thirdOrderNo)
                 myClipboard?.setPrimaryClip(myClip)
-                "单号复制成功".ts(context)
+                "单号复制成功".toast(context)
             }
         }
     }
@@ -99,7 +99,7 @@ class OrderOpenFragment : Fragment() {
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 val myClip: ClipData = ClipData.newPlainText("", AbTestHelper.email)
                 myClipboard?.setPrimaryClip(myClip)
-                "复制成功".ts(context)
+                "复制成功".toast(context)
             }
             // Keeps the empty-state root so it can be toggled later.
             footerRoot = empty.root
