@@ -25,10 +25,10 @@ public final class PayWayClickListener implements BannerViewPager.OnPageClickLis
         PayWayAdapter payWayAdapter = (PayWayAdapter) data;
         ChoosePayActivity payActivity = (ChoosePayActivity) activity;
         ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
-        payWayAdapter.setInitialPosition(payWayAdapter.getSelectedPosition());
+        payWayAdapter.setPreviousPosition(payWayAdapter.getSelectedPosition());
         payWayAdapter.setSelectedPosition(position);
         payWayAdapter.notifyItemChanged(position);
-        payWayAdapter.notifyItemChanged(payWayAdapter.getInitialPosition());
+        payWayAdapter.notifyItemChanged(payWayAdapter.getPreviousPosition());
         payActivity.selectedPayWay = (PayWay) payWayAdapter.getItem(position);
     }
 

@@ -15,7 +15,7 @@ import com.yimo.qbxja.R
 class PayWayAdapter(list: ArrayList<PayWay>?) :
     BaseQuickAdapter<PayWay, BaseViewHolder>(R.layout.adapter_pay_way, list) {
     var selectedPosition: Int = 0
-    var initialPosition: Int = selectedPosition
+    var previousPosition: Int = selectedPosition
     override fun convert(holder: BaseViewHolder, item: PayWay) {
         val imgPayWay: ImageView = holder.getView(R.id.payWayIv)
         val payWayNameTv: TextView = holder.getView(R.id.payWayNameTv)
