@@ -65,16 +65,16 @@ class HtmlWebActivity : BaseActivity(), BaseView {
         setTitleText(title)
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.settings.javaScriptEnabled = true
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.loadUrl(url ?: "")
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = SslTrustingWebViewClient()
+        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = InAppWebViewClient()
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.isLongClickable = true
         (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
 
     }
 
     /**
-     * Despite the name, any certificate error cancels the load instead of proceeding.
+     * Any certificate error cancels the load instead of proceeding.
      */
-    class SslTrustingWebViewClient : WebViewClient() {
+    class InAppWebViewClient : WebViewClient() {
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // Refuse pages whose certificate fails validation
             handler?.cancel()
