@@ -39,7 +39,7 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
      * Must be set before a quick-link row is created, or creating that row fails on the non-null
      * assertion.
      */
-    var stickerSelectListener: QuickLinkViewHolder.ItemClickListener? = null
+    var quickLinkClickListener: QuickLinkViewHolder.ItemClickListener? = null
     var quickLinkViewHolder: QuickLinkViewHolder? = null
     var categoryViewHolder: CategoryViewHolder? = null
 
@@ -51,17 +51,17 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
                 // binds.
                 val model = dataSet[position] as HomeBannersEntity
 
-                val mBannerViewPagerAdapter = HomeBannerAdapter()
-                val mBannerViewPager = holder.bannerViewPager
-                mBannerViewPager.setAdapter(mBannerViewPagerAdapter)
-                mBannerViewPager.setAutoPlay(true)
-                mBannerViewPager.setCanLoop(true)
+                val bannerAdapter = HomeBannerAdapter()
+                val bannerViewPager = holder.bannerViewPager
+                bannerViewPager.setAdapter(bannerAdapter)
+                bannerViewPager.setAutoPlay(true)
+                bannerViewPager.setCanLoop(true)
                 // The settings on the pager are applied before the call that follows, and pages
                 // are handed over last.
-                mBannerViewPager.setIndicatorVisibility(View.GONE)
-                mBannerViewPager.setOnPageClickListener(ItemActionListener(model, holder, 1))
-                mBannerViewPager.create()
-                mBannerViewPager.refreshData(model.data)
+                bannerViewPager.setIndicatorVisibility(View.GONE)
+                bannerViewPager.setOnPageClickListener(ItemActionListener(model, holder, 1))
+                bannerViewPager.create()
+                bannerViewPager.refreshData(model.data)
             }
             is QuickLinkViewHolder -> {
                 val model = dataSet[position] as HomeQuickLinksEntity
@@ -88,16 +88,16 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
     /**
      * View types match getItemViewType: 0 banner, 1 quick links, anything else category.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        Log.i("jdoe", "onCreateViewHolder viewType: " + i)
-        when (i) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        Log.i("jdoe", "onCreateViewHolder viewType: " + viewType)
+        when (viewType) {
             0 -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_home_header, viewGroup, false)
                 return BannerViewHolder(view)
             }
             1 -> {
-                // Holds null when no sticker listener is set, which then throws on the next line.
-                quickLinkViewHolder = stickerSelectListener?.let {
+                // Holds null when no quick-link listener is set, which then throws on the next line.
+                quickLinkViewHolder = quickLinkClickListener?.let {
                     val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_home_header_quicklink, viewGroup, false)
                     val quickLinkViewHolder = QuickLinkViewHolder(view, it)
                     quickLinkViewHolder
@@ -116,8 +116,8 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
 
     override fun getItemCount() = dataSet.size
 
-    fun setOnStickerSelectListener(listener: QuickLinkViewHolder.ItemClickListener) {
-        stickerSelectListener = listener
+    fun setOnQuickLinkClickListener(listener: QuickLinkViewHolder.ItemClickListener) {
+        quickLinkClickListener = listener
     }
 
 }

@@ -34,7 +34,7 @@ class HomeFragment : BaseFragment(), MainView {
     override fun createPresenter() = MainPresenter()
 
     override fun initView(view: View) {
-        homeAdapter.setOnStickerSelectListener(object : QuickLinkViewHolder.ItemClickListener {
+        homeAdapter.setOnQuickLinkClickListener(object : QuickLinkViewHolder.ItemClickListener {
             override fun onItemClick(item: HomeDataV2Entity) {
                 requireContext().openQuickLink(item)
             }
