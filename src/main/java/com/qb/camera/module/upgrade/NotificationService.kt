@@ -54,8 +54,8 @@ class NotificationService : Service() {
     private var context: NotificationService? = null
     private var notificationManager: NotificationManager? = null
     var notification: Notification? = null
-    private var app_path: String? = null
-    private lateinit var app_name: String
+    private var apkPath: String? = null
+    private lateinit var apkName: String
     private var task: ApkDownloader? = null
     private var updateInfo: VersionInfo? = null
 
@@ -82,33 +82,33 @@ class NotificationService : Service() {
                         // Progress bar
                         remoteViews.setProgressBar(R.id.n_progress, 100, result, false)
                         // Time
-                        val df = SimpleDateFormat("HH:mm", Locale.getDefault())
+                        val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                         val date = Date(System.currentTimeMillis())
-                        remoteViews.setTextViewText(R.id.n_time, df.format(date))
+                        remoteViews.setTextViewText(R.id.n_time, timeFormat.format(date))
                         // Downloaded and total size
                         val size: Long = fileTotalSize.toLong()
-                        var result2: String? = null
+                        var sizeText: String? = null
                         if (size >= 1024 * 1024 * 1024) {
-                            result2 = (size.toFloat() / (1024 * 1024 * 1024)).toString() + "000"
-                            val index = result2.indexOf(".")
-                            result2 = result2.substring(0, index + 3) + "GB"
+                            sizeText = (size.toFloat() / (1024 * 1024 * 1024)).toString() + "000"
+                            val index = sizeText.indexOf(".")
+                            sizeText = sizeText.substring(0, index + 3) + "GB"
                         } else if (size >= 1024 * 1024) {
-                            result2 = (size.toFloat() / (1024 * 1024)).toString() + "000"
-                            val index = result2.indexOf(".")
-                            result2 = result2.substring(0, index + 3) + "MB"
+                            sizeText = (size.toFloat() / (1024 * 1024)).toString() + "000"
+                            val index = sizeText.indexOf(".")
+                            sizeText = sizeText.substring(0, index + 3) + "MB"
                         } else if (size >= 1024) {
-                            result2 = (size.toFloat() / 1024).toString() + "000"
-                            val index = result2.indexOf(".")
-                            result2 = result2.substring(0, index + 3) + "KB"
+                            sizeText = (size.toFloat() / 1024).toString() + "000"
+                            val index = sizeText.indexOf(".")
+                            sizeText = sizeText.substring(0, index + 3) + "KB"
                         } else if (size < 1024) {
-                            result2 = "${size}B"
+                            sizeText = "${size}B"
                         }
-                        result2 = result2 ?: ""
-                        if (!TextUtils.isEmpty(result2)) {
-                            val downloaded = result2.substring(0, result2.length - 2).toDouble() * result / 100.0
-                            val b = BigDecimal(downloaded)
-                            val fw = b.setScale(1, BigDecimal.ROUND_HALF_UP).toDouble()
-                            remoteViews.setTextViewText(R.id.n_process_per_total, fw.toString() + "M/" + result2)
+                        sizeText = sizeText ?: ""
+                        if (!TextUtils.isEmpty(sizeText)) {
+                            val downloaded = sizeText.substring(0, sizeText.length - 2).toDouble() * result / 100.0
+                            val downloadedDecimal = BigDecimal(downloaded)
+                            val downloadedRounded = downloadedDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).toDouble()
+                            remoteViews.setTextViewText(R.id.n_process_per_total, downloadedRounded.toString() + "M/" + sizeText)
                         }
                         notificationManager?.notify(0, notification)
                     }
@@ -120,9 +120,9 @@ class NotificationService : Service() {
                         editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                         editor.commit()
                         if (Build.VERSION.SDK_INT >= 24) {
-                            openApk(app_path)
+                            openApk(apkPath)
                         } else {
-                            openApkLegacy(app_path)
+                            openApkLegacy(apkPath)
                         }
                         sendEmptyMessageDelayed(5, 500)
                     }
@@ -140,8 +140,8 @@ class NotificationService : Service() {
                     notification!!.flags = Notification.FLAG_AUTO_CANCEL
                     notification!!.contentView = null
                     var intent: Intent? = null
-                    val file_path = app_path
-                    val file = File(file_path)
+                    val filePath = apkPath
+                    val file = File(filePath)
                     if (file.exists()) {
                         if (Build.VERSION.SDK_INT >= 24) {
                             intent = Intent(Intent.ACTION_VIEW)
@@ -157,16 +157,16 @@ class NotificationService : Service() {
                     }
                     if (intent == null) {
                         intent = Intent()
-                        intent.putExtra("apkFilePath", app_path)
+                        intent.putExtra("apkFilePath", apkPath)
                     }
                     val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     notification = if (Build.VERSION.SDK_INT >= 26) {
-                        val CHANNEL_ONE_ID = "update"
-                        val CHANNEL_ONE_NAME = "update"
-                        val chan1 = NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH)
+                        val channelId = "update"
+                        val channelName = "update"
+                        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
                         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                        manager.createNotificationChannel(chan1)
-                        Notification.Builder(context, CHANNEL_ONE_ID)
+                        manager.createNotificationChannel(channel)
+                        Notification.Builder(context, channelId)
                                 .setSmallIcon(R.mipmap.ic_launcher)
                                 .setContentTitle(resources.getString(R.string.app_name) + "\u5df2\u4e0b\u8f7d\u5b8c\u6210")
                                 .setWhen(System.currentTimeMillis())
@@ -244,9 +244,9 @@ class NotificationService : Service() {
                 editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                 editor.commit()
                 if (Build.VERSION.SDK_INT >= 24) {
-                    openApk(app_path)
+                    openApk(apkPath)
                 } else {
-                    openApkLegacy(app_path)
+                    openApkLegacy(apkPath)
                 }
                 handler.sendEmptyMessageDelayed(5, 500)
             }
@@ -262,7 +262,7 @@ class NotificationService : Service() {
         private var downloadedBytes: Long = 0
         override fun run() {
             if (!directory.exists()) directory.mkdirs()
-            val file = File(directory, app_name)
+            val file = File(directory, apkName)
             if (!file.exists()) {
                 try {
                     file.createNewFile()
@@ -298,14 +298,14 @@ class NotificationService : Service() {
                                 fileOutputStream.write(buffer, 0, len)
                                 // Without a content length no share is known; completion is posted after the loop
                                 if (totalBytes < 0) continue
-                                val i = ((downloadedBytes.toFloat() / totalBytes) * 100).toInt()
+                                val percent = ((downloadedBytes.toFloat() / totalBytes) * 100).toInt()
                                 val updateEvent = UpdateEvent(UpdateEvent.TYPE_PROGRESS)
-                                updateEvent.progress = i
+                                updateEvent.progress = percent
                                 EventBus.getDefault().post(updateEvent)
                                 // The notification shows the progress; completion is handled by the event.
-                                if (i < 100) {
+                                if (percent < 100) {
                                     val msg = handler.obtainMessage(3)
-                                    msg.data.putInt("result", i)
+                                    msg.data.putInt("result", percent)
                                     msg.data.putInt("fileTotalSize", totalBytes.toInt())
                                     handler.sendMessage(msg)
                                 }
@@ -344,37 +344,37 @@ class NotificationService : Service() {
     override fun onStartCommand(data: Intent?, flags: Int, startId: Int): Int {
         val preferences = context!!.getSharedPreferences("sugarBean", MODE_PRIVATE)
         val downloadCompleteFlag = preferences.getBoolean(context!!.getString(R.string.download_complete_flag), false)
-        val versionName_v = preferences.getString("versionName_v", "") ?: ""
-        val updateLog_v = preferences.getString("updateLog_v", "") ?: ""
-        val downloadUrl_v = preferences.getString("downloadUrl_v", "") ?: ""
-        val updateInstall_v = preferences.getBoolean("updateInstall_v", false)
-        val size_v = preferences.getString("size_v", "") ?: ""
-        updateInfo = VersionInfo(size_v, updateLog_v, downloadUrl_v, versionName_v, updateInstall_v, false)
+        val versionName = preferences.getString("versionName_v", "") ?: ""
+        val updateLog = preferences.getString("updateLog_v", "") ?: ""
+        val downloadUrl = preferences.getString("downloadUrl_v", "") ?: ""
+        val updateInstall = preferences.getBoolean("updateInstall_v", false)
+        val size = preferences.getString("size_v", "") ?: ""
+        updateInfo = VersionInfo(size, updateLog, downloadUrl, versionName, updateInstall, false)
         val path = App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path
-        app_name = "" + updateInfo?.version + ".apk"
-        val file = File(path, app_name)
+        apkName = "" + updateInfo?.version + ".apk"
+        val file = File(path, apkName)
         if (!downloadCompleteFlag || !file.exists()) {
             if (NetworkUtils.hasInternet()) {
                 if (AbTestHelper.versionInfo == null) {
                     AbTestHelper.versionInfo = updateInfo
                 }
-                val intent_update = Intent(this, TranslucentActivity::class.java)
-                intent_update.putExtra("forceUpdate", updateInfo?.isForcedUpgrade)
-                intent_update.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent_update)
+                val updateIntent = Intent(this, TranslucentActivity::class.java)
+                updateIntent.putExtra("forceUpdate", updateInfo?.isForcedUpgrade)
+                updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(updateIntent)
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                    val file1 = File(path)
-                    if (!file1.exists()) {
-                        file1.mkdirs()
+                    val downloadDir = File(path)
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs()
                     }
-                    this.app_path = file.path
+                    this.apkPath = file.path
                     notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                     if (Build.VERSION.SDK_INT >= 26) {
                         notificationManager!!.createNotificationChannel(NotificationChannel("update", "update", NotificationManager.IMPORTANCE_LOW))
                     }
                     notification = NotificationCompat.Builder(this, "update").setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name)).build()
-                    task = ApkDownloader(updateInfo?.downloadUrl, file1)
+                    task = ApkDownloader(updateInfo?.downloadUrl, downloadDir)
                     Thread(task).start()
                     // Mark the download as not yet complete
                     val preferences2 = context!!.getSharedPreferences("sugarBean", MODE_PRIVATE)

@@ -78,8 +78,8 @@ class TranslucentActivity : AppCompatActivity() {
         // Stays empty if the package lookup fails, so the title then ends in a bare "V".
         var versionName = ""
         try {
-            var pi = packageManager.getPackageInfo(packageName, 0)
-            versionName = pi.versionName
+            var packageInfo = packageManager.getPackageInfo(packageName, 0)
+            versionName = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -127,7 +127,7 @@ class TranslucentActivity : AppCompatActivity() {
         override fun handleMessage(msg: Message) {
             if (msg.what == progressWhat) {
                 val value = msg.data.getInt("result")
-                val s = msg.data.getInt("fileTotalSize")
+                val fileTotalSize = msg.data.getInt("fileTotalSize")
                 // Assumes onCreate already set progressBar; a message arriving earlier throws.
                 progressBar!!.progress = value
                 DebugLog.errorWithTag("progress", "" + value)
@@ -153,11 +153,11 @@ class TranslucentActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(et: UpdateEvent) {
+    fun onEventMainThread(event: UpdateEvent) {
         // The download service's TYPE_RESULT events carry the percentage.
-        if (et.type == UpdateEvent.TYPE_RESULT) {
+        if (event.type == UpdateEvent.TYPE_RESULT) {
             try {
-                val value = et.result
+                val value = event.result
                 // Only moves the bar forward, so late or repeated events cannot make it go back.
                 if (value > progressBar!!.progress) {
                     progressBar!!.progress = value
@@ -174,9 +174,9 @@ class TranslucentActivity : AppCompatActivity() {
 
     var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val mValue = intent.getIntExtra("result", 0)
-            val mFileTotalSize = intent.getIntExtra("fileTotalSize", 0)
-            DebugLog.errorWithTag("result2", "" + mValue)
+            val value = intent.getIntExtra("result", 0)
+            val fileTotalSize = intent.getIntExtra("fileTotalSize", 0)
+            DebugLog.errorWithTag("result2", "" + value)
         }
     }
 
