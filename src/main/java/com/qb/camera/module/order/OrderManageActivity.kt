@@ -37,8 +37,8 @@ class OrderManageActivity : BaseActivity(), BaseView {
      * Styles the header tabs. true marks the opened tab as selected, with bold black text and a
      * visible underline. false marks the renewal tab instead.
      */
-    fun highlightTab(isAllSelected: Boolean) {
-        if (isAllSelected) {
+    fun highlightTab(isOpenSelected: Boolean) {
+        if (isOpenSelected) {
             (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.VISIBLE
             (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.INVISIBLE
             (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
@@ -110,9 +110,9 @@ class OrderManageActivity : BaseActivity(), BaseView {
      * attached, because getItemCount would no longer match pages already created.
      */
     class ViewPagerAdapter(
-        fragment: FragmentActivity,
+        activity: FragmentActivity,
         val fragments: ArrayList<Fragment>
-    ) : FragmentStateAdapter(fragment) {
+    ) : FragmentStateAdapter(activity) {
 
         override fun getItemCount(): Int {
             return fragments.size

@@ -139,7 +139,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
                 binding.payWayRv.setAdapter(adapter)
                 (binding.payWayRv.getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
                 binding.payWayRv.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
-                adapter.setOnItemClickListener { payWays, view, position ->
+                adapter.setOnItemClickListener { _, _, position ->
                     // The old row is redrawn unselected and the tapped row selected.
                     adapter.previousPosition = adapter.selectedPosition
                     adapter.selectedPosition = position
@@ -258,7 +258,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
      * PayFailedEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventPaySuccess(event: PayFailedEvent) {
+    fun onEventPayFailed(event: PayFailedEvent) {
         showPayFailed()
     }
 
@@ -270,7 +270,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
         finish()
     }
 
-    private fun trackPayEvent(paymenttype: String) {
+    private fun trackPayEvent(eventName: String) {
         val eventParams = HashMap<String, Any>().apply {
             put("enter_page", "start")
             // Empty strings are used when product info or pay way has not been set yet, so the
@@ -278,7 +278,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
             put("payment_type", productInfo?.productName ?: "")
             put("payment_method", selectedPayWay?.name ?: "")
         }
-        TrackingManager.trackEvent(paymenttype, eventParams)
+        TrackingManager.trackEvent(eventName, eventParams)
     }
 
     private fun trackStartVip(state: String, deviceState: String, price: String) {

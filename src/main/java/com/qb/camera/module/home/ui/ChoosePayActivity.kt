@@ -256,15 +256,15 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
 
         // 获取产品列表
         val list = payInfo.list
-        val list1 = arrayListOf<ProductEntity>()
+        val products = arrayListOf<ProductEntity>()
         list.forEach {
-            list1 += it
+            products += it
         }
 
         // 设置产品列表
-        if (list1.size <= 0) return
+        if (products.size <= 0) return
         // The first product is preselected and its price drives the header and the tracking.
-        val adapter = ChoosePayAdapter(list1)// 产品列表适配器
+        val adapter = ChoosePayAdapter(products)// 产品列表适配器
         binding.choosePayRv.adapter = adapter
         (binding.choosePayRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         adapter.setOnItemClickListener { _, _, position ->
@@ -274,16 +274,16 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
             adapter.notifyItemChanged(adapter.previousPosition)
             bindSelectedProduct(adapter.getItem(position))
         }
-        bindSelectedProduct(list1[0])
-        trackPaymentEvent(payInfo.deviceAttribution, "成功", list1[0].sellPrice)
+        bindSelectedProduct(products[0])
+        trackPaymentEvent(payInfo.deviceAttribution, "成功", products[0].sellPrice)
         if ("1" != "1") {
             binding.choosePayPriceTv.text = "VIP超级会员"
         } else {
-            if (list1[0].productName.contains("试用")) {
+            if (products[0].productName.contains("试用")) {
                 binding.choosePayPriceTv.text = HtmlCompat.fromHtml(
                     String.format(
                         App.instance.resources.getString(R.string.choose_pay_price_text_test),
-                        BigDecimal(list1[0].sellPrice).setScale(2, RoundingMode.UP).stripTrailingZeros()
+                        BigDecimal(products[0].sellPrice).setScale(2, RoundingMode.UP).stripTrailingZeros()
                             .toPlainString()
                     ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
@@ -291,7 +291,7 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
                 binding.choosePayPriceTv.text = HtmlCompat.fromHtml(
                     String.format(
                         App.instance.resources.getString(R.string.choose_pay_price_text),
-                        BigDecimal(list1[0].sellPrice).setScale(2, RoundingMode.UP).stripTrailingZeros()
+                        BigDecimal(products[0].sellPrice).setScale(2, RoundingMode.UP).stripTrailingZeros()
                             .toPlainString()
                     ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
@@ -402,10 +402,10 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
             (binding.payWayRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding.payWayRv.layoutManager = LinearLayoutManager(this@ChoosePayActivity, RecyclerView.HORIZONTAL, false)
             adapter.setOnItemClickListener { _, _, position ->
-                adapter.initialPosition = adapter.selectedPosition
+                adapter.previousPosition = adapter.selectedPosition
                 adapter.selectedPosition = position
                 adapter.notifyItemChanged(position)
-                adapter.notifyItemChanged(adapter.initialPosition)
+                adapter.notifyItemChanged(adapter.previousPosition)
                 selectedPayWay = adapter.getItem(position)
             }
         } else {

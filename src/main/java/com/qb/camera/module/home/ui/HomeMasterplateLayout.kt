@@ -50,10 +50,10 @@ class HomeMasterplateLayout @JvmOverloads constructor(
         )
     }
 
-    fun updateData(enitties: List<HomeDataV2Entity>) {
+    fun updateData(newEntities: List<HomeDataV2Entity>) {
         Log.i("kzhu", "HomeMasterplateLayout updateData.....")
         this.entities.clear()
-        this.entities.addAll(enitties)
+        this.entities.addAll(newEntities)
 
         // These locals are the same lists as the fields. The adapter holds the entities field
         // itself, so later calls refill the list it already reads.

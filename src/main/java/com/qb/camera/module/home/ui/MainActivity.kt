@@ -297,11 +297,11 @@ class MainActivity :
 
                 else -> "开启相机、相册权限，即可开始使用"
             }
-            val suta = AppSettingsDialog.Builder(this)
-            suta.setPositiveButton("去开启")
-            suta.setTitle("权限未开启")
-            suta.setRationale(str)
-            suta.build()
+            val builder = AppSettingsDialog.Builder(this)
+            builder.setPositiveButton("去开启")
+            builder.setTitle("权限未开启")
+            builder.setRationale(str)
+            builder.build()
                 .show()
         }
     }

@@ -110,10 +110,10 @@ class MasterplateItemFragment : Fragment() {
       // The tag carries the tab index so the view can be found by tag.
       recyclerView.tag = "inner_${tabIndex}"
       adapter?.setOnItemClickListener { _, _, position ->
-        requireContext().queryTemplate(
+        requireContext().openTemplate(
           categoryId = category?.categoryId ?: "1",
           caption = category?.title ?: "",
-          templete = items[position]
+          template = items[position]
         )
       }
 
@@ -137,7 +137,7 @@ class MasterplateItemFragment : Fragment() {
           KvHolder.mmkv?.c(UserEntity::class.java) as UserEntity?
         val user = AbTestHelper.cachedUser
         if (user == null || TextUtils.isEmpty(user.startDateTime)) {
-          val e = PageTemplateEntity(
+          val placeholder = PageTemplateEntity(
             id = "70",
             title = "蔷薇花",
             image = "https://static.example/image/1677829109403_11232_9蔷薇花-列表.png",
@@ -145,7 +145,7 @@ class MasterplateItemFragment : Fragment() {
           )
           // The placeholder is added before server data, so it always sits at position 0 and
           // counts toward items.size.
-          items.add(e)
+          items.add(placeholder)
         }
       }
     } else page++
@@ -157,9 +157,9 @@ class MasterplateItemFragment : Fragment() {
           Log.i("jdoe","pull ${tabIndex} ${category?.title} ${entity.data?.data}")
           // A missing totalSize becomes 0, so any non-empty reply then counts as the last page.
           val size = Integer.parseInt(entity.data?.totalSize ?: "0")
-          val newUrls = (entity.data?.data as List<PageTemplateEntity>?)
-          if (!newUrls.isNullOrEmpty()) {
-            items.addAll(newUrls)
+          val templates = (entity.data?.data as List<PageTemplateEntity>?)
+          if (!templates.isNullOrEmpty()) {
+            items.addAll(templates)
             adapter?.notifyDataSetChanged()
             // When the list reaches totalSize, for example 20 of 20, loading more is turned off
             // and the end state is shown; otherwise the footer is reset so another page can load.
@@ -182,9 +182,9 @@ class MasterplateItemFragment : Fragment() {
             if (tabIndex == 0) {
               // The result of getLocationOnScreen is unused; if row 0 is not laid out yet, the
               // return skips the event post.
-              val v = binding.recyclerView.layoutManager?.findViewByPosition(0) ?: return
-              val out = IntArray(2)
-              v.getLocationOnScreen(out)
+              val firstRow = binding.recyclerView.layoutManager?.findViewByPosition(0) ?: return
+              val location = IntArray(2)
+              firstRow.getLocationOnScreen(location)
               EventBus.getDefault().post(PayRetryEvent())
             }
           }
@@ -211,11 +211,11 @@ class MasterplateItemFragment : Fragment() {
  * Opens a template tile: the placeholder "70" opens the template category page, any other template goes to
  * MainActivity as a TemplateEvent, which opens the picture chooser for it.
  */
-fun Context.queryTemplate(categoryId: String, caption: String, templete: PageTemplateEntity) {
-  TrackingManager.trackEvent("home_masterplate_click", mapOf("category" to caption, "title" to templete.title))
-  if ("70" == templete.id) {
+fun Context.openTemplate(categoryId: String, caption: String, template: PageTemplateEntity) {
+  TrackingManager.trackEvent("home_masterplate_click", mapOf("category" to caption, "title" to template.title))
+  if ("70" == template.id) {
     startActivity(Intent(this, TemplateCategoryActivity::class.java))
   } else {
-    EventBus.getDefault().post(TemplateEvent(templete.id, ""))
+    EventBus.getDefault().post(TemplateEvent(template.id, ""))
   }
 }

@@ -98,10 +98,10 @@ class ParentRecyclerView : RecyclerView {
         type: Int
     ): Boolean {
         var hasScroll = false
-        val type1 = type == ViewCompat.TYPE_TOUCH
+        val isTouch = type == ViewCompat.TYPE_TOUCH
         // Only touch scrolls are handed to the inner list here; non-touch scrolls go through
         // computeScroll.
-        if (type1) {
+        if (isTouch) {
             //判断子控件是否消耗
 
             val activeChild = if (dy > 0 && !this.canScrollVertically(1))
@@ -166,9 +166,9 @@ class ParentRecyclerView : RecyclerView {
             }
         }
 
-        val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        Log.e("rlee","dispatchTouchEvent-->${dispatchTouchEvent}")
-        return dispatchTouchEvent
+        val handled = super.dispatchTouchEvent(ev)
+        Log.e("rlee","dispatchTouchEvent-->${handled}")
+        return handled
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

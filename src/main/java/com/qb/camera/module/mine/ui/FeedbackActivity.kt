@@ -106,28 +106,28 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Shown in both email views; falls back to a network-error text when no contact address is
         // available yet.
-        val phoneNumber = if (TextUtils.isEmpty(AbTestHelper.email)) {
+        val email = if (TextUtils.isEmpty(AbTestHelper.email)) {
             "网络异常"
         } else {
             AbTestHelper.email
         }
-        (binding as ActivityFeedBackBinding).tvEmail.text = phoneNumber
-        (binding as ActivityFeedBackBinding).tvEmail2.text = phoneNumber
+        (binding as ActivityFeedBackBinding).tvEmail.text = email
+        (binding as ActivityFeedBackBinding).tvEmail2.text = email
 
         (binding as ActivityFeedBackBinding).tvEmailCopy.setOnClickListener(DismissClickListener(this@FeedbackActivity, DEFAULT_POSITION))
 
-        val mWhatIsNew = QuestionItem()
-        mWhatIsNew.title = "功能建议"
-        mWhatIsNew.tag = "function_suggest"
+        val suggestItem = QuestionItem()
+        suggestItem.title = "功能建议"
+        suggestItem.tag = "function_suggest"
         // The first item starts selected, so submitting without touching the grid sends the
         // function_suggest tag.
-        mWhatIsNew.selected = true
-        menuItems.add(mWhatIsNew)
+        suggestItem.selected = true
+        menuItems.add(suggestItem)
 
-        val mCrash = QuestionItem()
-        mCrash.title = "闪退/崩溃"
-        mCrash.tag = "code_crash"
-        menuItems.add(mCrash)
+        val crashItem = QuestionItem()
+        crashItem.title = "闪退/崩溃"
+        crashItem.tag = "code_crash"
+        menuItems.add(crashItem)
 
         // Load the cached user from storage on first access
         if (AbTestHelper.cachedUser == null) {
@@ -138,16 +138,16 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         // The refund entry is added only for a user flagged for it, and before "other", so grid
         // positions shift by one when it is present.
         if (user != null && user.showRefundBtn) {
-            val mRefund = QuestionItem()
-            mRefund.title = "申请退款"
-            mRefund.tag = "apply_refund"
-            menuItems.add(mRefund)
+            val refundItem = QuestionItem()
+            refundItem.title = "申请退款"
+            refundItem.tag = "apply_refund"
+            menuItems.add(refundItem)
         }
 
-        val mOther = QuestionItem()
-        mOther.title = "其他"
-        mOther.tag = "other"
-        menuItems.add(mOther)
+        val otherItem = QuestionItem()
+        otherItem.title = "其他"
+        otherItem.tag = "other"
+        menuItems.add(otherItem)
 
         // Span count 3 here must match the decoration and click listener, which are also given 3.
         val layoutManager = GridLayoutManager(this, 3)
