@@ -119,7 +119,7 @@ class NotificationService : Service() {
                         val editor = preferences.edit()
                         editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                         editor.commit()
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             openApk(apkPath)
                         } else {
                             openApkLegacy(apkPath)
@@ -143,7 +143,7 @@ class NotificationService : Service() {
                     val filePath = apkPath
                     val file = File(filePath)
                     if (file.exists()) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent = Intent(Intent.ACTION_VIEW)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             val contentUri = FileProvider.getUriForFile(context!!, context!!.packageName + ".fileprovider", file)
@@ -160,7 +160,7 @@ class NotificationService : Service() {
                         intent.putExtra("apkFilePath", apkPath)
                     }
                     val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                    notification = if (Build.VERSION.SDK_INT >= 26) {
+                    notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val channelId = "update"
                         val channelName = "update"
                         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
@@ -189,7 +189,7 @@ class NotificationService : Service() {
     fun openApkLegacy(filePath: String?) {
         val file = File(filePath)
         if (!file.exists()) return
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.setDataAndType(Uri.parse("file://" + file), "application/vnd.android.package-archive")
         context!!.startActivity(intent)
@@ -243,7 +243,7 @@ class NotificationService : Service() {
                 val editor = preferences.edit()
                 editor.putBoolean(context!!.resources.getString(R.string.download_complete_flag), true)
                 editor.commit()
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     openApk(apkPath)
                 } else {
                     openApkLegacy(apkPath)
@@ -369,7 +369,7 @@ class NotificationService : Service() {
                     }
                     this.apkPath = file.path
                     notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager!!.createNotificationChannel(NotificationChannel("update", "update", NotificationManager.IMPORTANCE_LOW))
                     }
                     notification = NotificationCompat.Builder(this, "update").setSmallIcon(R.mipmap.ic_launcher)

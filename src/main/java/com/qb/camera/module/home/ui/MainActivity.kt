@@ -98,7 +98,7 @@ class MainActivity :
                         ImmersionBar.with(this@MainActivity).statusBarColor(R.color.transparent).statusBarDarkFont(true)
                             .fitsSystemWindows(false).init()
 
-                        // The tab click is sent to analytics only for logged-in users.
+                        // The tab click is sent to analytics only once the privacy policy is agreed.
                         if (AbTestHelper.privacyAgreed && (!TextUtils.isEmpty("YOUR_UMENG_APPKEY") || !TextUtils.isEmpty(
                                 "YOUR_UMENG_APPKEY"
                             ))
@@ -155,7 +155,7 @@ class MainActivity :
                 DebugLog.error("um eventId：$eventId")
             }
             // The camera screen opens only when all three permissions are held. Code 1025 makes a
-            // permanent denial show the camera wording in s().
+            // permanent denial show the camera wording in onPermissionsDenied.
             if (EasyPermissions.hasPermissions(
                     this,
                     *cameraPermissions
@@ -331,7 +331,7 @@ class MainActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 从系统设置页返回
-        if (requestCode == 16061 && pendingPicturePermission) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && pendingPicturePermission) {
 
             // Resumes only if permission is now granted. Clearing the flag first keeps the
             // template from being replayed twice.
@@ -352,7 +352,7 @@ class MainActivity :
         // t=1500 exits, and one at t=2500 would show the hint again.
         if (currentTime - lastBackPressTime < 2000) {
             try {
-                // A failing post is only printed, so the back press does not crash the activity.
+                // A failing finish is only printed, so the back press does not crash the activity.
                 finishAffinity()
             } catch (e: Exception) {
                 e.printStackTrace()
