@@ -434,7 +434,7 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
         map["enter_page"] = getEnterPageName()
         TrackingManager.trackEvent("vip_page", map)
         if (AbTestHelper.privacyAgreed) {
-            // appConfig is unwrapped with !!. The !configDisabled check short-circuits first, so a
+            // vipInfo is unwrapped with !!. The !vipCheckDisabled check short-circuits first, so a
             // disabled config never reaches it.
             val trial = !AbTestHelper.vipCheckDisabled && AbTestHelper.vipInfo!!.trial
             mPresenter.requestPaymentMethods(if (trial) "true" else "false")
