@@ -23,6 +23,8 @@ import java.util.ArrayList
  */
 class OrderManageActivity : BaseActivity(), BaseView {
 
+    override val binding get() = super.binding as ActivityOrderManageBinding
+
     companion object {
         const val DEFAULT_TAB = 0
     }
@@ -39,19 +41,19 @@ class OrderManageActivity : BaseActivity(), BaseView {
      */
     fun highlightTab(isOpenSelected: Boolean) {
         if (isOpenSelected) {
-            (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.VISIBLE
-            (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.INVISIBLE
-            (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
-            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
-            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
+            binding.viewOpenMark.visibility = View.VISIBLE
+            binding.viewRenewalMark.visibility = View.INVISIBLE
+            binding.tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
+            binding.tvOpenOrder.setTypeface(binding.tvOpenOrder.typeface, Typeface.BOLD)
+            binding.tvRenewalOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+            binding.tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
         } else {
-            (binding as ActivityOrderManageBinding).viewOpenMark.visibility = View.INVISIBLE
-            (binding as ActivityOrderManageBinding).viewRenewalMark.visibility = View.VISIBLE
-            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-            (binding as ActivityOrderManageBinding).tvRenewalOrder.setTypeface((binding as ActivityOrderManageBinding).tvOpenOrder.typeface, Typeface.BOLD)
-            (binding as ActivityOrderManageBinding).tvOpenOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
-            (binding as ActivityOrderManageBinding).tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
+            binding.viewOpenMark.visibility = View.INVISIBLE
+            binding.viewRenewalMark.visibility = View.VISIBLE
+            binding.tvRenewalOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
+            binding.tvRenewalOrder.setTypeface(binding.tvOpenOrder.typeface, Typeface.BOLD)
+            binding.tvOpenOrder.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+            binding.tvOpenOrder.setTextColor(ResourcesCompat.getColor(resources, R.color.color_b2b2b2, null))
         }
     }
 
@@ -66,9 +68,9 @@ class OrderManageActivity : BaseActivity(), BaseView {
         immersionBar.fitsSystemWindows(true)
         immersionBar.init()
 
-        (binding as ActivityOrderManageBinding).llTopHeader.visibility =
+        binding.llTopHeader.visibility =
             if ("1" == "1") View.VISIBLE else View.GONE
-        val viewPager: ViewPager2 = (binding as ActivityOrderManageBinding).viewPager2
+        val viewPager: ViewPager2 = binding.viewPager2
         // The fragment list fixes the item count. If only one fragment is given, setting
         // currentItem to 1 is clamped by ViewPager2 to the last page.
         val fragments = if ("1" == "1") {
@@ -83,20 +85,20 @@ class OrderManageActivity : BaseActivity(), BaseView {
         // FragmentStateAdapter is tied to this activity's FragmentManager and lifecycle.
         viewPager.adapter = ViewPagerAdapter(this, fragments)
         highlightTab(true)
-        (binding as ActivityOrderManageBinding).ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        (binding as ActivityOrderManageBinding).tvOpenOrder.setOnClickListener {
+        binding.tvOpenOrder.setOnClickListener {
             highlightTab(true)
-            (binding as ActivityOrderManageBinding).viewPager2.currentItem = 0
+            binding.viewPager2.currentItem = 0
         }
 
-        (binding as ActivityOrderManageBinding).tvRenewalOrder.setOnClickListener {
+        binding.tvRenewalOrder.setOnClickListener {
             highlightTab(false)
-            (binding as ActivityOrderManageBinding).viewPager2.currentItem = 1
+            binding.viewPager2.currentItem = 1
         }
 
-        (binding as ActivityOrderManageBinding).viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // This also fires on swipes, keeping the header styling in step with the visible page.
             override fun onPageSelected(position: Int) {
                 currentTab = position

@@ -45,10 +45,7 @@ import java.math.BigDecimal
 class BuyVipActivity : BaseActivity(), BuyVipView {
 
     override val binding get() = super.binding as ActivityBuyVipBinding
-
-    companion object {
-        const val defaultCode = 0
-    }
+    override val mPresenter get() = super.mPresenter as BuyVipPresenter
 
     private var productInfo: FlyerProductEntity? = null
     private var selectedPayWay: PayWay? = null
@@ -76,7 +73,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
         // Product info is requested only after the privacy policy has been agreed. Otherwise, the
         // page shows only a toast.
         if (AbTestHelper.privacyAgreed) {
-            (mPresenter as BuyVipPresenter).getProductInfo()
+            mPresenter.getProductInfo()
         } else {
             ToastUtils.show("您尚未同意隐私政策，请退出应用重新进入并同意")
         }
@@ -166,7 +163,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
                 trackStartVipClick(deviceState, it.sellPrice)
                 selectedPayWay?.let { payWay ->
                     val orderReqData = OrderReqEntity(Product(it.productId, 1, it.productSkuId), payWay.id)
-                    (mPresenter as BuyVipPresenter).order(orderReqData)
+                    mPresenter.order(orderReqData)
                 }
             }
         }
@@ -247,9 +244,9 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
     fun onEventPaySuccess(event: PayConfirmedEvent) {
         ToastUtils.showIconToast(R.drawable.ic_toast_success, getString(R.string.pay_success_text), "")
         // User info is requested only while the presenter still has a view attached.
-        if ((mPresenter as BuyVipPresenter).view != null) {
-            (mPresenter as BuyVipPresenter).view?.showLoading()
-            (mPresenter as BuyVipPresenter).getUserInfo()
+        if (mPresenter.view != null) {
+            mPresenter.view?.showLoading()
+            mPresenter.getUserInfo()
         }
         trackPayEvent("payment_success")
     }

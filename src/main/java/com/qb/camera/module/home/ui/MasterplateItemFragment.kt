@@ -157,7 +157,7 @@ class MasterplateItemFragment : Fragment() {
           Log.i("jdoe","pull ${tabIndex} ${category?.title} ${entity.data?.data}")
           // A missing totalSize becomes 0, so any non-empty reply then counts as the last page.
           val size = Integer.parseInt(entity.data?.totalSize ?: "0")
-          val templates = (entity.data?.data as List<PageTemplateEntity>?)
+          val templates = entity.data?.data
           if (!templates.isNullOrEmpty()) {
             items.addAll(templates)
             adapter?.notifyDataSetChanged()

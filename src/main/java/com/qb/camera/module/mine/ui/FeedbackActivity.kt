@@ -30,6 +30,9 @@ import device.id.ToastUtils
 
 class FeedbackActivity : BaseActivity(), FeedbackView {
 
+    override val binding get() = super.binding as ActivityFeedBackBinding
+    override val mPresenter get() = super.mPresenter as FeedbackPresenter
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -61,9 +64,9 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         immersionBar.fitsSystemWindows(true)
         immersionBar.init()
 
-        AbTestHelper.setClickAction((binding as ActivityFeedBackBinding).submitTv) {
-            val content = (this@FeedbackActivity.binding as ActivityFeedBackBinding).feedbackContentEt.text?.trim().toString()
-            val contact = (this@FeedbackActivity.binding as ActivityFeedBackBinding).feedbackPhoneEt.text?.trim().toString()
+        AbTestHelper.setClickAction(binding.submitTv) {
+            val content = binding.feedbackContentEt.text?.trim().toString()
+            val contact = binding.feedbackPhoneEt.text?.trim().toString()
             val selectedTags = menuItems.filter { it.selected }
             // Only the first selected item's tag is used, so with several selected the earliest in
             // menu order wins; with none selected the tag is an empty string.
@@ -71,7 +74,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
             // Refund requests skip the content and contact checks and use the second phone field
             // instead; they submit only after the confirmation dialog is accepted.
             if (tag == "apply_refund") {
-                val phone = (this@FeedbackActivity.binding as ActivityFeedBackBinding).etPhone2.text?.trim().toString()
+                val phone = binding.etPhone2.text?.trim().toString()
                 // Phone must be exactly 11 characters after trimming; an empty or whitespace-only
                 // entry fails the same check.
                 if (TextUtils.isEmpty(phone) || phone.length != 11) {
@@ -100,9 +103,9 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         }
 
-        (binding as ActivityFeedBackBinding).tvContentTitle.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_2_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        (binding as ActivityFeedBackBinding).tvPhoneTitle.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_3_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        (binding as ActivityFeedBackBinding).feedbackPhoneTv.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_3_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.tvContentTitle.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_2_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.tvPhoneTitle.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_3_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.feedbackPhoneTv.text = HtmlCompat.fromHtml(this.resources.getString(R.string.feedback_hint_3_required), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Shown in both email views; falls back to a network-error text when no contact address is
         // available yet.
@@ -111,10 +114,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         } else {
             AbTestHelper.email
         }
-        (binding as ActivityFeedBackBinding).tvEmail.text = email
-        (binding as ActivityFeedBackBinding).tvEmail2.text = email
+        binding.tvEmail.text = email
+        binding.tvEmail2.text = email
 
-        (binding as ActivityFeedBackBinding).tvEmailCopy.setOnClickListener(DismissClickListener(this@FeedbackActivity, DEFAULT_POSITION))
+        binding.tvEmailCopy.setOnClickListener(DismissClickListener(this@FeedbackActivity, DEFAULT_POSITION))
 
         val suggestItem = QuestionItem()
         suggestItem.title = "功能建议"
@@ -153,13 +156,13 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         val layoutManager = GridLayoutManager(this, 3)
         // Guards against stacking a second spacing decoration if the list is set up again on the
         // same view; the count is compared with zero.
-        if ((binding as ActivityFeedBackBinding).gvMenu.itemDecorationCount == DEFAULT_POSITION) {
-            (binding as ActivityFeedBackBinding).gvMenu.addItemDecoration(GridSpacingItemDecoration(3, AbTestHelper.dpToPx(this.resources.getDimension(R.dimen.dp_20))))
+        if (binding.gvMenu.itemDecorationCount == DEFAULT_POSITION) {
+            binding.gvMenu.addItemDecoration(GridSpacingItemDecoration(3, AbTestHelper.dpToPx(this.resources.getDimension(R.dimen.dp_20))))
         }
 
         val adapter = GuestionGridAdapter(menuItems)
-        (binding as ActivityFeedBackBinding).gvMenu.layoutManager = layoutManager
-        (binding as ActivityFeedBackBinding).gvMenu.adapter = adapter
+        binding.gvMenu.layoutManager = layoutManager
+        binding.gvMenu.adapter = adapter
         adapter.setCustomItemClickListener(QuestionItemClickListener(adapter, this, 3))
 
     }
@@ -172,7 +175,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         params["contact"] = contact
         params["content"] = content
         params["tag"] = tag
-        (mPresenter as FeedbackPresenter).feedback(params)
+        mPresenter.feedback(params)
     }
 
     override fun onSubmitSuccess() {

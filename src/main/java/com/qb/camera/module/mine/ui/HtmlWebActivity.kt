@@ -18,6 +18,8 @@ import android.webkit.WebViewClient
 
 class HtmlWebActivity : BaseActivity(), BaseView {
 
+    override val binding get() = super.binding as ActivityHtmlWebBinding
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -63,11 +65,11 @@ class HtmlWebActivity : BaseActivity(), BaseView {
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
         setTitleText(title)
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.settings.javaScriptEnabled = true
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.loadUrl(url ?: "")
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = InAppWebViewClient()
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.isLongClickable = true
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.loadUrl(url ?: "")
+        binding.webView.webViewClient = InAppWebViewClient()
+        binding.webView.isLongClickable = true
+        binding.webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
 
     }
 

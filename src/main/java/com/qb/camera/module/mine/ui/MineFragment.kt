@@ -30,6 +30,9 @@ import com.yimo.qbxja.R
 
 class MineFragment : BaseFragment(), MineView {
 
+    override val binding get() = super.binding as FragmentMineBinding
+    override val mPresenter get() = super.mPresenter as MinePresenter
+
     /**
      * A null product leaves the button and tip exactly as onResume left them, so no price text
      * appears.
@@ -38,8 +41,8 @@ class MineFragment : BaseFragment(), MineView {
         if (null == bean) {
             return
         }
-        (binding as FragmentMineBinding).mineOpenTv.visibility = View.VISIBLE
-        (binding as FragmentMineBinding).mineOpenTv.text = String.format(
+        binding.mineOpenTv.visibility = View.VISIBLE
+        binding.mineOpenTv.text = String.format(
             App.instance.resources.getString(R.string.mine_open_btn_price_text),
             BigDecimal(bean.sellPrice).setScale(2, BigDecimal.ROUND_UP)
                 .stripTrailingZeros()
@@ -52,10 +55,10 @@ class MineFragment : BaseFragment(), MineView {
             tip = bean.tag
         }
         if (!TextUtils.isEmpty(tip)) {
-            (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.VISIBLE
-            (binding as FragmentMineBinding).mineOpenTipTv.text = tip
+            binding.mineOpenTipTv.visibility = View.VISIBLE
+            binding.mineOpenTipTv.text = tip
         } else {
-            (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
+            binding.mineOpenTipTv.visibility = View.GONE
         }
     }
 
@@ -72,21 +75,21 @@ class MineFragment : BaseFragment(), MineView {
     }
 
     override fun initView(view: View) {
-        (binding as FragmentMineBinding).tvMineCustomerService.text = if (TextUtils.isEmpty(AbTestHelper.customerService)){"联系客服"} else {AbTestHelper.customerService}
+        binding.tvMineCustomerService.text = if (TextUtils.isEmpty(AbTestHelper.customerService)){"联系客服"} else {AbTestHelper.customerService}
         // "关于我们"
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).mineAboutUsLl, AboutUsClickAction())
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).tvVipOrder, OrderClickAction())
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).mineUnsubscribeLl, UnsubscribeClickAction())
+        AbTestHelper.setClickAction(binding.mineAboutUsLl, AboutUsClickAction())
+        AbTestHelper.setClickAction(binding.tvVipOrder, OrderClickAction())
+        AbTestHelper.setClickAction(binding.mineUnsubscribeLl, UnsubscribeClickAction())
         // "客服与帮助"
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).mineCustomerServiceLl, FeedbackClickAction())
+        AbTestHelper.setClickAction(binding.mineCustomerServiceLl, FeedbackClickAction())
         // "设置"
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).mineSettingLl, SettingsClickAction())
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).mineOpenTv, VipOpenClickAction())
+        AbTestHelper.setClickAction(binding.mineSettingLl, SettingsClickAction())
+        AbTestHelper.setClickAction(binding.mineOpenTv, VipOpenClickAction())
         // 登录入口共用同一个点击事件
         val loginAction = LoginClickAction()
         // Both login views share one action instance, so they always behave the same.
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).tvLoginTips, loginAction)
-        AbTestHelper.setClickAction((binding as FragmentMineBinding).tvLogin, loginAction)
+        AbTestHelper.setClickAction(binding.tvLoginTips, loginAction)
+        AbTestHelper.setClickAction(binding.tvLogin, loginAction)
     }
 
     override fun loadData() {
@@ -105,26 +108,26 @@ class MineFragment : BaseFragment(), MineView {
         // as logged out.
         val userId = user?.phone ?: ""
         if (userId.isEmpty()) {
-            (binding as FragmentMineBinding).userIdTv.visibility = View.GONE
-            (binding as FragmentMineBinding).tvLogin.visibility = View.VISIBLE
-            (binding as FragmentMineBinding).tvLoginTips.visibility = View.VISIBLE
+            binding.userIdTv.visibility = View.GONE
+            binding.tvLogin.visibility = View.VISIBLE
+            binding.tvLoginTips.visibility = View.VISIBLE
         } else {
-            (binding as FragmentMineBinding).userIdTv.visibility = View.VISIBLE
-            (binding as FragmentMineBinding).userIdTv.text = userId
-            (binding as FragmentMineBinding).tvLogin.visibility = View.GONE
-            (binding as FragmentMineBinding).tvLoginTips.visibility = View.GONE
+            binding.userIdTv.visibility = View.VISIBLE
+            binding.userIdTv.text = userId
+            binding.tvLogin.visibility = View.GONE
+            binding.tvLoginTips.visibility = View.GONE
         }
         // VIP状态
         if (null != user) {
             // VIP for all by the server's config hides the whole top section, and the order-entry block
             // further down is also skipped, so tvVipOrder keeps whatever visibility it had before.
             if (AbTestHelper.isVipActive()) {
-                (binding as FragmentMineBinding).mineTopSl.visibility = View.GONE
+                binding.mineTopSl.visibility = View.GONE
             } else {
                 // 判断是否是VIP
                 if (TextUtils.isEmpty(user.startDateTime) && TextUtils.isEmpty(user.endDateTime)) {
                     // 不是VIP，未开通
-                    (binding as FragmentMineBinding).mineVipTipTv.text = getString(R.string.main_vip_tip_text)
+                    binding.mineVipTipTv.text = getString(R.string.main_vip_tip_text)
                     // 是否支持免费试用
                     val needTrial =
                         AbTestHelper.privacyAgreed && !AbTestHelper.vipCheckDisabled && AbTestHelper.vipInfo!!.trial
@@ -132,14 +135,14 @@ class MineFragment : BaseFragment(), MineView {
                     // sent; otherwise the price arrives later through onProductLoaded, which fills
                     // the same button.
                     if (needTrial) {
-                        (binding as FragmentMineBinding).mineOpenTv.visibility = View.VISIBLE
-                        (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
-                        (binding as FragmentMineBinding).mineOpenTv.text =
+                        binding.mineOpenTv.visibility = View.VISIBLE
+                        binding.mineOpenTipTv.visibility = View.GONE
+                        binding.mineOpenTv.text =
                             App.instance.resources.getString(R.string.mine_open_btn_buy_text)
                     } else {
                         // Assumes createPresenter returned a MinePresenter; any other type makes
                         // this cast throw.
-                        val presenter = mPresenter as MinePresenter
+                        val presenter = mPresenter
                         presenter.getModel()
                             .getFlyerProduct(ProductListener(presenter))
                     }
@@ -147,10 +150,10 @@ class MineFragment : BaseFragment(), MineView {
                     // 是VIP，区分是否过期
                     if(user.isPermanent){
                         // 终生VIP
-                        (binding as FragmentMineBinding).mineVipTipTv.text = App.instance.resources.getString(R.string.mine_vip_forever_text)
-                        (binding as FragmentMineBinding).mineVipTipTv.setTextColor(ContextCompat.getColor(App.instance, R.color.color_905713))
-                        (binding as FragmentMineBinding).mineOpenTv.visibility = View.GONE
-                        (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
+                        binding.mineVipTipTv.text = App.instance.resources.getString(R.string.mine_vip_forever_text)
+                        binding.mineVipTipTv.setTextColor(ContextCompat.getColor(App.instance, R.color.color_905713))
+                        binding.mineOpenTv.visibility = View.GONE
+                        binding.mineOpenTipTv.visibility = View.GONE
                     } else if (!user.isExpired) {
                         // Cuts endDateTime just before its last ':',
                         // which drops seconds when the text has the form "yyyy-MM-dd HH:mm:ss";
@@ -158,40 +161,40 @@ class MineFragment : BaseFragment(), MineView {
                         // ':' is found, lastIndexOf returns -1 and substring throws.
                         val timeTip =
                             user.endDateTime?.substring(0, user.endDateTime?.lastIndexOf(":")!!)
-                        (binding as FragmentMineBinding).mineVipTipTv.text =
+                        binding.mineVipTipTv.text =
                             String.format(
                                 App.instance.resources.getString(R.string.mine_vip_end_time_text),
                                 timeTip
                             )
-                        (binding as FragmentMineBinding).mineVipTipTv.setTextColor(
+                        binding.mineVipTipTv.setTextColor(
                             ContextCompat.getColor(
                                 App.instance,
                                 R.color.color_905713
                             )
                         )
-                        (binding as FragmentMineBinding).mineOpenTv.visibility = View.VISIBLE
-                        (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
-                        (binding as FragmentMineBinding).mineOpenTv.text =
+                        binding.mineOpenTv.visibility = View.VISIBLE
+                        binding.mineOpenTipTv.visibility = View.GONE
+                        binding.mineOpenTv.text =
                             App.instance.resources.getString(R.string.mine_open_btn_buy_text)
                     } else {
                         // Same cut as the unexpired branch, so the same ':' rule applies; only the
                         // string resource and the red text color differ.
                         val timeTip =
                             user.endDateTime?.substring(0, user.endDateTime?.lastIndexOf(":")!!)
-                        (binding as FragmentMineBinding).mineVipTipTv.text =
+                        binding.mineVipTipTv.text =
                             String.format(
                                 App.instance.resources.getString(R.string.mine_vip_end_time2_text),
                                 timeTip
                             )
-                        (binding as FragmentMineBinding).mineVipTipTv.setTextColor(
+                        binding.mineVipTipTv.setTextColor(
                             ContextCompat.getColor(
                                 App.instance,
                                 R.color.color_ff2929
                             )
                         )
-                        (binding as FragmentMineBinding).mineOpenTv.visibility = View.VISIBLE
-                        (binding as FragmentMineBinding).mineOpenTipTv.visibility = View.GONE
-                        (binding as FragmentMineBinding).mineOpenTv.text =
+                        binding.mineOpenTv.visibility = View.VISIBLE
+                        binding.mineOpenTipTv.visibility = View.GONE
+                        binding.mineOpenTv.text =
                             App.instance.resources.getString(R.string.mine_open_btn_buy_text)
                     }
                 }
@@ -200,14 +203,14 @@ class MineFragment : BaseFragment(), MineView {
                     // The subscribed mark is only reachable when a start date exists; without one
                     // both order views are hidden.
                     if (user.isSubscribed) {
-                        (binding as FragmentMineBinding).tvVipOrderStart.visibility = View.VISIBLE
+                        binding.tvVipOrderStart.visibility = View.VISIBLE
                     } else {
-                        (binding as FragmentMineBinding).tvVipOrderStart.visibility = View.GONE
+                        binding.tvVipOrderStart.visibility = View.GONE
                     }
-                    (binding as FragmentMineBinding).tvVipOrder.visibility = View.VISIBLE
+                    binding.tvVipOrder.visibility = View.VISIBLE
                 } else {
-                    (binding as FragmentMineBinding).tvVipOrder.visibility = View.GONE
-                    (binding as FragmentMineBinding).tvVipOrderStart.visibility = View.GONE
+                    binding.tvVipOrder.visibility = View.GONE
+                    binding.tvVipOrderStart.visibility = View.GONE
                 }
             }
         }
@@ -222,7 +225,7 @@ class MineFragment : BaseFragment(), MineView {
             dialog.dismiss()
             // The presenter is read at confirm time through the fragment reference, so the
             // listener holds no presenter of its own.
-            val presenter = fragment.mPresenter as MinePresenter
+            val presenter = fragment.mPresenter
             presenter.getModel()
                 .unsubscribe(UnsubscribeListener(presenter))
         }
