@@ -123,8 +123,4 @@ class OrderOpenFragment : Fragment() {
                 }
             })
     }
-
-    companion object {
-
-    }
 }

@@ -18,8 +18,6 @@ import app.network.applySchedulers
  */
 class OrderRenewalFragment : Fragment() {
 
-    companion object {}
-
     lateinit var binding: FragmentOrderRenewalBinding
 
     override fun onCreateView(

@@ -179,9 +179,4 @@ class TranslucentActivity : AppCompatActivity() {
             DebugLog.errorWithTag("result2", "" + value)
         }
     }
-
-    companion object {
-
-        const val DEFAULT_PROGRESS = 0
-    }
 }

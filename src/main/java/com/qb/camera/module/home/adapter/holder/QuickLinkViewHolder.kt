@@ -13,10 +13,6 @@ class QuickLinkViewHolder(view: View, val listener: ItemClickListener?) :
         fun onItemClick(item: HomeDataV2Entity)
     }
 
-    companion object {
-        const val UNSET = 0
-    }
-
     val quickLinkList: RecyclerView = view.findViewById(R.id.rvQuickLink)
     val secondQuickLinkList: RecyclerView = view.findViewById(R.id.rvQuickLink2)
 
