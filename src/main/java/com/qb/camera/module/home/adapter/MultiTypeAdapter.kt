@@ -99,8 +99,7 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
                 // Holds null when no quick-link listener is set, which then throws on the next line.
                 quickLinkViewHolder = quickLinkClickListener?.let {
                     val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_home_header_quicklink, viewGroup, false)
-                    val quickLinkViewHolder = QuickLinkViewHolder(view, it)
-                    quickLinkViewHolder
+                    QuickLinkViewHolder(view, it)
                 }
                 return quickLinkViewHolder!!
             }
@@ -108,7 +107,7 @@ class MultiTypeAdapter(val dataSet: ArrayList<Any>) : RecyclerView.Adapter<Recyc
                 val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_home_category, viewGroup, false)
                 // Only the most recently created category and quick-link holders are kept in these
                 // fields.
-                categoryViewHolder = CategoryViewHolder(view!!)
+                categoryViewHolder = CategoryViewHolder(view)
                 return categoryViewHolder!!
             }
         }

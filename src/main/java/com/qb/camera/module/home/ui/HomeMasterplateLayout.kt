@@ -52,13 +52,10 @@ class HomeMasterplateLayout @JvmOverloads constructor(
 
     fun updateData(newEntities: List<HomeDataV2Entity>) {
         Log.i("kzhu", "HomeMasterplateLayout updateData.....")
+        // The adapter holds the entities list itself, so later calls refill the list it already reads.
         this.entities.clear()
         this.entities.addAll(newEntities)
 
-        // These locals are the same lists as the fields. The adapter holds the entities field
-        // itself, so later calls refill the list it already reads.
-        val entities = this.entities
-        val tabTitles = this.tabTitles
         tabTitles.clear()
         for (entity in entities) {
             tabTitles.add(entity.title)
