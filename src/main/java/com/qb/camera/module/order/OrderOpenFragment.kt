@@ -57,10 +57,10 @@ class OrderOpenFragment : Fragment() {
             // The listener is reassigned on every bind, so a recycled view copies the order number
             // of its current item.
             holder.getView<View>(R.id.tvOrderIdCopy).setOnClickListener {
-                val myClipboard: ClipboardManager? =
+                val clipboard: ClipboardManager? =
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                val myClip: ClipData = ClipData.newPlainText("", item.thirdOrderNo)
-                myClipboard?.setPrimaryClip(myClip)
+                val clip: ClipData = ClipData.newPlainText("", item.thirdOrderNo)
+                clipboard?.setPrimaryClip(clip)
                 "单号复制成功".toast(context)
             }
         }
@@ -95,10 +95,10 @@ class OrderOpenFragment : Fragment() {
                 AbTestHelper.email
             }
             tvEmailCopy.setOnClickListener {
-                val myClipboard: ClipboardManager? =
+                val clipboard: ClipboardManager? =
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                val myClip: ClipData = ClipData.newPlainText("", AbTestHelper.email)
-                myClipboard?.setPrimaryClip(myClip)
+                val clip: ClipData = ClipData.newPlainText("", AbTestHelper.email)
+                clipboard?.setPrimaryClip(clip)
                 "复制成功".toast(context)
             }
             // Keeps the empty-state root so it can be toggled later.

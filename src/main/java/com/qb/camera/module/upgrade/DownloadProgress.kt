@@ -12,10 +12,10 @@ import com.yimo.qbxja.R
  */
 class DownloadProgress : AppCompatSeekBar {
 
-    constructor(context: Context, set: AttributeSet?) : this(context, set, R.attr.seekBarStyle)
-    constructor(context: Context, set: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.seekBarStyle)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
-        set,
+        attrs,
         defStyleAttr
     ) {
 

@@ -555,11 +555,11 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
     }
 
     // 记录支付事件跟踪
-    fun trackPaymentEvent(isSuccess: Boolean, status: String, amount: String) {
+    fun trackPaymentEvent(deviceAttributed: Boolean, status: String, amount: String) {
         val map = HashMap<String, Any>()
         map["enter_page"] = getEnterPageName()
         map["interface"] = status
-        map["attribution"] = if (isSuccess) {
+        map["attribution"] = if (deviceAttributed) {
             "成功"
         } else {
             "失败"
