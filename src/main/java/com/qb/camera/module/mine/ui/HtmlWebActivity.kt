@@ -18,6 +18,8 @@ import android.webkit.WebViewClient
 
 class HtmlWebActivity : BaseActivity(), BaseView {
 
+    override val binding get() = super.binding as ActivityHtmlWebBinding
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -63,18 +65,18 @@ class HtmlWebActivity : BaseActivity(), BaseView {
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
         setTitleText(title)
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.settings.javaScriptEnabled = true
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.loadUrl(url ?: "")
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.webViewClient = SslTrustingWebViewClient()
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.isLongClickable = true
-        (this@HtmlWebActivity.binding as ActivityHtmlWebBinding).webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.loadUrl(url ?: "")
+        binding.webView.webViewClient = InAppWebViewClient()
+        binding.webView.isLongClickable = true
+        binding.webView.setOnLongClickListener(HtmlWebLongClickListener.instance)
 
     }
 
     /**
-     * Despite the name, any certificate error cancels the load instead of proceeding.
+     * Any certificate error cancels the load instead of proceeding.
      */
-    class SslTrustingWebViewClient : WebViewClient() {
+    class InAppWebViewClient : WebViewClient() {
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // Refuse pages whose certificate fails validation
             handler?.cancel()
