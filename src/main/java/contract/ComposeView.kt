@@ -21,9 +21,9 @@ interface ComposeView : UploadView {
     override fun showUrl(url: String?) = onImageUploaded(url)
     override fun showCompleted() = onUploadStart()
     override fun showMessage(msg: String?) = onFailed(msg)
-    override fun showLoading2() = startLoading()
-    override fun hideLoading2() = hideUploadLoading()
-    override fun showError2() = onLoadFinished()
+    override fun showProcessing() = startLoading()
+    override fun hideUploading() = hideUploadLoading()
+    override fun showProcessingError() = onLoadFinished()
     override fun showUploading() = showUploadLoading()
     override fun showResult(data: ConfigVersion?) {}
     override fun showItem(data: ConfigVersionEntity?) {}

@@ -20,9 +20,9 @@ interface UploadView : app.upload.view.UploadView {
     override fun showUrl(url: String?) = onStateChanged(url)
     override fun showCompleted() = onLoadCancelled()
     override fun showMessage(msg: String?) = onErrorMessage(msg)
-    override fun showLoading2() = onRefresh()
-    override fun hideLoading2() = onLoadComplete()
-    override fun showError2() = onLoadFailed()
+    override fun showProcessing() = onRefresh()
+    override fun hideUploading() = onLoadComplete()
+    override fun showProcessingError() = onLoadFailed()
     override fun showUploading() = onStartLoad()
     override fun showResult(data: ConfigVersion?) {}
     override fun showItem(data: ConfigVersionEntity?) = onListResult(data?.let { listOf(it) })

@@ -18,9 +18,9 @@ interface PictureView : UploadView {
     override fun showConfig(data: EditResultEntity?) = onImageResult(data)
     override fun showUrl(url: String?) = uploadImage(url)
     override fun showCompleted() = clearPreview()
-    override fun showLoading2() = initData()
-    override fun hideLoading2() = hideProgress()
-    override fun showError2() = finishLoading()
+    override fun showProcessing() = initData()
+    override fun hideUploading() = hideProgress()
+    override fun showProcessingError() = finishLoading()
     override fun showUploading() = showProgress()
     override fun showResult(data: ConfigVersion?) {}
     override fun showItem(data: ConfigVersionEntity?) {}

@@ -18,7 +18,7 @@ class UploadPresenter : BasePresenter<UploadPageView>() {
     fun requestToken(params: ArrayMap<String, Any>) {
         // Leaves without a request or loading state when no view is attached.
         view ?: return
-        view?.showLoading2()
+        view?.showProcessing()
         api.fetchConfig(params, object : BaseNetListener {
             override fun onSuccess(data: Any?) {
                 val result = data as EditResultEntity?
@@ -30,11 +30,11 @@ class UploadPresenter : BasePresenter<UploadPageView>() {
             }
 
             override fun onFailure(msg: String) {
-                viewOf(this@UploadPresenter)?.showError2()
+                viewOf(this@UploadPresenter)?.showProcessingError()
             }
 
             override fun onError() {
-                viewOf(this@UploadPresenter)?.showError2()
+                viewOf(this@UploadPresenter)?.showProcessingError()
             }
         })
     }

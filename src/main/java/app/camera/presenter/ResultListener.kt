@@ -17,13 +17,13 @@ class ResultListener(private val presenter: UploadPresenter) : BaseNetListener<A
     }
 
     override fun onError() {
-        presenter.currentView()?.showError2()
+        presenter.currentView()?.showProcessingError()
     }
 
     /**
-     * Error and failure both end in showError2, and the error code is not used.
+     * Error and failure both end in showProcessingError, and the error code is not used.
      */
     override fun onFailure(errorCode: String?) {
-        presenter.currentView()?.showError2()
+        presenter.currentView()?.showProcessingError()
     }
 }

@@ -87,7 +87,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
 
             override fun onFailure(errorCode: String?) {
                 // The observer has already shown the server's message
-                currentView()?.hideLoading2()
+                currentView()?.hideUploading()
             }
 
         })
@@ -96,7 +96,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
 
     fun requestToken(params: ArrayMap<String, Any>) {
         view ?: return
-        currentView()?.showLoading2()
+        currentView()?.showProcessing()
         model.makeImage(params, ResultListener(this))
     }
 

@@ -10,7 +10,7 @@ class UploadSuccessTask(
     private val url: String
 ) : Runnable {
     override fun run() {
-        presenter.currentView()?.hideLoading2()
+        presenter.currentView()?.hideUploading()
         presenter.currentView()?.showUrl(url)
     }
 }

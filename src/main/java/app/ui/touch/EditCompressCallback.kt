@@ -7,7 +7,7 @@ import device.id.ToastUtils
 
 class EditCompressCallback(private val activity: EditPictureActivity) : CompressListener {
     override fun onStart() {
-        activity.showLoading2()
+        activity.showProcessing()
     }
 
     /**
@@ -20,7 +20,7 @@ class EditCompressCallback(private val activity: EditPictureActivity) : Compress
 
     override fun onError(source: String) {
         // On error the loading overlay is closed, a toast is shown and processing is not started.
-        activity.showError2()
+        activity.showProcessingError()
         ToastUtils.show(activity.getString(R.string.compress_error_hint_text))
     }
 }

@@ -36,9 +36,9 @@ class RecordingUploadView : UploadView {
     override fun showUrl(url: String?) { calls += "showUrl"; this.url = url }
     override fun showCompleted() { calls += "showCompleted" }
     override fun showMessage(msg: String?) { calls += "showMessage"; message = msg }
-    override fun showLoading2() { calls += "showLoading2" }
-    override fun hideLoading2() { calls += "hideLoading2" }
-    override fun showError2() { calls += "showError2" }
+    override fun showProcessing() { calls += "showProcessing" }
+    override fun hideUploading() { calls += "hideUploading" }
+    override fun showProcessingError() { calls += "showProcessingError" }
     override fun showUploading() { calls += "showUploading" }
     override fun showResult(data: ConfigVersion?) { calls += "showResult" }
     override fun showItem(data: ConfigVersionEntity?) { calls += "showItem"; config = data }
@@ -79,7 +79,7 @@ class UploadPresenterTest {
         val file = makePicture(activity.cacheDir)
         presenter.uploadFile(activity, file.name, file.path)
         waitUntil { view.url != null || view.message != null }
-        assertEquals(listOf("showUploading", "hideLoading2", "showUrl"), view.calls)
+        assertEquals(listOf("showUploading", "hideUploading", "showUrl"), view.calls)
         assertTrue(view.url!!, view.url!!.startsWith(server.baseUrl() + "stub-bucket/upload/") && view.url!!.endsWith("/photo.jpg"))
 
         presenter.requestToken(ArrayMap<String, Any>().apply { put("imageUrl", view.url!!); put("code", "lzpxf") })
@@ -94,14 +94,14 @@ class UploadPresenterTest {
         val file = makePicture(activity.cacheDir)
         presenter.uploadFile(activity, file.name, file.path)
         waitUntil { view.message != null }
-        assertEquals(listOf("showUploading", "hideLoading2", "showMessage"), view.calls)
+        assertEquals(listOf("showUploading", "hideUploading", "showMessage"), view.calls)
     }
 
     @Test
     fun takePhotoRefusalEndsInShowError2() {
         presenter.requestToken(ArrayMap<String, Any>().apply { put("imageUrl", server.baseUrl() + "stub-bucket/none.jpg"); put("code", "nope") })
-        waitUntil { "showError2" in view.calls }
-        assertEquals("showLoading2", view.calls.first())
+        waitUntil { "showProcessingError" in view.calls }
+        assertEquals("showProcessing", view.calls.first())
         assertTrue("showConfig" !in view.calls)
     }
 
@@ -112,7 +112,7 @@ class UploadPresenterTest {
         val params = OssUploadParams("id", "secret", "stub-bucket", domain, "2099-01-01T00:00:00Z", "upload/1/", "token")
         UploadRunnable(presenter, activity, params, missing.name, missing.path).run()
         waitUntil { view.message != null }
-        assertEquals(listOf("hideLoading2", "showMessage"), view.calls)
+        assertEquals(listOf("hideUploading", "showMessage"), view.calls)
         assertTrue(view.message!!.isNotEmpty())
     }
 }

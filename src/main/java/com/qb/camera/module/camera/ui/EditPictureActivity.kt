@@ -100,7 +100,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         params["code"] = code
         val presenter = mPresenter as EditPicturePresenter
         if (presenter.view != null) {
-            presenter.view?.showLoading2()
+            presenter.view?.showProcessing()
             presenter.model.makeImage(params, MakeImageCallback(presenter))
         }
         // Only the "mhzp" function has its usage counted, and only for a signed-in user who is not
@@ -486,7 +486,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         }
     }
 
-    override fun showLoading2() {
+    override fun showProcessing() {
         val binding = binding as ActivityEditPictureBinding
         // The GONE check keeps a second call from starting duplicate animators while the overlay
         // is already showing.
@@ -519,13 +519,13 @@ class EditPictureActivity : BaseActivity(), UploadView {
         }
     }
 
-    override fun hideLoading2() {
+    override fun hideUploading() {
         if (!useRemoteConfig) {
             hideLoadingDialog()
         }
     }
 
-    override fun showError2() {
+    override fun showProcessingError() {
         finishProgress()
     }
 
@@ -703,7 +703,7 @@ private class ContentItemClickListener(
                     activity.showConfig(EditResultEntity(code, ""))
                 } else if (activity.demoEntity != null) {
                     // Sample flow: wait 1-2s then finish
-                    activity.showLoading2()
+                    activity.showProcessing()
                     // nextInt(3) yields 0, 1 or 2 and coerceAtLeast(1) lifts 0 to 1, so the delay
                     // is 1000 ms twice as often as 2000 ms and is never zero.
                     val delay = Random().nextInt(3).coerceAtLeast(1).toLong() * 1000

@@ -105,10 +105,10 @@ class HairPaintActivity : BaseActivity(), UploadView {
     }
 
     override fun showMessage(msg: String?) = showError("")
-    override fun showError2() = showError("")
+    override fun showProcessingError() = showError("")
     override fun showCompleted() {}
-    override fun showLoading2() {}
-    override fun hideLoading2() {}
+    override fun showProcessing() {}
+    override fun hideUploading() {}
     override fun showUploading() {}
     override fun showResult(data: ConfigVersion?) {}
     override fun showItem(data: ConfigVersionEntity?) {}
