@@ -8,7 +8,7 @@ import com.qb.camera.module.home.adapter.holder.CategoryViewHolder;
 import com.qb.camera.module.home.ui.HomeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.ui.callbacks.HomeFragmentTask;
+import app.ui.callbacks.NoOpRunnable;
 import checks.NullChecks;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
@@ -62,9 +62,9 @@ public final class ActionRunnable implements Runnable {
                     currentChildRecyclerView = null;
                 }
                 if (currentChildRecyclerView != null) {
-                    // post queues the no-op HomeFragmentTask on that view's UI thread for a later pass
+                    // post queues the no-op NoOpRunnable on that view's UI thread for a later pass
                     // rather than running it now.
-                    currentChildRecyclerView.post(HomeFragmentTask.INSTANCE);
+                    currentChildRecyclerView.post(NoOpRunnable.INSTANCE);
                 }
                 return;
             }

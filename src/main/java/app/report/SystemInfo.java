@@ -45,7 +45,7 @@ public final class SystemInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         String str = "unknown";
         try {
             boolean hasInternetPermission = false;
@@ -67,12 +67,12 @@ public final class SystemInfo {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             // Type 1 is Wi-Fi and type 0 is mobile. Wi-Fi is checked first, so it wins when both
             // are connected.
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
-            if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+            if (wifiInfo != null && wifiInfo.isAvailable() && wifiInfo.isConnected()) {
                 return "WIFI";
             }
-            if (networkInfo2 != null && networkInfo2.isAvailable() && networkInfo2.isConnected()) {
+            if (mobileInfo != null && mobileInfo.isAvailable() && mobileInfo.isConnected()) {
                 // Mobile radio type to label. Some types return their own name, "UNKOWN" is
                 // spelled as shown, and unlisted codes give "unknown".
                 switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {

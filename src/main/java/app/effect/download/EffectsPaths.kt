@@ -1,7 +1,7 @@
 package app.effect.download
 
 import app.effect.config.EffectsConfig
-import app.startup.AppStartup
+import app.startup.MaterialClient
 import app.effect.store.ArResourceStore
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -32,8 +32,8 @@ object EffectsPaths {
     val materialDir: File
         get() = File(config.rootDir, "material")
 
-    val materialStore: AppStartup by lazy {
-        AppStartup()
+    val materialClient: MaterialClient by lazy {
+        MaterialClient()
     }
 
     val arResourceStore: ArResourceStore by lazy {

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import com.qb.camera.App
-import app.effect.kv.KvHolder
+import app.effect.kv.Md5Utils
 import app.effect.material.ResourceStore
 import app.effect.material.getMaterialSavePath
 import app.effect.material.materialDownloadName
@@ -106,7 +106,7 @@ object FetchMaterialJob {
                     if (localFile.exists()) {
                         // A local file with a matching MD5 is reused; a mismatch is deleted and
                         // downloaded again.
-                        if (KvHolder.md5(localFile) == req.md5) {
+                        if (Md5Utils.md5(localFile) == req.md5) {
                             return@async ResourceResult()
                         }
                         localFile.delete()

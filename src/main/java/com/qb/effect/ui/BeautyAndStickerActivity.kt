@@ -120,7 +120,7 @@ class BeautyAndStickerActivity : BaseEffectActivity() {
             effectManager.setFilter("", 0f)
             return
         }
-        val material = Material(resource, "${EffectsPaths.materialStore.appComponent.baseUrl()}material/$resource.zip")
+        val material = Material(resource, "${EffectsPaths.materialClient.retrofit.baseUrl()}material/$resource.zip")
         scope.launch {
             fetch(material, object : MaterialListener {
                 override fun onProgress(material: Material) {}

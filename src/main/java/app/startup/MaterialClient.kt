@@ -12,12 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Lazily builds the Retrofit client from the network config.
  */
-class AppStartup {
+class MaterialClient {
 
     /**
      * BODY level logs full request and response bodies through the HttpLogger.
      */
-    private val httpClient = HttpLoggingInterceptor(HttpLogger()).apply {
+    private val loggingInterceptor = HttpLoggingInterceptor(HttpLogger()).apply {
         level = HttpLoggingInterceptor.Level.BODY
     }
 
@@ -25,14 +25,14 @@ class AppStartup {
      * Built on first access, on the app's API base URL (RetrofitClient's).
      * SignInterceptor is added before the logger.
      */
-    val appComponent by lazy {
+    val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(RetrofitClient.SingletonHolder.instance.let { RetrofitClient.retrofit.baseUrl() })
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(SignInterceptor())
-                    .addInterceptor(httpClient)
+                    .addInterceptor(loggingInterceptor)
                     .build()
             )
             .build()

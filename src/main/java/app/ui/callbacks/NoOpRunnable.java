@@ -3,8 +3,8 @@ package app.ui.callbacks;
 /**
  * Shared no-op runnable, for callers that need a Runnable with no effect.
  */
-public final class HomeFragmentTask implements Runnable {
-    public static final HomeFragmentTask INSTANCE = new HomeFragmentTask();
+public final class NoOpRunnable implements Runnable {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
     @Override
     public final void run() {

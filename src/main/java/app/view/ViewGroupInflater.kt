@@ -8,5 +8,5 @@ import androidx.annotation.LayoutRes
 /**
  * 按布局 ID 填充视图，不附加到当前 ViewGroup
  */
-inline fun ViewGroup.inflate2(@LayoutRes layoutResId: Int) =
+inline fun ViewGroup.inflate(@LayoutRes layoutResId: Int) =
     LayoutInflater.from(context).inflate(layoutResId, this, false)!!

@@ -3,7 +3,7 @@ package app.effect.kv
 import java.io.File
 import java.security.MessageDigest
 
-object KvHolder {
+object Md5Utils {
     /** Lower-case hex MD5 of the file's bytes. */
     fun md5(file: File): String {
         val digest = MessageDigest.getInstance("MD5")
