@@ -45,8 +45,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogActionListener(AppCompatActivity loginDialog, int i) {
-        this.type = i;
-        this.activity = loginDialog;
+    public DialogActionListener(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

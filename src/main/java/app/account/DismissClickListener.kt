@@ -13,15 +13,15 @@ import com.yimo.qbxja.R
 import device.id.ToastUtils
 
 /**
- * its must match kind: 0 FeedbackActivity, 1 OrderManageActivity, 2 TranslucentActivity, anything
+ * target must match kind: 0 FeedbackActivity, 1 OrderManageActivity, 2 TranslucentActivity, anything
  * else AlertDialog. A mismatch throws ClassCastException on click.
  */
-class DismissClickListener(val its: Any, val kind: Int) : View.OnClickListener{
+class DismissClickListener(val target: Any, val kind: Int) : View.OnClickListener{
 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity = its as FeedbackActivity
+                val activity = target as FeedbackActivity
                 val tvEmail = activity.findViewById<TextView>(R.id.tvEmail)!!
                 val text = tvEmail.text.toString()
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -31,17 +31,17 @@ class DismissClickListener(val its: Any, val kind: Int) : View.OnClickListener{
                 ToastUtils.show("复制成功")
             }
             1 -> {
-                val activity = its as OrderManageActivity
+                val activity = target as OrderManageActivity
                 activity.finish()
             }
             2 -> {
-                val activity = its as TranslucentActivity
+                val activity = target as TranslucentActivity
                 // The download dialog, if any, is dismissed before the activity finishes.
                 activity.downloadDialog?.dismiss()
                 activity.finish()
             }
             else -> {
-                val dialog = its as AlertDialog
+                val dialog = target as AlertDialog
                 dialog.dismiss()
             }
         }

@@ -11,23 +11,23 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
     public final String key;
 
     /**
-     * str is stored as phone and str2 as key, and they reach submitFeedback in that order.
+     * phone and key reach submitFeedback in that order, after an always empty content.
      */
-    public FeedbackSubmitListener(FeedbackActivity feedbackActivity, String str, String str2) {
+    public FeedbackSubmitListener(FeedbackActivity feedbackActivity, String phone, String key) {
         this.activity = feedbackActivity;
         this.content = "";
-        this.phone = str;
-        this.key = str2;
+        this.phone = phone;
+        this.key = key;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         FeedbackActivity feedbackActivity = this.activity;
-        String str = this.content;
-        String str2 = this.phone;
-        String str3 = this.key;
+        String content = this.content;
+        String phone = this.phone;
+        String key = this.key;
         int i2 = FeedbackActivity.DEFAULT_POSITION;
         // Values captured at construction are sent; none are read again at click time.
-        feedbackActivity.submitFeedback(str, str2, str3);
+        feedbackActivity.submitFeedback(content, phone, key);
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList
 object ShareHelper {
 
     class ShareCallback(private val activity: Activity) : UMShareListener {
-        override fun onResult(share_media: SHARE_MEDIA) {}
-        override fun onError(share_media: SHARE_MEDIA, throwable: Throwable?) {
+        override fun onResult(platform: SHARE_MEDIA) {}
+        override fun onError(platform: SHARE_MEDIA, throwable: Throwable?) {
             throwable?.let { DebugLog.error("throw:${it.message}") }
             var message = throwable?.message ?: ""
             // The marker is five characters long, so index + 5 keeps only the text after it. A
@@ -28,8 +28,8 @@ object ShareHelper {
             activity.runOnUiThread { ToastUtils.show(message) }
         }
 
-        override fun onCancel(share_media: SHARE_MEDIA?) {}
-        override fun onStart(share_media: SHARE_MEDIA?) {}
+        override fun onCancel(platform: SHARE_MEDIA?) {}
+        override fun onStart(platform: SHARE_MEDIA?) {}
     }
 
     class MimeEntry(val extension: String, val mimeType: String)

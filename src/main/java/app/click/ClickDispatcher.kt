@@ -43,10 +43,10 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
             }
 
             2 -> {
-                val mActivity = target as SavePictureResultActivity
+                val activity = target as SavePictureResultActivity
                 val bitmap = argument as Bitmap
                 val context =
-                    (mActivity.binding as ActivitySavePictureResultBinding).savePicHeader.imgResultPict.context
+                    (activity.binding as ActivitySavePictureResultBinding).savePicHeader.imgResultPict.context
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_preview_phone, null)
                 try {
                     val dialog: Dialog =
@@ -83,9 +83,9 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
             }
 
             else -> {
-                val mFragment = target as OrderOpenFragment
+                val fragment = target as OrderOpenFragment
                 val binding = argument as LayoutOrderOpenFooterBinding
-                val context = mFragment.context
+                val context = fragment.context
                 // A detached fragment has no context; then nothing is copied and no toast appears.
                 if (context != null) {
                     val text = binding.tvEmail.text.toString()

@@ -41,16 +41,16 @@ object DownloadManager {
             val bufferSize = 1024 * 8L
             val buffer = outputStream.buffer
             var processedByteCount = 0L
-            var writeCount = 0L
+            var readCount = 0L
             do {
                 // Reads straight into the sink's own buffer, and emit then writes those bytes to
                 // the file.
-                writeCount = inputStream.read(buffer, bufferSize)
-                if (writeCount == -1L) break
+                readCount = inputStream.read(buffer, bufferSize)
+                if (readCount == -1L) break
 
                 outputStream.emit()
 
-                processedByteCount += writeCount
+                processedByteCount += readCount
                 // Scaled to 99 rather than 100, so a full read reports 99, e.g. 4096 of 8192 bytes
                 // gives 49.
                 val progress = (99 * processedByteCount / length).toInt()

@@ -8,12 +8,12 @@ import com.qb.camera.module.base.BaseNetListener
 
 class ConfigFetchListener(private val presenter: ConfigPresenter) : BaseNetListener<Any> {
     override fun onSuccess(result: Any?) {
-        val items = result as CommonConfigEntity?
-        if (items != null) {
+        val config = result as CommonConfigEntity?
+        if (config != null) {
             // Caches the config as JSON; a null result is not cached but still reaches showData.
-            KvHolder.put("COMMON_CONFIG_KEY", JsonUtils.instance.toJson(items))
+            KvHolder.put("COMMON_CONFIG_KEY", JsonUtils.instance.toJson(config))
         }
-        presenter.currentView()?.showData(items)
+        presenter.currentView()?.showData(config)
     }
 
     override fun onComplete() {

@@ -9,8 +9,8 @@ class DataListener(private val presenter: UploadPresenter) : BaseNetListener<Any
      * Only success reaches the view; a null entity is passed on as is.
      */
     override fun onSuccess(result: Any?) {
-        val items = result as ConfigVersionEntity?
-        presenter.currentView()?.showResult(items)
+        val versionEntity = result as ConfigVersionEntity?
+        presenter.currentView()?.showResult(versionEntity)
     }
 
     override fun onComplete() {

@@ -9,8 +9,8 @@ class ResultListener(private val presenter: UploadPresenter) : BaseNetListener<A
      * A null result is passed on to showConfig as is.
      */
     override fun onSuccess(result: Any?) {
-        val items = result as EditResultEntity?
-        presenter.currentView()?.showConfig(items)
+        val entity = result as EditResultEntity?
+        presenter.currentView()?.showConfig(entity)
     }
 
     override fun onComplete() {

@@ -22,16 +22,16 @@ class UploadPresenter : BasePresenter<UploadView>() {
     fun loadCameraConfig() {
         model.loadCameraConfig(object : BaseNetListener<Any> {
             override fun onSuccess(result: Any?) {
-                val items = result as ConfigVersionEntity?
+                val config = result as ConfigVersionEntity?
                 //缓存服务器返回的相机配置信息
-                if (items != null) {
+                if (config != null) {
                     // Only a non-null config is cached, but the view is still called with null.
                     KvHolder.put(
                         "CAMERA_CONFIG_KEY", JsonUtils.instance
-                            .toJson(items)
+                            .toJson(config)
                     )
                 }
-                currentView()?.showItem(items)
+                currentView()?.showItem(config)
             }
 
             override fun onComplete() {
@@ -70,10 +70,10 @@ class UploadPresenter : BasePresenter<UploadView>() {
             override fun onSuccess(result: Any?) {
                 // With null parameters nothing further happens here, and the uploading state stays
                 // shown.
-                val items = result as OssUploadParams?
-                if (items != null) {
+                val params = result as OssUploadParams?
+                if (params != null) {
                     // The upload runs on its own new thread, not on the listener's thread.
-                    val task = UploadRunnable(this@UploadPresenter, context, items, fileName, filePath)
+                    val task = UploadRunnable(this@UploadPresenter, context, params, fileName, filePath)
                     Thread(task).start()
                 }
             }

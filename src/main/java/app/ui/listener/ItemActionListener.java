@@ -55,10 +55,10 @@ public final class ItemActionListener
         switch (this.kind) {
             case 2:
                 final ChoosePayAdapter choosePayAdapter = (ChoosePayAdapter) this.target;
-                final ChoosePayActivity this$0 = (ChoosePayActivity) this.extra;
+                final ChoosePayActivity payActivity = (ChoosePayActivity) this.extra;
                 ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
                 NullChecks.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                NullChecks.checkNotNullParameter(payActivity, "this$0");
                 NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The old selection is saved first so that both the old row and the new row are
                 // redrawn.
@@ -67,7 +67,7 @@ public final class ItemActionListener
                 choosePayAdapter.notifyItemChanged(position);
                 choosePayAdapter.notifyItemChanged(choosePayAdapter.previousPosition);
                 // getItem must return a ProductEntity for this position, or the cast fails.
-                this$0.bindSelectedProduct((ProductEntity) choosePayAdapter.getItem(position));
+                payActivity.bindSelectedProduct((ProductEntity) choosePayAdapter.getItem(position));
                 return;
             default:
                 GuestionGridAdapter guestionGridAdapter = (GuestionGridAdapter) this.target;
@@ -126,10 +126,10 @@ public final class ItemActionListener
     @Override
     public final void onPageClick(View clickedView, int position) {
         HomeBannersEntity item = (HomeBannersEntity) this.target;
-        BannerViewHolder this$0 = (BannerViewHolder) this.extra;
+        BannerViewHolder holder = (BannerViewHolder) this.extra;
         int defaultValue = BannerViewHolder.DEFAULT_VALUE;
         NullChecks.checkNotNullParameter(item, "$item");
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkNotNullParameter(holder, "this$0");
         // ignore clicks that come within one second of the previous one
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 1000 ms of the last one are dropped. lastClickTime is shared through
@@ -146,7 +146,7 @@ public final class ItemActionListener
         NullChecks.checkNotNullExpressionValue(entry, "item.data[position]");
         HomeDataV2Entity homeDataV2Entity = (HomeDataV2Entity) entry;
         TrackingManager.trackEvent("home_banner_click", java.util.Collections.singletonMap("title", homeDataV2Entity.getTitle()));
-        NullChecks.checkNotNullExpressionValue(this$0.itemView.getContext(), "itemView.context");
+        NullChecks.checkNotNullExpressionValue(holder.itemView.getContext(), "itemView.context");
         String templateId = homeDataV2Entity.getTemplateId();
         String templateCategoryId = homeDataV2Entity.getTemplateCategoryId();
         NullChecks.checkNotNullParameter(templateId, "templateId");

@@ -23,19 +23,19 @@ public final class PictureItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ChoosePictureActivity this$0 = (ChoosePictureActivity) this.target;
+        ChoosePictureActivity activity = (ChoosePictureActivity) this.target;
         ChoosePictureActivity.Companion companion = ChoosePictureActivity.Companion;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position is the adapter position; it must index into demoList, or get throws.
-        CameraConfigItemEntity categoryEntity = this$0.getDemoList().get(position);
+        CameraConfigItemEntity categoryEntity = activity.getDemoList().get(position);
         NullChecks.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
         CameraConfigItemEntity selected = categoryEntity;
-        Intent intent = new Intent(this$0, EditPictureActivity.class);
+        Intent intent = new Intent(activity, EditPictureActivity.class);
         intent.putExtra("demoEntity", selected);
-        intent.putExtra("categoryCode", this$0.getCategoryCode());
+        intent.putExtra("categoryCode", activity.getCategoryCode());
         // A "from" value of 0 marks this screen as the source of the edit.
         intent.putExtra("from", 0);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -18,10 +18,10 @@ public final class PictureTouchListener implements View.OnTouchListener {
 
     // Shows the first history image while pressed and the latest one after release
     @Override
-    public final boolean onTouch(View vv, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         LzpxfPictureActivity activity = this.activity;
         int mode = LzpxfPictureActivity.defaultMode;
-        int action = motionevent.getAction();
+        int action = event.getAction();
         if (action != 0) {
             if ((action == 1 || action == 3) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
                 ArrayList<String> arrayList = activity.imageUrls;

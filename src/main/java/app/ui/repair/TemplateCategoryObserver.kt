@@ -12,14 +12,14 @@ import com.yimo.qbxja.R
 import com.zhpan.bannerview.BannerViewPager
 import app.network.RepoEntity
 
-    class TemplateCategoryObserver(private val view: TemplateCategoryActivity) :
+    class TemplateCategoryObserver(private val activity: TemplateCategoryActivity) :
         BaseObserver<RepoEntity<PageEntity<List<PageTemplateEntity>>>>() {
         /**
          * Fills the category banner and opens it on the category whose id is "70".
          */
         override fun onNext(t: RepoEntity<PageEntity<List<PageTemplateEntity>>>) {
-            val code = t.data?.totalSize ?: "0"
-            code.toInt()
+            val totalSize = t.data?.totalSize ?: "0"
+            totalSize.toInt()
             val list = t.data?.data
             // A null or empty page returns early, so the existing categories and banner are left
             // unchanged.
@@ -33,17 +33,17 @@ import app.network.RepoEntity
                     currentIdx = i
                 }
             }
-            view.categories.clear()
-            view.categories.addAll(entities)
+            activity.categories.clear()
+            activity.categories.addAll(entities)
             val adapter = TemplateCategoryActivity.Adapter(
                 currentIdx
             )
-            val management = (view.binding as ActivityTemplateCategoryBinding).banner as BannerViewPager<PageTemplateEntity>
-            management.setAdapter(adapter)
-            val selectManagement = management
+            val banner = (activity.binding as ActivityTemplateCategoryBinding).banner as BannerViewPager<PageTemplateEntity>
+            banner.setAdapter(adapter)
+            val selectManagement = banner
             selectManagement.setAutoPlay(false)
             selectManagement.setCanLoop(false)
-            val indicatorView = (view.binding as ActivityTemplateCategoryBinding).indicator
+            val indicatorView = (activity.binding as ActivityTemplateCategoryBinding).indicator
             if (indicatorView is View) {
                 selectManagement.setIndicatorVisibility(View.VISIBLE)
             }
@@ -58,12 +58,12 @@ import app.network.RepoEntity
             // The banner is configured before the click listener is attached and the pages are
             // submitted.
             selectManagement.create()
-            val clickListener = PayWayClickListener(list, view)
+            val clickListener = PayWayClickListener(list, activity)
             selectManagement.setOnPageClickListener(clickListener)
             // The list is submitted before the current item is set, so the starting index refers
             // to pages that already exist.
             selectManagement.refreshData(list)
-            (view.binding as ActivityTemplateCategoryBinding).banner.setCurrentItem(currentIdx)
+            (activity.binding as ActivityTemplateCategoryBinding).banner.setCurrentItem(currentIdx)
         }
 
         override fun onError(e: Throwable) {

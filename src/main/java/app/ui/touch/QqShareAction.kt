@@ -21,19 +21,19 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
         if (activity.fileType == 1 && activity.filePath != null) {
             ShareHelper.shareFile(activity, File(activity.filePath!!), 2)
         } else if (activity.filePath != null) {
-            val m = File(activity.filePath!!)
+            val file = File(activity.filePath!!)
             val intent = android.content.Intent()
             // Looks for QQ's package among the installed packages; when it is absent, a toast
             // shows and nothing is sent.
-            val pinfo = activity.packageManager.getInstalledPackages(0)
-            var pos_qq = 0
-            for (num in pinfo.indices) {
-                if (pinfo.get(num).packageName == "com.tencent.mobileqq") {
-                    pos_qq = 1
+            val packages = activity.packageManager.getInstalledPackages(0)
+            var qqInstalled = 0
+            for (index in packages.indices) {
+                if (packages.get(index).packageName == "com.tencent.mobileqq") {
+                    qqInstalled = 1
                     break
                 }
             }
-            if (pos_qq == 0) {
+            if (qqInstalled == 0) {
                 ToastUtils.show("您的设备未安装QQ客户端")
                 return
             }
@@ -48,7 +48,7 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
             var intentType: String? = "*/*"
 
             for (i in ShareHelper.mimeTypes.indices) {
-                if (m.absolutePath.toString().contains(ShareHelper.mimeTypes[i].extension)) {
+                if (file.absolutePath.toString().contains(ShareHelper.mimeTypes[i].extension)) {
                     intentType = ShareHelper.mimeTypes[i].mimeType
                     break
                 }
@@ -56,16 +56,16 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
             intent.type = intentType
             var imageUri: Uri? = null
             try {
-                val packageInfo = activity.applicationInfo
-                if (packageInfo.targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+                val appInfo = activity.applicationInfo
+                if (appInfo.targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
                     imageUri =
                         FileProvider.getUriForFile(
                             activity,
                             activity.applicationContext.packageName + ".fileprovider",
-                            m,
+                            file,
                         )
                 } else {
-                    imageUri = Uri.fromFile(m)
+                    imageUri = Uri.fromFile(file)
                 }
                 intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri)
             } catch (ex: Exception) {

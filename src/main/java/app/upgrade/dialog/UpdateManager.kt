@@ -38,17 +38,17 @@ class UpdateManager {
             dialog!!.dismiss()
         }
         val inflater = LayoutInflater.from(context)
-        @SuppressLint("InflateParams") val v = inflater.inflate(R.layout.dialog_download, null)
+        @SuppressLint("InflateParams") val view = inflater.inflate(R.layout.dialog_download, null)
         dialog = Dialog(context!!, R.style.TransparentDialog)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog!!.setContentView(v)
+        dialog!!.setContentView(view)
         dialog!!.setCanceledOnTouchOutside(true)
         val window = dialog!!.window!!
         val lp = window.attributes
         lp.gravity = Gravity.CENTER
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = lp
-        val view_bottom = v.findViewById<View>(R.id.view_bottom)
+        val viewBottom = view.findViewById<View>(R.id.view_bottom)
         val dp8 = (AbTestHelper.getDensity() * 8).toInt()
         val shape = ShapeType.RECTANGLE
         val bottomGradientColorStart = ContextCompat.getColor(context!!, R.color.white)
@@ -62,35 +62,35 @@ class UpdateManager {
         drawable.setCornerRadii(floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
         drawable.setStroke(0, bottomGradientColorEnd)
         drawable.setShape(shape.typeValue)
-        view_bottom.background = drawable
-        val ll_progress = v.findViewById<View>(R.id.ll_progress) as LinearLayout
-        val ll_bottom = v.findViewById<View>(R.id.ll_bottom) as LinearLayout
-        val tv_update_cancel = v.findViewById<View>(R.id.tv_update_cancel) as TextView
-        val tv_update = v.findViewById<View>(R.id.tv_update) as TextView
-        ll_bottom.visibility = View.VISIBLE
-        ll_progress.visibility = View.GONE
-        val tv_version = v.findViewById<View>(R.id.tv_version) as TextView
-        val tv_desc = v.findViewById<View>(R.id.tv_desc) as TextView
-        tv_version.text = "V" + AbTestHelper.versionInfo?.version
+        viewBottom.background = drawable
+        val llProgress = view.findViewById<View>(R.id.ll_progress) as LinearLayout
+        val llBottom = view.findViewById<View>(R.id.ll_bottom) as LinearLayout
+        val tvUpdateCancel = view.findViewById<View>(R.id.tv_update_cancel) as TextView
+        val tvUpdate = view.findViewById<View>(R.id.tv_update) as TextView
+        llBottom.visibility = View.VISIBLE
+        llProgress.visibility = View.GONE
+        val tvVersion = view.findViewById<View>(R.id.tv_version) as TextView
+        val tvDesc = view.findViewById<View>(R.id.tv_desc) as TextView
+        tvVersion.text = "V" + AbTestHelper.versionInfo?.version
         // Throws if versionInfo or its remark is null. Newlines become <br> because Html.fromHtml
         // collapses plain line breaks.
         val htmlContent = AbTestHelper.versionInfo?.remark!!.replace("\n", "<br>")
-        tv_desc.text = Html.fromHtml(htmlContent)
+        tvDesc.text = Html.fromHtml(htmlContent)
         // A forced upgrade hides cancel and blocks both back and outside-touch dismissal, so the
         // user cannot close the dialog.
         if (AbTestHelper.versionInfo?.isForcedUpgrade!!) {
-            tv_update_cancel.visibility = View.GONE
+            tvUpdateCancel.visibility = View.GONE
             dialog!!.setCanceledOnTouchOutside(false)
             dialog!!.setCancelable(false)
         } else {
             dialog!!.setCanceledOnTouchOutside(true)
         }
-        tv_update_cancel.setOnClickListener {
+        tvUpdateCancel.setOnClickListener {
             // "Later": a silent check does not ask again about this version.
             preferences?.edit()?.putString(context!!.getString(R.string.versionName), AbTestHelper.versionInfo?.version)?.apply()
             dialog!!.dismiss()
         }
-        tv_update.setOnClickListener {
+        tvUpdate.setOnClickListener {
             dialog!!.dismiss()
             context!!.startService(Intent(context, NotificationService::class.java))
         }
