@@ -18,11 +18,9 @@ public final class AccountCancelConfirmListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Every click sends a new cancelAccount request, whichever button was pressed.
         AccountCancelActivity accountCancelActivity = this.activity;
-        int i2 = AccountCancelActivity.defaultCode;
-        RetrofitClient.SingletonHolder holder = RetrofitClient.SingletonHolder.INSTANCE;
         // 发起注销账号请求，结果交给 CancelAccountObserver 处理
         RxExtensionsKt.applySchedulers(RetrofitClient.SingletonHolder.instance.getApi().cancelAccount()).subscribe(new CancelAccountObserver(accountCancelActivity));
     }

@@ -20,7 +20,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (type) {
             case 0:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) activity;
-                int i = FeedbackActivity.DEFAULT_POSITION;
                 feedbackActivity.finish();
                 return;
             default:
@@ -33,12 +32,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // -2 is DialogInterface.BUTTON_NEGATIVE. Any other button ticks the agreement box,
                 // then requests login with the current phone and code inputs.
                 if (which != -2) {
-                    DialogPhoneLoginBinding activitySettingsBinding = loginDialog.binding;
-                    activitySettingsBinding.verificationCodeLoginCb.setChecked(true);
-                    DialogPhoneLoginBinding activitySettingsBinding2 = loginDialog.binding;
-                    String valueOf = String.valueOf(activitySettingsBinding2.phoneEt.getText());
-                    DialogPhoneLoginBinding activitySettingsBinding3 = loginDialog.binding;
-                    LoginDialog.requestLogin(loginDialog, valueOf, String.valueOf(activitySettingsBinding3.verificationCodeEt.getText()));
+                    DialogPhoneLoginBinding binding = loginDialog.binding;
+                    binding.verificationCodeLoginCb.setChecked(true);
+                    String phone = String.valueOf(binding.phoneEt.getText());
+                    LoginDialog.requestLogin(loginDialog, phone, String.valueOf(binding.verificationCodeEt.getText()));
                     return;
                 }
                 return;

@@ -15,11 +15,9 @@ public final class FeedbackFinishListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        FeedbackActivity feedbackActivity = this.activity;
-        int i2 = FeedbackActivity.DEFAULT_POSITION;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Every button finishes the activity; the index is ignored, as in DialogActionListener
         // type 0.
-        feedbackActivity.finish();
+        this.activity.finish();
     }
 }

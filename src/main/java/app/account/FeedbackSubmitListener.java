@@ -21,13 +21,8 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        FeedbackActivity feedbackActivity = this.activity;
-        String content = this.content;
-        String phone = this.phone;
-        String key = this.key;
-        int i2 = FeedbackActivity.DEFAULT_POSITION;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Values captured at construction are sent; none are read again at click time.
-        feedbackActivity.submitFeedback(content, phone, key);
+        this.activity.submitFeedback(this.content, this.phone, this.key);
     }
 }

@@ -25,7 +25,6 @@ class UploadCallback(
         clientExcepion: ClientException?,
         serviceException: ServiceException?
     ) {
-        val objectRequest = request as PutObjectRequest?
         // 请求异常。
         var message = ""
         clientExcepion?.apply {
@@ -53,8 +52,6 @@ class UploadCallback(
      * Success also reaches the UI thread only while a view is attached, carrying the object key.
      */
     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-        val objectRequest = request as PutObjectRequest?
-        val putResult = result as PutObjectResult?
         presenter.currentView()?.apply {
             activity.runOnUiThread(
                 UploadSuccessTask(

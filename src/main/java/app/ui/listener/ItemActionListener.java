@@ -56,7 +56,6 @@ public final class ItemActionListener
             case 2:
                 final ChoosePayAdapter choosePayAdapter = (ChoosePayAdapter) this.target;
                 final ChoosePayActivity payActivity = (ChoosePayActivity) this.extra;
-                ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
                 NullChecks.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
                 NullChecks.checkNotNullParameter(payActivity, "this$0");
                 NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -72,7 +71,6 @@ public final class ItemActionListener
             default:
                 GuestionGridAdapter guestionGridAdapter = (GuestionGridAdapter) this.target;
                 final FeedbackActivity feedbackActivity = (FeedbackActivity) this.extra;
-                int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
                 NullChecks.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
                 NullChecks.checkNotNullParameter(feedbackActivity, "this$0");
                 NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -127,7 +125,6 @@ public final class ItemActionListener
     public final void onPageClick(View clickedView, int position) {
         HomeBannersEntity item = (HomeBannersEntity) this.target;
         BannerViewHolder holder = (BannerViewHolder) this.extra;
-        int defaultValue = BannerViewHolder.DEFAULT_VALUE;
         NullChecks.checkNotNullParameter(item, "$item");
         NullChecks.checkNotNullParameter(holder, "this$0");
         // ignore clicks that come within one second of the previous one

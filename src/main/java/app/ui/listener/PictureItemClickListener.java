@@ -24,15 +24,13 @@ public final class PictureItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChoosePictureActivity activity = (ChoosePictureActivity) this.target;
-        ChoosePictureActivity.Companion companion = ChoosePictureActivity.Companion;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position is the adapter position; it must index into demoList, or get throws.
         CameraConfigItemEntity categoryEntity = activity.getDemoList().get(position);
         NullChecks.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
-        CameraConfigItemEntity selected = categoryEntity;
         Intent intent = new Intent(activity, EditPictureActivity.class);
-        intent.putExtra("demoEntity", selected);
+        intent.putExtra("demoEntity", categoryEntity);
         intent.putExtra("categoryCode", activity.getCategoryCode());
         // A "from" value of 0 marks this screen as the source of the edit.
         intent.putExtra("from", 0);

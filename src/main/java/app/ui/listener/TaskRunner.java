@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alipay.sdk.app.PayTask;
-import com.qb.camera.module.compose.ui.OperateImageLayout;
 import com.qb.effect.base.BaseEffectActivity;
 import com.qb.effect.ui.BeautyAndStickerActivity;
 
@@ -86,7 +85,6 @@ public final class TaskRunner
             case 2:
                 View it = (View) this.target;
                 ImageEditable figureEntity = (ImageEditable) this.extra;
-                int defaultState = OperateImageLayout.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(it, "$it");
                 NullChecks.checkNotNullParameter(figureEntity, "$figureEntity");
                 it.setRotation(figureEntity.getCurrentRotation());
@@ -114,7 +112,6 @@ public final class TaskRunner
             case 4:
                 EffectNode item = (EffectNode) this.target;
                 BaseEffectActivity baseEffectActivity = (BeautyAndStickerActivity) this.extra;
-                BeautyAndStickerActivity.Companion beautyCompanion = BeautyAndStickerActivity.Companion;
                 NullChecks.checkNotNullParameter(item, "$item");
                 NullChecks.checkNotNullParameter(baseEffectActivity, "this$0");
                 EffectParam node = item.param;
@@ -134,7 +131,6 @@ public final class TaskRunner
                 String path = (String) this.extra;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 NullChecks.checkNotNullParameter(path, "$path");
-                BeautyAndStickerActivity.Companion stickerCompanion = BeautyAndStickerActivity.Companion;
                 EffectManager effectManager = activity.effectManager;
                 // The path is stored before it is applied, so the manager's record matches what
                 // was last sent to rendering.

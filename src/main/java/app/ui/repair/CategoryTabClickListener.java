@@ -50,7 +50,6 @@ public final class CategoryTabClickListener implements OnItemClickListener {
         int type = this.type;
         if (type == 0) {
             FeatureSelectView selectView = (FeatureSelectView) this.featureView;
-            int mode = FeatureSelectView.defaultMode;
             categoryAdapter.setSelectedPosition(position);
             categoryLayoutManager.smoothScrollToPosition(selectView.categoryRecyclerView, new RecyclerView.State(), position);
             TemplateCategoryEntity category = (TemplateCategoryEntity) dataList.get(position);
@@ -71,7 +70,6 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             }
         } else {
             com.qb.camera.widget.FeatureSelectView selectView = (com.qb.camera.widget.FeatureSelectView) this.featureView;
-            int mode = com.qb.camera.widget.FeatureSelectView.DEFAULT_SELECTION;
             categoryAdapter.setSelectedPosition(position);
             categoryLayoutManager.smoothScrollToPosition(selectView.getCategoryRecyclerView(), new RecyclerView.State(), position);
             CameraConfigItemEntity feature = (CameraConfigItemEntity) dataList.get(position);

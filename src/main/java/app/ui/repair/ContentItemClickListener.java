@@ -43,7 +43,6 @@ public final class ContentItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FeatureSelectView selectView = this.featureView;
-        int mode = FeatureSelectView.defaultMode;
         if (!selectView.disabled) {
             ContentEntity content = (ContentEntity) subcontentList.get(position);
             Log.i("", "ContentAdapter onItemClick " + position + " " + content.getName());

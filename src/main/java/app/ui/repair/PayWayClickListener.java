@@ -24,7 +24,6 @@ public final class PayWayClickListener implements BannerViewPager.OnPageClickLis
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         PayWayAdapter payWayAdapter = (PayWayAdapter) data;
         ChoosePayActivity payActivity = (ChoosePayActivity) activity;
-        ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
         payWayAdapter.setInitialPosition(payWayAdapter.getSelectedPosition());
         payWayAdapter.setSelectedPosition(position);
         payWayAdapter.notifyItemChanged(position);
@@ -37,7 +36,6 @@ public final class PayWayClickListener implements BannerViewPager.OnPageClickLis
     public final void onPageClick(View clickedView, int position) {
         List banners = (List) data;
         TemplateCategoryActivity categoryActivity = (TemplateCategoryActivity) activity;
-        TemplateCategoryActivity.Companion companion = TemplateCategoryActivity.Companion;
         long currentTimeMillis = System.currentTimeMillis();
         int fastClick = currentTimeMillis - ClickUtils.lastClickTime >= 1000L ? 0 : 1;
         ClickUtils.lastClickTime = currentTimeMillis;

@@ -20,7 +20,6 @@ public final class PictureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         LzpxfPictureActivity activity = this.activity;
-        int mode = LzpxfPictureActivity.defaultMode;
         int action = event.getAction();
         if (action != 0) {
             if ((action == 1 || action == 3) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {

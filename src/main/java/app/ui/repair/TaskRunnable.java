@@ -28,7 +28,6 @@ public final class TaskRunnable implements Runnable {
             // Shows the image preparation error and what the retry button does for it
             HairPaintActivity activity = (HairPaintActivity) this.target;
             String errorCode = (String) this.argument;
-            int mode = HairPaintActivity.defaultMode;
             if (!activity.isFinishing()) {
                 ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingView.setVisibility(8);
                 ((ActivityHairPaintPictureBinding) activity.getBinding()).errorLayout.setVisibility(0);
@@ -52,7 +51,6 @@ public final class TaskRunnable implements Runnable {
         } else if (type == 1) {
             BaseEffectActivity activity = (BeautyAndStickerActivity) this.target;
             String message = (String) this.argument;
-            BeautyAndStickerActivity.Companion companion = BeautyAndStickerActivity.Companion;
             activity.messageView.showMessage(message == null ? "" : message);
         }
     }

@@ -40,29 +40,28 @@ import app.network.RepoEntity
             )
             val banner = (activity.binding as ActivityTemplateCategoryBinding).banner as BannerViewPager<PageTemplateEntity>
             banner.setAdapter(adapter)
-            val selectManagement = banner
-            selectManagement.setAutoPlay(false)
-            selectManagement.setCanLoop(false)
+            banner.setAutoPlay(false)
+            banner.setCanLoop(false)
             val indicatorView = (activity.binding as ActivityTemplateCategoryBinding).indicator
             if (indicatorView is View) {
-                selectManagement.setIndicatorVisibility(View.VISIBLE)
+                banner.setIndicatorVisibility(View.VISIBLE)
             }
             // These are the indicator colours for the normal and the selected state.
             val normalColor = Color.parseColor("#FE4660")
             val selectedColor = Color.parseColor("#502620")
-            selectManagement.setIndicatorSliderColor(normalColor, selectedColor)
+            banner.setIndicatorSliderColor(normalColor, selectedColor)
             val offset = App.instance.resources.getDimensionPixelOffset(R.dimen.dp_20)
-            selectManagement.setPageMargin(offset)
+            banner.setPageMargin(offset)
             val sideOffset = App.instance.resources.getDimensionPixelOffset(R.dimen.dp_20)
-            selectManagement.setRevealWidth(sideOffset, sideOffset)
+            banner.setRevealWidth(sideOffset, sideOffset)
             // The banner is configured before the click listener is attached and the pages are
             // submitted.
-            selectManagement.create()
+            banner.create()
             val clickListener = PayWayClickListener(list, activity)
-            selectManagement.setOnPageClickListener(clickListener)
+            banner.setOnPageClickListener(clickListener)
             // The list is submitted before the current item is set, so the starting index refers
             // to pages that already exist.
-            selectManagement.refreshData(list)
+            banner.refreshData(list)
             (activity.binding as ActivityTemplateCategoryBinding).banner.setCurrentItem(currentIdx)
         }
 

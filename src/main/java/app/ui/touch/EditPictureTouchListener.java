@@ -25,7 +25,6 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event){
         final EditPictureActivity activity = this.activity;
-        int defaultFrom = EditPictureActivity.DEFAULT_FROM;
         NullChecks.checkNotNullParameter(activity, "this$0");
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if(event.getAction() == 0){
