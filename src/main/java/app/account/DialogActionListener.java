@@ -29,9 +29,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                // -2 is DialogInterface.BUTTON_NEGATIVE. Any other button ticks the agreement box,
+                // Any button but the negative one ticks the agreement box,
                 // then requests login with the current phone and code inputs.
-                if (which != -2) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
                     DialogPhoneLoginBinding binding = loginDialog.binding;
                     binding.verificationCodeLoginCb.setChecked(true);
                     String phone = String.valueOf(binding.phoneEt.getText());

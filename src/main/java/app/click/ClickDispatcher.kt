@@ -3,10 +3,13 @@ package app.click
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Bitmap
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -62,13 +65,12 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(true)
                     // FLAG_NOT_FOCUSABLE while showing, so the system bars stay hidden
-                    dialog.window?.setFlags(8, 8)
+                    dialog.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                     val window: Window = dialog.window!!
                     val attributes = window.attributes
                     attributes.width = DisplayHelper.getScreenWidth()
                     attributes.height = DisplayHelper.getScreenWidth() * bitmap.height / bitmap.width
-                    // Gravity.CENTER
-                    attributes.gravity = 17
+                    attributes.gravity = Gravity.CENTER
                     window.attributes = attributes
                     window.setDimAmount(0.8f)
                     dialog.show()
@@ -76,7 +78,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     dialog.window!!.decorView.systemUiVisibility = 5894
                     // Cleared only after show() and the UI flags, so the window can take focus
                     // again.
-                    dialog.window!!.clearFlags(8)
+                    dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -89,7 +91,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 // A detached fragment has no context; then nothing is copied and no toast appears.
                 if (context != null) {
                     val text = binding.tvEmail.text.toString()
-                    val systemService = context.getSystemService("clipboard")
+                    val systemService = context.getSystemService(Context.CLIPBOARD_SERVICE)
                     (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
                     ToastUtils.show("\u590d\u5236\u6210\u529f")
                 }

@@ -17,13 +17,13 @@ public final class SystemInfo {
     public static String getCarrierName(Context context) {
         String str = "unknown";
         try {
-            String simOperatorName = ((TelephonyManager) context.getSystemService("phone")).getSimOperatorName();
+            String simOperatorName = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName();
             // The SIM operator name is used when present; otherwise the carrier is looked up from
             // the subscriber ID prefix.
             if (!TextUtils.isEmpty(simOperatorName)) {
                 return simOperatorName;
             }
-            String subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+            String subscriberId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             // A null subscriber ID gives "unknown", but an unknown prefix gives "". Callers must
             // handle both.
             if (subscriberId == null) {
@@ -55,7 +55,7 @@ public final class SystemInfo {
                     try {
                         // 0 is PackageManager.PERMISSION_GRANTED; without the permission the
                         // result is "unknown".
-                        hasInternetPermission = packageManager.checkPermission("android.permission.INTERNET", context.getPackageName()) == 0;
+                        hasInternetPermission = packageManager.checkPermission("android.permission.INTERNET", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
                     } catch (Exception e) {
                         hasInternetPermission = false;
                     }
@@ -64,18 +64,18 @@ public final class SystemInfo {
             if (!hasInternetPermission) {
                 return str;
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Type 1 is Wi-Fi and type 0 is mobile. Wi-Fi is checked first, so it wins when both
             // are connected.
-            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (wifiInfo != null && wifiInfo.isAvailable() && wifiInfo.isConnected()) {
                 return "WIFI";
             }
             if (mobileInfo != null && mobileInfo.isAvailable() && mobileInfo.isConnected()) {
                 // Mobile radio type to label. Some types return their own name, "UNKOWN" is
                 // spelled as shown, and unlisted codes give "unknown".
-                switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
+                switch (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType()) {
                     case 0:
                         return "UNKOWN";
                     case 1:
@@ -117,7 +117,7 @@ public final class SystemInfo {
     public static String getScreenResolution(Context context) {
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Gives width*height in pixels, for example "1080*2340".
             return displayMetrics.widthPixels + "*" + displayMetrics.heightPixels;
         } catch (Exception unused) {

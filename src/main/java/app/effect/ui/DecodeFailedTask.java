@@ -12,8 +12,7 @@ public final class DecodeFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.activityContext, "\u56fe\u7247\u89e3\u6790\u5931\u8d25", 0).show();
+        Toast.makeText(this.activity.activityContext, "\u56fe\u7247\u89e3\u6790\u5931\u8d25", Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 

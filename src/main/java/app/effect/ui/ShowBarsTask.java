@@ -1,5 +1,7 @@
 package app.effect.ui;
 
+import android.view.View;
+
 import com.qb.effect.base.BaseBarGLActivity;
 
 /**
@@ -10,11 +12,10 @@ public final class ShowBarsTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE.
-        this.activity.topBar.setVisibility(0);
-        this.activity.bottomBar.setVisibility(0);
+        this.activity.topBar.setVisibility(View.VISIBLE);
+        this.activity.bottomBar.setVisibility(View.VISIBLE);
         if (this.activity.showExtraBar) {
-            this.activity.extraBar.setVisibility(0);
+            this.activity.extraBar.setVisibility(View.VISIBLE);
         }
         this.activity.onBarsShown();
     }

@@ -14,7 +14,7 @@ public final class TextureTooLargeTask implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(this.activity.activityContext,
-                "\u56fe\u7247\u8d85\u8fc7OPENGL\u7eb9\u7406\u652f\u6301\u7684\u6700\u5927\u5c3a\u5bf8", 0).show();
+                "\u56fe\u7247\u8d85\u8fc7OPENGL\u7eb9\u7406\u652f\u6301\u7684\u6700\u5927\u5c3a\u5bf8", Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 

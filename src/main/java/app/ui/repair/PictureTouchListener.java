@@ -21,8 +21,8 @@ public final class PictureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         LzpxfPictureActivity activity = this.activity;
         int action = event.getAction();
-        if (action != 0) {
-            if ((action == 1 || action == 3) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
                 ArrayList<String> arrayList = activity.imageUrls;
                 Object obj = arrayList.get(arrayList.size() - 1);
                 activity.loadImage((String) obj);

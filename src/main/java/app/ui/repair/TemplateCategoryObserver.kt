@@ -5,7 +5,6 @@ import android.view.View
 import app.network.PageEntity
 import app.home.model.PageTemplateEntity
 import com.qb.camera.App
-import com.qb.camera.databinding.ActivityTemplateCategoryBinding
 import com.qb.camera.module.base.BaseObserver
 import com.qb.camera.module.compose.ui.TemplateCategoryActivity
 import com.yimo.qbxja.R
@@ -38,11 +37,11 @@ import app.network.RepoEntity
             val adapter = TemplateCategoryActivity.Adapter(
                 currentIdx
             )
-            val banner = (activity.binding as ActivityTemplateCategoryBinding).banner as BannerViewPager<PageTemplateEntity>
+            val banner = activity.binding.banner as BannerViewPager<PageTemplateEntity>
             banner.setAdapter(adapter)
             banner.setAutoPlay(false)
             banner.setCanLoop(false)
-            val indicatorView = (activity.binding as ActivityTemplateCategoryBinding).indicator
+            val indicatorView = activity.binding.indicator
             if (indicatorView is View) {
                 banner.setIndicatorVisibility(View.VISIBLE)
             }
@@ -62,7 +61,7 @@ import app.network.RepoEntity
             // The list is submitted before the current item is set, so the starting index refers
             // to pages that already exist.
             banner.refreshData(list)
-            (activity.binding as ActivityTemplateCategoryBinding).banner.setCurrentItem(currentIdx)
+            activity.binding.banner.setCurrentItem(currentIdx)
         }
 
         override fun onError(e: Throwable) {

@@ -26,8 +26,7 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event){
         final EditPictureActivity activity = this.activity;
         NullChecks.checkNotNullParameter(activity, "this$0");
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-        if(event.getAction() == 0){
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
             // At least two entries are needed to have something to compare; with fewer, a toast is
             // shown instead.
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
@@ -40,7 +39,7 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
                 NullChecks.checkNotNullExpressionValue(str, "getString(R.string.edit_\u2026e_no_select_feature_text)");
                 ToastUtils.show(str);
             }
-        }else if (event.getAction() == 1 || event.getAction() == 3) {
+        }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // With fewer than two entries the press swapped nothing, so release has nothing to
             // restore.
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
