@@ -35,7 +35,7 @@ import app.home.model.ProductEntity;
 
 import app.camera.TrackingManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item clicks, banner clicks and option matching for the captured objects;
@@ -56,9 +56,9 @@ public final class ItemActionListener
             case 2:
                 final ChoosePayAdapter choosePayAdapter = (ChoosePayAdapter) this.target;
                 final ChoosePayActivity payActivity = (ChoosePayActivity) this.extra;
-                NullChecks.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
-                NullChecks.checkNotNullParameter(payActivity, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
+                Intrinsics.checkNotNullParameter(payActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The old selection is saved first so that both the old row and the new row are
                 // redrawn.
                 choosePayAdapter.previousPosition = choosePayAdapter.selectedPosition;
@@ -71,15 +71,15 @@ public final class ItemActionListener
             default:
                 GuestionGridAdapter guestionGridAdapter = (GuestionGridAdapter) this.target;
                 final FeedbackActivity feedbackActivity = (FeedbackActivity) this.extra;
-                NullChecks.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
-                NullChecks.checkNotNullParameter(feedbackActivity, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 QuestionItem data = (QuestionItem) guestionGridAdapter.getItem(position);
                 String key = data.getTag();
-                NullChecks.checkNotNullExpressionValue(key, "data.tag");
+                Intrinsics.checkNotNullExpressionValue(key, "data.tag");
                 // Every key other than "apply_refund" shows the plain feedback form with submit
                 // enabled.
-                if (!NullChecks.areEqual("apply_refund", key)) {
+                if (!Intrinsics.areEqual("apply_refund", key)) {
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).feedbackLayout.setVisibility(0);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundLayout.setVisibility(8);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(true);
@@ -125,8 +125,8 @@ public final class ItemActionListener
     public final void onPageClick(View clickedView, int position) {
         HomeBannersEntity item = (HomeBannersEntity) this.target;
         BannerViewHolder holder = (BannerViewHolder) this.extra;
-        NullChecks.checkNotNullParameter(item, "$item");
-        NullChecks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // ignore clicks that come within one second of the previous one
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 1000 ms of the last one are dropped. lastClickTime is shared through
@@ -140,14 +140,14 @@ public final class ItemActionListener
         }
         // The position must be within the banner data, or get throws.
         Object entry = item.getData().get(position);
-        NullChecks.checkNotNullExpressionValue(entry, "item.data[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "item.data[position]");
         HomeDataV2Entity homeDataV2Entity = (HomeDataV2Entity) entry;
         TrackingManager.trackEvent("home_banner_click", java.util.Collections.singletonMap("title", homeDataV2Entity.getTitle()));
-        NullChecks.checkNotNullExpressionValue(holder.itemView.getContext(), "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(holder.itemView.getContext(), "itemView.context");
         String templateId = homeDataV2Entity.getTemplateId();
         String templateCategoryId = homeDataV2Entity.getTemplateCategoryId();
-        NullChecks.checkNotNullParameter(templateId, "templateId");
-        NullChecks.checkNotNullParameter(templateCategoryId, "templateCategoryId");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         // The template ids go out as an event rather than starting navigation here.
         EventBus.getDefault().post(new TemplateEvent(templateId, templateCategoryId));
     }

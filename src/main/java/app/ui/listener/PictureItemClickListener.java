@@ -10,7 +10,7 @@ import com.qb.camera.module.camera.ui.EditPictureActivity;
 
 import entity.CameraConfigItemEntity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the editor for the tapped demo of the picture list screen. */
 public final class PictureItemClickListener implements OnItemClickListener {
@@ -24,11 +24,11 @@ public final class PictureItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChoosePictureActivity activity = (ChoosePictureActivity) this.target;
-        NullChecks.checkNotNullParameter(activity, "this$0");
-        NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position is the adapter position; it must index into demoList, or get throws.
         CameraConfigItemEntity categoryEntity = activity.getDemoList().get(position);
-        NullChecks.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
+        Intrinsics.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
         Intent intent = new Intent(activity, EditPictureActivity.class);
         intent.putExtra("demoEntity", categoryEntity);
         intent.putExtra("categoryCode", activity.getCategoryCode());
