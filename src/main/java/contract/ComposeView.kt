@@ -1,6 +1,6 @@
 package contract
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
@@ -25,6 +25,6 @@ interface ComposeView : UploadView {
     override fun hideUploading() = hideUploadLoading()
     override fun showProcessingError() = onLoadFinished()
     override fun showUploading() = showUploadLoading()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) {}
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) {}
 }

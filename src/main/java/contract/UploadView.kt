@@ -1,6 +1,6 @@
 package contract
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 
@@ -24,6 +24,6 @@ interface UploadView : app.upload.view.UploadView {
     override fun hideUploading() = onLoadComplete()
     override fun showProcessingError() = onLoadFailed()
     override fun showUploading() = onStartLoad()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) = onListResult(data?.let { listOf(it) })
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) = onListResult(data?.let { listOf(it) })
 }

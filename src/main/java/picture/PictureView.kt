@@ -1,6 +1,6 @@
 package picture
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
@@ -22,6 +22,6 @@ interface PictureView : UploadView {
     override fun hideUploading() = hideProgress()
     override fun showProcessingError() = finishLoading()
     override fun showUploading() = showProgress()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) {}
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) {}
 }

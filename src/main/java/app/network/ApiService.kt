@@ -13,7 +13,7 @@ import app.home.model.PayEntity
 import app.home.model.PayOrderEntity
 import app.home.model.RepoProductEntity
 import app.home.model.UnsubscribeEntity
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.camera.entity.OssUploadParams
 import app.camera.entity.TemplateCategoryEntity
@@ -131,7 +131,7 @@ interface ApiService {
      * 获取相机配置
      */
     @GET("config/cameraConfig")
-    fun getCameraConfig(): Observable<RepoEntity<ConfigVersionEntity?>>
+    fun getCameraConfig(): Observable<RepoEntity<CameraConfig?>>
 
     /**
      * 获取oss签名

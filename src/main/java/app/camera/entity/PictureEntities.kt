@@ -4,7 +4,7 @@ package app.camera.entity
 typealias CategoryEntity = entity.CameraConfigItemEntity
 typealias CameraConfigItem = entity.CameraConfigItemEntity
 typealias IconDescEntity = entity.B1Entity
-typealias ConfigVersionEntity = entity.CameraConfigEntity
+typealias CameraConfig = entity.CameraConfigEntity
 typealias EditResultEntity = entity.EditPictureResultEntity
 typealias OssUploadParams = entity.OssParamEntity
 typealias ContentItem = entity.ContentEntity

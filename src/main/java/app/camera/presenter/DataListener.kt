@@ -10,7 +10,7 @@ class DataListener(private val presenter: UploadPresenter) : BaseNetListener<Any
      */
     override fun onSuccess(result: Any?) {
         val versionEntity = result as ConfigVersionEntity?
-        presenter.currentView()?.showResult(versionEntity)
+        presenter.currentView()?.showConfigVersion(versionEntity)
     }
 
     override fun onComplete() {

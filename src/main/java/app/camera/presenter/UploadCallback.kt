@@ -22,12 +22,12 @@ class UploadCallback(
      */
     override fun onFailure(
         request: PutObjectRequest?,
-        clientExcepion: ClientException?,
+        clientException: ClientException?,
         serviceException: ServiceException?
     ) {
         // 请求异常。
         var message = ""
-        clientExcepion?.apply {
+        clientException?.apply {
             printStackTrace()
             message = toString()
         }

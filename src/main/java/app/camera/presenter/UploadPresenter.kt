@@ -3,7 +3,7 @@ package app.camera.presenter
 import android.app.Activity
 import androidx.collection.ArrayMap
 import app.camera.JsonUtils
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.OssUploadParams
 import app.data.DataRepository
 import app.upload.view.UploadView
@@ -22,7 +22,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
     fun loadCameraConfig() {
         model.loadCameraConfig(object : BaseNetListener<Any> {
             override fun onSuccess(result: Any?) {
-                val config = result as ConfigVersionEntity?
+                val config = result as CameraConfig?
                 //缓存服务器返回的相机配置信息
                 if (config != null) {
                     // Only a non-null config is cached, but the view is still called with null.
@@ -31,7 +31,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
                             .toJson(config)
                     )
                 }
-                currentView()?.showItem(config)
+                currentView()?.showCameraConfig(config)
             }
 
             override fun onComplete() {

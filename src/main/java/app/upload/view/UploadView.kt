@@ -1,6 +1,6 @@
 package app.upload.view
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import com.qb.camera.module.base.BaseView
@@ -18,6 +18,6 @@ interface UploadView : BaseView {
     fun hideUploading()
     fun showProcessingError()
     fun showUploading()
-    fun showResult(data: ConfigVersion?)
-    fun showItem(data: ConfigVersionEntity?)
+    fun showConfigVersion(data: ConfigVersion?)
+    fun showCameraConfig(data: CameraConfig?)
 }

@@ -3,7 +3,7 @@ package com.qb.camera.module.camera
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.collection.ArrayMap
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.camera.entity.OssUploadParams
 import app.camera.presenter.UploadPresenter
@@ -31,7 +31,7 @@ class RecordingUploadView : UploadView {
     var url: String? = null
     var result: EditResultEntity? = null
     var message: String? = null
-    var config: ConfigVersionEntity? = null
+    var config: CameraConfig? = null
     override fun showConfig(data: EditResultEntity?) { calls += "showConfig"; result = data }
     override fun showUrl(url: String?) { calls += "showUrl"; this.url = url }
     override fun showCompleted() { calls += "showCompleted" }
@@ -40,8 +40,8 @@ class RecordingUploadView : UploadView {
     override fun hideUploading() { calls += "hideUploading" }
     override fun showProcessingError() { calls += "showProcessingError" }
     override fun showUploading() { calls += "showUploading" }
-    override fun showResult(data: ConfigVersion?) { calls += "showResult" }
-    override fun showItem(data: ConfigVersionEntity?) { calls += "showItem"; config = data }
+    override fun showConfigVersion(data: ConfigVersion?) { calls += "showConfigVersion" }
+    override fun showCameraConfig(data: CameraConfig?) { calls += "showCameraConfig"; config = data }
     override fun showLoading() { calls += "showLoading" }
     override fun hideLoading() { calls += "hideLoading" }
     override fun showError() { calls += "showError" }

@@ -39,7 +39,7 @@ import app.util.KvHolder
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
 import app.camera.entity.CategoryEntity
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import entity.DemoEntity
 import app.camera.entity.EditResultEntity
 import app.camera.entity.IconDescEntity
@@ -129,7 +129,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             if (!forced) {
                 val configJson = KvHolder.mmkv?.decodeString("CAMERA_CONFIG_KEY") ?: ""
                 if (!TextUtils.isEmpty(configJson)) {
-                    presenter.view?.showItem(JsonUtils.fromJson(configJson, ConfigVersionEntity::class.java))
+                    presenter.view?.showCameraConfig(JsonUtils.fromJson(configJson, CameraConfig::class.java))
                     presenter.view?.hideLoading()
                 } else {
                     presenter.loadCameraConfig()
@@ -439,7 +439,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         binding.showOriginalIv.setOnTouchListener(PreviewTouchListener(this))
     }
 
-    override fun showItem(item: ConfigVersionEntity?) {
+    override fun showCameraConfig(item: CameraConfig?) {
         val binding = binding as ActivityEditPictureBinding
         if (item != null) {
             binding.editPicMsv.showContent()
@@ -582,12 +582,12 @@ class EditPictureActivity : BaseActivity(), UploadView {
         return EditPicturePresenter()
     }
 
-    override fun showResult(item: ConfigVersion?) {
+    override fun showConfigVersion(item: ConfigVersion?) {
         if (item != null) {
             val configEntity =
                 JsonUtils.fromJson(
                     KvHolder.mmkv?.decodeString("CAMERA_CONFIG_KEY").orEmpty(),
-                    ConfigVersionEntity::class.java
+                    CameraConfig::class.java
                 )
             // The cached config is parsed only to compare versions; a mismatch forces a network
             // reload and a match reuses the cache.

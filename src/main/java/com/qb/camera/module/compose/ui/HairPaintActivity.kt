@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import adapter.ActionRunnable
 import adapter.ViewClickListener
 import app.camera.DialogUtils
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.camera.presenter.UploadPresenter
 import app.home.model.ConfigVersionEntity as ConfigVersion
@@ -110,8 +110,8 @@ class HairPaintActivity : BaseActivity(), UploadView {
     override fun showProcessing() {}
     override fun hideUploading() {}
     override fun showUploading() {}
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) {}
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) {}
     override fun showLoading() {}
     override fun hideLoading() {}
     override fun showError() {}
