@@ -46,9 +46,9 @@ public final class ItemActionListener
     /**
      * 2 picks the payment item click; every other value runs the feedback grid branch.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object extra;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -160,7 +160,7 @@ public final class ItemActionListener
         return true;
     }
 
-    public /* synthetic */ ItemActionListener(Object target, Object extra, int kind) {
+    public ItemActionListener(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the editor for the tapped demo of the picture list screen. */
 public final class PictureItemClickListener implements OnItemClickListener {
-    public final /* synthetic */ Object target;
+    public final Object target;
 
-    public /* synthetic */ PictureItemClickListener(Object target) {
+    public PictureItemClickListener(Object target) {
         this.target = target;
     }
 

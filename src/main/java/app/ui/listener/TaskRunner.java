@@ -33,14 +33,14 @@ public final class TaskRunner
     /**
      * 1 to 5 select a task; any other value does nothing.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+    public final int kind;
+    public final Object target;
     /**
      * Second captured object. Its type depends on kind, like target.
      */
-    public final /* synthetic */ Object extra;
+    public final Object extra;
 
-    public /* synthetic */ TaskRunner(Object target, Object extra, int kind) {
+    public TaskRunner(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
