@@ -10,9 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Purpose: Manage worker threads and dispatch background work for non-main-thread tasks.
- *
- *           Lower level interaction: Hand over Runnable tasks to a shared thread pool or to the "SDK_SUB" handler thread.
+ * Manages worker threads and dispatches background work off the main thread: Runnable tasks go
+ * to a shared thread pool or to the "SDK_SUB" handler thread.
  */
 public final class AsyncExecutors {
 

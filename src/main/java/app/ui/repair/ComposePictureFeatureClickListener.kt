@@ -31,8 +31,8 @@ import device.id.ToastUtils
         }
 
         override fun onMoreClick() {
-            // Only users flagged as local can reach the pay screen; everyone else gets a toast
-            // asking them to accept the privacy policy.
+            // Only users who agreed to the privacy policy can reach the pay screen; everyone else
+            // gets a toast asking them to accept it.
             if (AbTestHelper.privacyAgreed) {
                 val intent = Intent(activity, ChoosePayActivity::class.java)
                 intent.putExtra("from", 2)

@@ -32,8 +32,8 @@ import com.bumptech.glide.Glide
         }
 
         override fun onMoreClick() {
-            // The pay screen opens only for users flagged as local; everyone else gets a toast
-            // asking them to accept the privacy policy.
+            // The pay screen opens only for users who agreed to the privacy policy; everyone else
+            // gets a toast asking them to accept it.
             if (AbTestHelper.privacyAgreed) {
                 val intent = Intent(activity, ChoosePayActivity::class.java)
                 intent.putExtra("from", 2)
