@@ -85,9 +85,9 @@ class SignInterceptor : Interceptor {
             val queryParameterName = ArrayList<String>()
             queryParameterName.addAll(queryParameterNames)
             for (index in 0 until queryParameterName.size) {
-                val s = queryParameterName[index]
+                val name = queryParameterName[index]
                 val value = url.queryParameterValue(index) ?: ""
-                params[s] = value
+                params[name] = value
             }
             // The counter appends '&' between pairs but not after the last one.
             var i = 0

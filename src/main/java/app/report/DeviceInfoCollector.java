@@ -23,8 +23,8 @@ public final class DeviceInfoCollector {
         // instance.
         HashMap<String, String> map = this.deviceInfo;
         String imei = DeviceConfigure.getImei(context);
-        String oAID = DeviceConfigure.getOaid();
-        String androidID = DeviceConfigure.getAndroidID(context);
+        String oaid = DeviceConfigure.getOaid();
+        String androidId = DeviceConfigure.getAndroidID(context);
         String imei2 = DeviceConfigure.getImei2(context);
         String did = DeviceConfigure.getDid();
         String packageName = Properties.getInstance().getPackageName();
@@ -35,13 +35,13 @@ public final class DeviceInfoCollector {
         } else {
             map.put("pId", "");
         }
-        if (!TextUtils.isEmpty(oAID)) {
-            map.put("pId1", oAID);
+        if (!TextUtils.isEmpty(oaid)) {
+            map.put("pId1", oaid);
         } else {
             map.put("pId1", "");
         }
-        if (!TextUtils.isEmpty(androidID)) {
-            map.put("pId2", androidID);
+        if (!TextUtils.isEmpty(androidId)) {
+            map.put("pId2", androidId);
         } else {
             map.put("pId2", "");
         }

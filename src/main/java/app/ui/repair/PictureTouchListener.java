@@ -23,16 +23,16 @@ public final class PictureTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
-                ArrayList<String> arrayList = activity.imageUrls;
-                Object obj = arrayList.get(arrayList.size() - 1);
-                activity.loadImage((String) obj);
+                ArrayList<String> history = activity.imageUrls;
+                Object latest = history.get(history.size() - 1);
+                activity.loadImage((String) latest);
             }
         } else if (!activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {
-            Object obj = activity.imageUrls.get(0);
-            activity.loadImage((String) obj);
+            Object first = activity.imageUrls.get(0);
+            activity.loadImage((String) first);
         } else {
-            String string = activity.getString(R.string.edit_picture_no_select_feature_text);
-            ToastUtils.show(string);
+            String message = activity.getString(R.string.edit_picture_no_select_feature_text);
+            ToastUtils.show(message);
         }
         return true;
     }

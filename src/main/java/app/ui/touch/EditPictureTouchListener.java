@@ -30,23 +30,23 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
             // At least two entries are needed to have something to compare; with fewer, a toast is
             // shown instead.
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
-                Object obj = activity.getImageHistory().get(0);
-                Intrinsics.checkNotNullExpressionValue(obj, "mHistoryList[0]");
-                activity.showItemImage((String) obj);
+                Object first = activity.getImageHistory().get(0);
+                Intrinsics.checkNotNullExpressionValue(first, "mHistoryList[0]");
+                activity.showItemImage((String) first);
 
             }else{
-                String str = activity.getString(R.string.edit_picture_no_select_feature_text);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.edit_\u2026e_no_select_feature_text)");
-                ToastUtils.show(str);
+                String message = activity.getString(R.string.edit_picture_no_select_feature_text);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.edit_\u2026e_no_select_feature_text)");
+                ToastUtils.show(message);
             }
         }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // With fewer than two entries the press swapped nothing, so release has nothing to
             // restore.
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
-                ArrayList<String> image = activity.getImageHistory();
-                Object image2 = image.get(image.size() - 1);
-                Intrinsics.checkNotNullExpressionValue(image2, "mHistoryList[mHistoryList.size - 1]");
-                activity.showItemImage((String) image2);
+                ArrayList<String> history = activity.getImageHistory();
+                Object latest = history.get(history.size() - 1);
+                Intrinsics.checkNotNullExpressionValue(latest, "mHistoryList[mHistoryList.size - 1]");
+                activity.showItemImage((String) latest);
             }
         }
         // Returning true for every event, including ACTION_DOWN, keeps the later events of the
