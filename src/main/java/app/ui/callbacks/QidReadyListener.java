@@ -20,7 +20,7 @@ public final class QidReadyListener implements OnGetListener {
         // Removes every pending callback and message on the handler, so a queued fallback cannot
         // also call goNext.
         this.handler.removeCallbacksAndMessages(null);
-        DebugLog.debug(new StringBuilder("qid:").append(DeviceConfigure.getQID()).toString());
+        DebugLog.debug("qid:" + DeviceConfigure.getQID());
         this.splashActivity.goNext();
     }
 

@@ -121,7 +121,7 @@ public final class TaskRunner
                     int length = node.keys.length;
                     for (int keyIndex = 0; keyIndex < length; keyIndex++) {
                         baseEffectActivity.effectManager.updateComposerNode(item.param.key, item.param.keys[keyIndex], item.getIntensities()[keyIndex]);
-                        DebugLog.debug(new StringBuilder("updateComposerNodeIntensity +").append(item.param.key).append("  ").append(item.param.keys[keyIndex]).append(' ').append(item.getIntensities()[keyIndex]).toString());
+                        DebugLog.debug("updateComposerNodeIntensity +" + item.param.key + "  " + item.param.keys[keyIndex] + ' ' + item.getIntensities()[keyIndex]);
                     }
                     return;
                 }
