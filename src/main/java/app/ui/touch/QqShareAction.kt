@@ -22,7 +22,7 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
             ShareHelper.shareFile(activity, File(activity.filePath!!), 2)
         } else if (activity.filePath != null) {
             val file = File(activity.filePath!!)
-            val intent = android.content.Intent()
+            val intent = Intent()
             // Looks for QQ's package among the installed packages; when it is absent, a toast
             // shows and nothing is sent.
             val packages = activity.packageManager.getInstalledPackages(0)
@@ -44,11 +44,11 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
                     "com.tencent.mobileqq.activity.JumpActivity",
                 ),
             )
-            intent.action = android.content.Intent.ACTION_SEND
+            intent.action = Intent.ACTION_SEND
             var intentType: String? = "*/*"
 
             for (i in ShareHelper.mimeTypes.indices) {
-                if (file.absolutePath.toString().contains(ShareHelper.mimeTypes[i].extension)) {
+                if (file.absolutePath.contains(ShareHelper.mimeTypes[i].extension)) {
                     intentType = ShareHelper.mimeTypes[i].mimeType
                     break
                 }
@@ -67,17 +67,17 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
                 } else {
                     imageUri = Uri.fromFile(file)
                 }
-                intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri)
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            intent.action = android.content.Intent.ACTION_SEND
+            intent.action = Intent.ACTION_SEND
             // EXTRA_STREAM is set again here, so it is present even after a failure, just as null.
-            intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri)
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             activity.startActivity(
-                android.content.Intent.createChooser(
+                Intent.createChooser(
                     intent,
                     "分享文件",
                 ),
