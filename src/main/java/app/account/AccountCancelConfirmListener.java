@@ -20,8 +20,7 @@ public final class AccountCancelConfirmListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Every click sends a new cancelAccount request, whichever button was pressed.
-        AccountCancelActivity accountCancelActivity = this.activity;
         // 发起注销账号请求，结果交给 CancelAccountObserver 处理
-        RxExtensionsKt.applySchedulers(RetrofitClient.SingletonHolder.instance.getApi().cancelAccount()).subscribe(new CancelAccountObserver(accountCancelActivity));
+        RxExtensionsKt.applySchedulers(RetrofitClient.SingletonHolder.instance.getApi().cancelAccount()).subscribe(new CancelAccountObserver(this.activity));
     }
 }

@@ -2,11 +2,9 @@ package app.camera.presenter
 
 import app.upload.view.ResultView
 import app.data.DataRepository
-import app.util.AbTestHelper
 import com.qb.camera.module.base.BasePresenter
 
 class ConfigPresenter : BasePresenter<ResultView>() {
-    private val configStore = AbTestHelper()
 
     fun getConfig() {
         view?.showLoading()

@@ -47,7 +47,6 @@ public final class CategoryTabClickListener implements OnItemClickListener {
     // Selects the tapped tab and scrolls the content list to its first entry
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int type = this.type;
         if (type == 0) {
             FeatureSelectView selectView = (FeatureSelectView) this.featureView;
             categoryAdapter.setSelectedPosition(position);

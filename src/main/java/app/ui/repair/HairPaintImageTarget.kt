@@ -50,7 +50,7 @@ import app.util.AbTestHelper
                 editableLayout.operateLayout.setImageInfo(iv)
                 editableLayout.selectedIndex = editableLayout.imageViews.size - 1
             } else {
-                (editableLayout.imageViews[0] as FigureImageView).setImageBitmap(resource)
+                editableLayout.imageViews[0].setImageBitmap(resource)
             }
         }
 

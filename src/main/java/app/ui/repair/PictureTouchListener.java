@@ -19,7 +19,6 @@ public final class PictureTouchListener implements View.OnTouchListener {
     // Shows the first history image while pressed and the latest one after release
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        LzpxfPictureActivity activity = this.activity;
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !activity.imageUrls.isEmpty() && activity.imageUrls.size() > 1) {

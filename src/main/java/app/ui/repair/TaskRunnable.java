@@ -24,7 +24,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
         if (type == 0) {
             // Shows the image preparation error and what the retry button does for it
             HairPaintActivity activity = (HairPaintActivity) this.target;

@@ -24,7 +24,6 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event){
-        final EditPictureActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             // At least two entries are needed to have something to compare; with fewer, a toast is
