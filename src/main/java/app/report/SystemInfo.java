@@ -15,7 +15,7 @@ import android.view.WindowManager;
  */
 public final class SystemInfo {
     public static String getCarrierName(Context context) {
-        String str = "unknown";
+        String unknown = "unknown";
         try {
             String simOperatorName = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName();
             // The SIM operator name is used when present; otherwise the carrier is looked up from
@@ -27,7 +27,7 @@ public final class SystemInfo {
             // A null subscriber ID gives "unknown", but an unknown prefix gives "". Callers must
             // handle both.
             if (subscriberId == null) {
-                return str;
+                return unknown;
             }
             if (!subscriberId.startsWith("46000") && !subscriberId.startsWith("46002") && !subscriberId.startsWith("46007")) {
                 if (!subscriberId.startsWith("46001") && !subscriberId.startsWith("46006")) {
@@ -40,13 +40,13 @@ public final class SystemInfo {
             }
             return "中国移动";
         } catch (Exception unused) {
-            return str;
+            return unknown;
         }
     }
 
     @SuppressLint("MissingPermission")
     public static String getNetworkType(Context context) {
-        String str = "unknown";
+        String unknown = "unknown";
         try {
             boolean hasInternetPermission = false;
             if (context != null) {
@@ -62,7 +62,7 @@ public final class SystemInfo {
                 }
             }
             if (!hasInternetPermission) {
-                return str;
+                return unknown;
             }
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Type 1 is Wi-Fi and type 0 is mobile. Wi-Fi is checked first, so it wins when both
@@ -92,7 +92,7 @@ public final class SystemInfo {
                         return "3G";
                     case 7:
                     default:
-                        return str;
+                        return unknown;
                     case 8:
                         return "3G";
                     case 9:
@@ -100,17 +100,17 @@ public final class SystemInfo {
                     case 10:
                         return "HSPA";
                     case 11:
-                        return str;
+                        return unknown;
                     case 13:
                         return "4G";
                     case 20:
                         return "5G";
                 }
             } else {
-                return str;
+                return unknown;
             }
         } catch (Exception unused) {
-            return str;
+            return unknown;
         }
     }
 
