@@ -23,17 +23,16 @@ import app.network.RepoEntity
             // A null or empty page returns early, so the existing categories and banner are left
             // unchanged.
             if (list == null || list.isEmpty()) return
-            val entities = t.data?.data
             // Stays -1 when no entry has id "70". Because the loop does not stop at a match, the
             // last matching entry wins.
             var currentIdx = -1
-            for (i in entities!!.indices) {
-                if ("70" == entities[i].id) {
+            for (i in list.indices) {
+                if ("70" == list[i].id) {
                     currentIdx = i
                 }
             }
             activity.categories.clear()
-            activity.categories.addAll(entities)
+            activity.categories.addAll(list)
             val adapter = TemplateCategoryActivity.Adapter(
                 currentIdx
             )
