@@ -1,6 +1,6 @@
 package contract
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
@@ -21,10 +21,10 @@ interface ComposeView : UploadView {
     override fun showUrl(url: String?) = onImageUploaded(url)
     override fun showCompleted() = onUploadStart()
     override fun showMessage(msg: String?) = onFailed(msg)
-    override fun showLoading2() = startLoading()
-    override fun hideLoading2() = hideUploadLoading()
-    override fun showError2() = onLoadFinished()
+    override fun showProcessing() = startLoading()
+    override fun hideUploading() = hideUploadLoading()
+    override fun showProcessingError() = onLoadFinished()
     override fun showUploading() = showUploadLoading()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) {}
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) {}
 }

@@ -1,6 +1,6 @@
 package contract
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 
@@ -20,10 +20,10 @@ interface UploadView : app.upload.view.UploadView {
     override fun showUrl(url: String?) = onStateChanged(url)
     override fun showCompleted() = onLoadCancelled()
     override fun showMessage(msg: String?) = onErrorMessage(msg)
-    override fun showLoading2() = onRefresh()
-    override fun hideLoading2() = onLoadComplete()
-    override fun showError2() = onLoadFailed()
+    override fun showProcessing() = onRefresh()
+    override fun hideUploading() = onLoadComplete()
+    override fun showProcessingError() = onLoadFailed()
     override fun showUploading() = onStartLoad()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) = onListResult(data?.let { listOf(it) })
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) = onListResult(data?.let { listOf(it) })
 }

@@ -1,6 +1,6 @@
 package picture
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
@@ -18,10 +18,10 @@ interface PictureView : UploadView {
     override fun showConfig(data: EditResultEntity?) = onImageResult(data)
     override fun showUrl(url: String?) = uploadImage(url)
     override fun showCompleted() = clearPreview()
-    override fun showLoading2() = initData()
-    override fun hideLoading2() = hideProgress()
-    override fun showError2() = finishLoading()
+    override fun showProcessing() = initData()
+    override fun hideUploading() = hideProgress()
+    override fun showProcessingError() = finishLoading()
     override fun showUploading() = showProgress()
-    override fun showResult(data: ConfigVersion?) {}
-    override fun showItem(data: ConfigVersionEntity?) {}
+    override fun showConfigVersion(data: ConfigVersion?) {}
+    override fun showCameraConfig(data: CameraConfig?) {}
 }

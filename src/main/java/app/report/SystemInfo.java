@@ -15,19 +15,19 @@ import android.view.WindowManager;
  */
 public final class SystemInfo {
     public static String getCarrierName(Context context) {
-        String str = "unknown";
+        String unknown = "unknown";
         try {
-            String simOperatorName = ((TelephonyManager) context.getSystemService("phone")).getSimOperatorName();
+            String simOperatorName = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName();
             // The SIM operator name is used when present; otherwise the carrier is looked up from
             // the subscriber ID prefix.
             if (!TextUtils.isEmpty(simOperatorName)) {
                 return simOperatorName;
             }
-            String subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+            String subscriberId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             // A null subscriber ID gives "unknown", but an unknown prefix gives "". Callers must
             // handle both.
             if (subscriberId == null) {
-                return str;
+                return unknown;
             }
             if (!subscriberId.startsWith("46000") && !subscriberId.startsWith("46002") && !subscriberId.startsWith("46007")) {
                 if (!subscriberId.startsWith("46001") && !subscriberId.startsWith("46006")) {
@@ -40,13 +40,13 @@ public final class SystemInfo {
             }
             return "中国移动";
         } catch (Exception unused) {
-            return str;
+            return unknown;
         }
     }
 
     @SuppressLint("MissingPermission")
-    public static String getNetworkType2(Context context) {
-        String str = "unknown";
+    public static String getNetworkType(Context context) {
+        String unknown = "unknown";
         try {
             boolean hasInternetPermission = false;
             if (context != null) {
@@ -55,27 +55,27 @@ public final class SystemInfo {
                     try {
                         // 0 is PackageManager.PERMISSION_GRANTED; without the permission the
                         // result is "unknown".
-                        hasInternetPermission = packageManager.checkPermission("android.permission.INTERNET", context.getPackageName()) == 0;
+                        hasInternetPermission = packageManager.checkPermission("android.permission.INTERNET", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
                     } catch (Exception e) {
                         hasInternetPermission = false;
                     }
                 }
             }
             if (!hasInternetPermission) {
-                return str;
+                return unknown;
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Type 1 is Wi-Fi and type 0 is mobile. Wi-Fi is checked first, so it wins when both
             // are connected.
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
-            if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (wifiInfo != null && wifiInfo.isAvailable() && wifiInfo.isConnected()) {
                 return "WIFI";
             }
-            if (networkInfo2 != null && networkInfo2.isAvailable() && networkInfo2.isConnected()) {
+            if (mobileInfo != null && mobileInfo.isAvailable() && mobileInfo.isConnected()) {
                 // Mobile radio type to label. Some types return their own name, "UNKOWN" is
                 // spelled as shown, and unlisted codes give "unknown".
-                switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
+                switch (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType()) {
                     case 0:
                         return "UNKOWN";
                     case 1:
@@ -92,7 +92,7 @@ public final class SystemInfo {
                         return "3G";
                     case 7:
                     default:
-                        return str;
+                        return unknown;
                     case 8:
                         return "3G";
                     case 9:
@@ -100,24 +100,24 @@ public final class SystemInfo {
                     case 10:
                         return "HSPA";
                     case 11:
-                        return str;
+                        return unknown;
                     case 13:
                         return "4G";
                     case 20:
                         return "5G";
                 }
             } else {
-                return str;
+                return unknown;
             }
         } catch (Exception unused) {
-            return str;
+            return unknown;
         }
     }
 
     public static String getScreenResolution(Context context) {
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Gives width*height in pixels, for example "1080*2340".
             return displayMetrics.widthPixels + "*" + displayMetrics.heightPixels;
         } catch (Exception unused) {

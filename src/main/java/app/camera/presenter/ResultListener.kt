@@ -9,21 +9,21 @@ class ResultListener(private val presenter: UploadPresenter) : BaseNetListener<A
      * A null result is passed on to showConfig as is.
      */
     override fun onSuccess(result: Any?) {
-        val items = result as EditResultEntity?
-        presenter.currentView()?.showConfig(items)
+        val entity = result as EditResultEntity?
+        presenter.currentView()?.showConfig(entity)
     }
 
     override fun onComplete() {
     }
 
     override fun onError() {
-        presenter.currentView()?.showError2()
+        presenter.currentView()?.showProcessingError()
     }
 
     /**
-     * Error and failure both end in showError2, and the error code is not used.
+     * Error and failure both end in showProcessingError, and the error code is not used.
      */
     override fun onFailure(errorCode: String?) {
-        presenter.currentView()?.showError2()
+        presenter.currentView()?.showProcessingError()
     }
 }

@@ -35,7 +35,7 @@ import app.home.model.ProductEntity;
 
 import app.camera.TrackingManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item clicks, banner clicks and option matching for the captured objects;
@@ -46,20 +46,19 @@ public final class ItemActionListener
     /**
      * 2 picks the payment item click; every other value runs the feedback grid branch.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object extra;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.kind) {
             case 2:
                 final ChoosePayAdapter choosePayAdapter = (ChoosePayAdapter) this.target;
-                final ChoosePayActivity this$0 = (ChoosePayActivity) this.extra;
-                ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
-                NullChecks.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                final ChoosePayActivity payActivity = (ChoosePayActivity) this.extra;
+                Intrinsics.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
+                Intrinsics.checkNotNullParameter(payActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The old selection is saved first so that both the old row and the new row are
                 // redrawn.
                 choosePayAdapter.previousPosition = choosePayAdapter.selectedPosition;
@@ -67,21 +66,20 @@ public final class ItemActionListener
                 choosePayAdapter.notifyItemChanged(position);
                 choosePayAdapter.notifyItemChanged(choosePayAdapter.previousPosition);
                 // getItem must return a ProductEntity for this position, or the cast fails.
-                this$0.bindSelectedProduct((ProductEntity) choosePayAdapter.getItem(position));
+                payActivity.bindSelectedProduct((ProductEntity) choosePayAdapter.getItem(position));
                 return;
             default:
                 GuestionGridAdapter guestionGridAdapter = (GuestionGridAdapter) this.target;
                 final FeedbackActivity feedbackActivity = (FeedbackActivity) this.extra;
-                int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
-                NullChecks.checkNotNullParameter(feedbackActivity, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 QuestionItem data = (QuestionItem) guestionGridAdapter.getItem(position);
                 String key = data.getTag();
-                NullChecks.checkNotNullExpressionValue(key, "data.tag");
+                Intrinsics.checkNotNullExpressionValue(key, "data.tag");
                 // Every key other than "apply_refund" shows the plain feedback form with submit
                 // enabled.
-                if (!NullChecks.areEqual("apply_refund", key)) {
+                if (!Intrinsics.areEqual("apply_refund", key)) {
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).feedbackLayout.setVisibility(0);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundLayout.setVisibility(8);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(true);
@@ -126,10 +124,9 @@ public final class ItemActionListener
     @Override
     public final void onPageClick(View clickedView, int position) {
         HomeBannersEntity item = (HomeBannersEntity) this.target;
-        BannerViewHolder this$0 = (BannerViewHolder) this.extra;
-        int defaultValue = BannerViewHolder.DEFAULT_VALUE;
-        NullChecks.checkNotNullParameter(item, "$item");
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        BannerViewHolder holder = (BannerViewHolder) this.extra;
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // ignore clicks that come within one second of the previous one
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 1000 ms of the last one are dropped. lastClickTime is shared through
@@ -143,14 +140,14 @@ public final class ItemActionListener
         }
         // The position must be within the banner data, or get throws.
         Object entry = item.getData().get(position);
-        NullChecks.checkNotNullExpressionValue(entry, "item.data[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "item.data[position]");
         HomeDataV2Entity homeDataV2Entity = (HomeDataV2Entity) entry;
         TrackingManager.trackEvent("home_banner_click", java.util.Collections.singletonMap("title", homeDataV2Entity.getTitle()));
-        NullChecks.checkNotNullExpressionValue(this$0.itemView.getContext(), "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(holder.itemView.getContext(), "itemView.context");
         String templateId = homeDataV2Entity.getTemplateId();
         String templateCategoryId = homeDataV2Entity.getTemplateCategoryId();
-        NullChecks.checkNotNullParameter(templateId, "templateId");
-        NullChecks.checkNotNullParameter(templateCategoryId, "templateCategoryId");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         // The template ids go out as an event rather than starting navigation here.
         EventBus.getDefault().post(new TemplateEvent(templateId, templateCategoryId));
     }
@@ -163,7 +160,7 @@ public final class ItemActionListener
         return true;
     }
 
-    public /* synthetic */ ItemActionListener(Object target, Object extra, int kind) {
+    public ItemActionListener(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;

@@ -10,32 +10,30 @@ import com.qb.camera.module.camera.ui.EditPictureActivity;
 
 import entity.CameraConfigItemEntity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the editor for the tapped demo of the picture list screen. */
 public final class PictureItemClickListener implements OnItemClickListener {
-    public final /* synthetic */ Object target;
+    public final Object target;
 
-    public /* synthetic */ PictureItemClickListener(Object target) {
+    public PictureItemClickListener(Object target) {
         this.target = target;
     }
 
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ChoosePictureActivity this$0 = (ChoosePictureActivity) this.target;
-        ChoosePictureActivity.Companion companion = ChoosePictureActivity.Companion;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+        ChoosePictureActivity activity = (ChoosePictureActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position is the adapter position; it must index into demoList, or get throws.
-        CameraConfigItemEntity categoryEntity = this$0.getDemoList().get(position);
-        NullChecks.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
-        CameraConfigItemEntity selected = categoryEntity;
-        Intent intent = new Intent(this$0, EditPictureActivity.class);
-        intent.putExtra("demoEntity", selected);
-        intent.putExtra("categoryCode", this$0.getCategoryCode());
+        CameraConfigItemEntity categoryEntity = activity.getDemoList().get(position);
+        Intrinsics.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
+        Intent intent = new Intent(activity, EditPictureActivity.class);
+        intent.putExtra("demoEntity", categoryEntity);
+        intent.putExtra("categoryCode", activity.getCategoryCode());
         // A "from" value of 0 marks this screen as the source of the edit.
         intent.putExtra("from", 0);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alipay.sdk.app.PayTask;
-import com.qb.camera.module.compose.ui.OperateImageLayout;
 import com.qb.effect.base.BaseEffectActivity;
 import com.qb.effect.ui.BeautyAndStickerActivity;
 
@@ -26,7 +25,7 @@ import app.pay.channel.AlipayChannel;
 
 import render.EffectManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred tasks on the captured objects; {@code kind} selects the task. */
 public final class TaskRunner
@@ -34,14 +33,14 @@ public final class TaskRunner
     /**
      * 1 to 5 select a task; any other value does nothing.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+    public final int kind;
+    public final Object target;
     /**
      * Second captured object. Its type depends on kind, like target.
      */
-    public final /* synthetic */ Object extra;
+    public final Object extra;
 
-    public /* synthetic */ TaskRunner(Object target, Object extra, int kind) {
+    public TaskRunner(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -53,8 +52,8 @@ public final class TaskRunner
             case 1:
                 RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
                 LoadAnimator loadAnimator = (LoadAnimator) this.extra;
-                NullChecks.checkNotNullParameter(layoutManager, "$manager");
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(layoutManager, "$manager");
+                Intrinsics.checkNotNullParameter(loadAnimator, "this$0");
                 // The cast assumes a staggered grid; any other layout manager throws
                 // ClassCastException.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
@@ -86,9 +85,8 @@ public final class TaskRunner
             case 2:
                 View it = (View) this.target;
                 ImageEditable figureEntity = (ImageEditable) this.extra;
-                int defaultState = OperateImageLayout.DEFAULT_STATE;
-                NullChecks.checkNotNullParameter(it, "$it");
-                NullChecks.checkNotNullParameter(figureEntity, "$figureEntity");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(figureEntity, "$figureEntity");
                 it.setRotation(figureEntity.getCurrentRotation());
                 // Converts the stored centre into the view's top-left corner. For example, a
                 // centre x of 300 with a width of 100 gives x 250.
@@ -100,8 +98,8 @@ public final class TaskRunner
             case 3:
                 AlipayChannel alipayChannel = (AlipayChannel) this.target;
                 String orderInfo = (String) this.extra;
-                NullChecks.checkNotNullParameter(alipayChannel, "this$0");
-                NullChecks.checkNotNullParameter(orderInfo, "$orderInfo");
+                Intrinsics.checkNotNullParameter(alipayChannel, "this$0");
+                Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
                 // payV2 blocks until the payment flow returns, so this task must not run on the
                 // main thread.
                 Map<String, String> result = new PayTask(alipayChannel.getActivity()).payV2(orderInfo, true);
@@ -114,9 +112,8 @@ public final class TaskRunner
             case 4:
                 EffectNode item = (EffectNode) this.target;
                 BaseEffectActivity baseEffectActivity = (BeautyAndStickerActivity) this.extra;
-                BeautyAndStickerActivity.Companion beautyCompanion = BeautyAndStickerActivity.Companion;
-                NullChecks.checkNotNullParameter(item, "$item");
-                NullChecks.checkNotNullParameter(baseEffectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(baseEffectActivity, "this$0");
                 EffectParam node = item.param;
                 if (node != null) {
                     // Intensities are read with the same index as keys, so getIntensities() must
@@ -124,7 +121,7 @@ public final class TaskRunner
                     int length = node.keys.length;
                     for (int keyIndex = 0; keyIndex < length; keyIndex++) {
                         baseEffectActivity.effectManager.updateComposerNode(item.param.key, item.param.keys[keyIndex], item.getIntensities()[keyIndex]);
-                        DebugLog.INSTANCE.debug(new StringBuilder("updateComposerNodeIntensity +").append(item.param.key).append("  ").append(item.param.keys[keyIndex]).append(' ').append(item.getIntensities()[keyIndex]).toString());
+                        DebugLog.debug("updateComposerNodeIntensity +" + item.param.key + "  " + item.param.keys[keyIndex] + ' ' + item.getIntensities()[keyIndex]);
                     }
                     return;
                 }
@@ -132,9 +129,8 @@ public final class TaskRunner
             case 5:
                 BaseEffectActivity activity = (BeautyAndStickerActivity) this.target;
                 String path = (String) this.extra;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                NullChecks.checkNotNullParameter(path, "$path");
-                BeautyAndStickerActivity.Companion stickerCompanion = BeautyAndStickerActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
                 EffectManager effectManager = activity.effectManager;
                 // The path is stored before it is applied, so the manager's record matches what
                 // was last sent to rendering.

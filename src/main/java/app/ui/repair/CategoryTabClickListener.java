@@ -15,7 +15,7 @@ import com.qb.camera.module.compose.ui.FeatureSelectView;
 import com.qb.camera.widget.CenterLayoutManager;
 import entity.ContentEntity;
 import entity.CameraConfigItemEntity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,10 +47,8 @@ public final class CategoryTabClickListener implements OnItemClickListener {
     // Selects the tapped tab and scrolls the content list to its first entry
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int type = this.type;
         if (type == 0) {
             FeatureSelectView selectView = (FeatureSelectView) this.featureView;
-            int mode = FeatureSelectView.defaultMode;
             categoryAdapter.setSelectedPosition(position);
             categoryLayoutManager.smoothScrollToPosition(selectView.categoryRecyclerView, new RecyclerView.State(), position);
             TemplateCategoryEntity category = (TemplateCategoryEntity) dataList.get(position);
@@ -61,7 +59,7 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(((ContentEntity) contentList.get(index)).getName(), category.getName())) {
+                if (Intrinsics.areEqual(((ContentEntity) contentList.get(index)).getName(), category.getName())) {
                     LinearLayoutManager layoutManager = selectView.topLayoutManager;
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);
@@ -71,7 +69,6 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             }
         } else {
             com.qb.camera.widget.FeatureSelectView selectView = (com.qb.camera.widget.FeatureSelectView) this.featureView;
-            int mode = com.qb.camera.widget.FeatureSelectView.DEFAULT_SELECTION;
             categoryAdapter.setSelectedPosition(position);
             categoryLayoutManager.smoothScrollToPosition(selectView.getCategoryRecyclerView(), new RecyclerView.State(), position);
             CameraConfigItemEntity feature = (CameraConfigItemEntity) dataList.get(position);
@@ -82,7 +79,7 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(((CameraConfigItemEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
+                if (Intrinsics.areEqual(((CameraConfigItemEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
                     LinearLayoutManager layoutManager = selectView.getContentLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);

@@ -21,19 +21,19 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
         if (activity.fileType == 1 && activity.filePath != null) {
             ShareHelper.shareFile(activity, File(activity.filePath!!), 2)
         } else if (activity.filePath != null) {
-            val m = File(activity.filePath!!)
-            val intent = android.content.Intent()
+            val file = File(activity.filePath!!)
+            val intent = Intent()
             // Looks for QQ's package among the installed packages; when it is absent, a toast
             // shows and nothing is sent.
-            val pinfo = activity.packageManager.getInstalledPackages(0)
-            var pos_qq = 0
-            for (num in pinfo.indices) {
-                if (pinfo.get(num).packageName == "com.tencent.mobileqq") {
-                    pos_qq = 1
+            val packages = activity.packageManager.getInstalledPackages(0)
+            var qqInstalled = 0
+            for (index in packages.indices) {
+                if (packages.get(index).packageName == "com.tencent.mobileqq") {
+                    qqInstalled = 1
                     break
                 }
             }
-            if (pos_qq == 0) {
+            if (qqInstalled == 0) {
                 ToastUtils.show("您的设备未安装QQ客户端")
                 return
             }
@@ -44,11 +44,11 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
                     "com.tencent.mobileqq.activity.JumpActivity",
                 ),
             )
-            intent.action = android.content.Intent.ACTION_SEND
+            intent.action = Intent.ACTION_SEND
             var intentType: String? = "*/*"
 
             for (i in ShareHelper.mimeTypes.indices) {
-                if (m.absolutePath.toString().contains(ShareHelper.mimeTypes[i].extension)) {
+                if (file.absolutePath.contains(ShareHelper.mimeTypes[i].extension)) {
                     intentType = ShareHelper.mimeTypes[i].mimeType
                     break
                 }
@@ -56,28 +56,28 @@ class QqShareAction(private val activity: SavePictureResultActivity) :
             intent.type = intentType
             var imageUri: Uri? = null
             try {
-                val packageInfo = activity.applicationInfo
-                if (packageInfo.targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+                val appInfo = activity.applicationInfo
+                if (appInfo.targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
                     imageUri =
                         FileProvider.getUriForFile(
                             activity,
                             activity.applicationContext.packageName + ".fileprovider",
-                            m,
+                            file,
                         )
                 } else {
-                    imageUri = Uri.fromFile(m)
+                    imageUri = Uri.fromFile(file)
                 }
-                intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri)
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            intent.action = android.content.Intent.ACTION_SEND
+            intent.action = Intent.ACTION_SEND
             // EXTRA_STREAM is set again here, so it is present even after a failure, just as null.
-            intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri)
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             activity.startActivity(
-                android.content.Intent.createChooser(
+                Intent.createChooser(
                     intent,
                     "分享文件",
                 ),

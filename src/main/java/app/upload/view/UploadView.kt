@@ -1,6 +1,6 @@
 package app.upload.view
 
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import com.qb.camera.module.base.BaseView
@@ -14,10 +14,10 @@ interface UploadView : BaseView {
     fun showUrl(url: String?)
     fun showCompleted()
     fun showMessage(msg: String?)
-    fun showLoading2()
-    fun hideLoading2()
-    fun showError2()
+    fun showProcessing()
+    fun hideUploading()
+    fun showProcessingError()
     fun showUploading()
-    fun showResult(data: ConfigVersion?)
-    fun showItem(data: ConfigVersionEntity?)
+    fun showConfigVersion(data: ConfigVersion?)
+    fun showCameraConfig(data: CameraConfig?)
 }

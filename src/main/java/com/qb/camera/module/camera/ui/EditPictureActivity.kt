@@ -40,7 +40,7 @@ import app.util.KvHolder
 import app.home.model.ConfigVersionEntity as ConfigVersion
 import app.upload.view.UploadView
 import app.camera.entity.CategoryEntity
-import app.camera.entity.ConfigVersionEntity
+import app.camera.entity.CameraConfig
 import entity.DemoEntity
 import app.camera.entity.EditResultEntity
 import app.camera.entity.IconDescEntity
@@ -101,7 +101,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         params["code"] = code
         val presenter = mPresenter as UploadPresenter
         if (presenter.view != null) {
-            presenter.view?.showLoading2()
+            presenter.view?.showProcessing()
             presenter.model.makeImage(params, MakeImageCallback(presenter))
         }
         // Only the "mhzp" function has its usage counted, and only for a signed-in user who is not
@@ -130,7 +130,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
             if (!forced) {
                 val configJson = KvHolder.mmkv?.decodeString("CAMERA_CONFIG_KEY") ?: ""
                 if (!TextUtils.isEmpty(configJson)) {
-                    presenter.view?.showItem(JsonUtils.fromJson(configJson, ConfigVersionEntity::class.java))
+                    presenter.view?.showCameraConfig(JsonUtils.fromJson(configJson, CameraConfig::class.java))
                     presenter.view?.hideLoading()
                 } else {
                     presenter.loadCameraConfig()
@@ -440,7 +440,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         binding.showOriginalIv.setOnTouchListener(PreviewTouchListener(this))
     }
 
-    override fun showItem(item: ConfigVersionEntity?) {
+    override fun showCameraConfig(item: CameraConfig?) {
         val binding = binding as ActivityEditPictureBinding
         if (item != null) {
             binding.editPicMsv.showContent()
@@ -487,7 +487,7 @@ class EditPictureActivity : BaseActivity(), UploadView {
         }
     }
 
-    override fun showLoading2() {
+    override fun showProcessing() {
         val binding = binding as ActivityEditPictureBinding
         // The GONE check keeps a second call from starting duplicate animators while the overlay
         // is already showing.
@@ -520,13 +520,13 @@ class EditPictureActivity : BaseActivity(), UploadView {
         }
     }
 
-    override fun hideLoading2() {
+    override fun hideUploading() {
         if (!useRemoteConfig) {
             hideLoadingDialog()
         }
     }
 
-    override fun showError2() {
+    override fun showProcessingError() {
         finishProgress()
     }
 
@@ -583,12 +583,12 @@ class EditPictureActivity : BaseActivity(), UploadView {
         return UploadPresenter()
     }
 
-    override fun showResult(item: ConfigVersion?) {
+    override fun showConfigVersion(item: ConfigVersion?) {
         if (item != null) {
             val configEntity =
                 JsonUtils.fromJson(
                     KvHolder.mmkv?.decodeString("CAMERA_CONFIG_KEY").orEmpty(),
-                    ConfigVersionEntity::class.java
+                    CameraConfig::class.java
                 )
             // The cached config is parsed only to compare versions; a mismatch forces a network
             // reload and a match reuses the cache.
@@ -704,7 +704,7 @@ private class ContentItemClickListener(
                     activity.showConfig(EditResultEntity(cachedUrl, ""))
                 } else if (activity.demoEntity != null) {
                     // Sample flow: wait 1-2s then finish
-                    activity.showLoading2()
+                    activity.showProcessing()
                     // nextInt(3) yields 0, 1 or 2 and coerceAtLeast(1) lifts 0 to 1, so the delay
                     // is 1000 ms twice as often as 2000 ms and is never zero.
                     val delay = Random().nextInt(3).coerceAtLeast(1).toLong() * 1000
