@@ -70,7 +70,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Every kind other than 0 to 2 treats target as a BannerViewPager.
             default: {
-                BannerViewPager.a((BannerViewPager)target);
+                BannerViewPager.showNextPage((BannerViewPager)target);
                 return;
             }
         }

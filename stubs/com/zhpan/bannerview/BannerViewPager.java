@@ -21,7 +21,7 @@ public class BannerViewPager<T> extends FrameLayout {
     private OnPageClickListener onPageClickListener;
     private boolean autoPlay;
     private boolean canLoop;
-    private final Runnable loop = () -> a(this);
+    private final Runnable loop = () -> showNextPage(this);
 
     public interface OnPageClickListener {
         void onPageClick(View clickedView, int position);
@@ -38,7 +38,7 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /** Turns to the next page (back to the first after the last when looping) and plans the next turn. */
-    public static void a(BannerViewPager<?> banner) {
+    public static void showNextPage(BannerViewPager<?> banner) {
         int count = banner.adapter == null ? 0 : banner.adapter.getItemCount();
         if (count > 1) {
             int next = banner.viewPager.getCurrentItem() + 1;
