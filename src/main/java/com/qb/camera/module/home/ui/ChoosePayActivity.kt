@@ -34,7 +34,7 @@ import com.qb.camera.utils.Animtors
 import com.qb.camera.widget.GridSpacingItemDecoration
 import com.qb.report.DeviceConfigure
 import com.yimo.qbxja.R
-import common.ImageLoader
+import common.VipPages
 import app.util.AbTestHelper
 import app.util.KvHolder
 import contract.ChoosePayView
@@ -216,7 +216,7 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
                     intent.putExtra("title", privacyInfoTitle)
                     intent.putExtra(
                         "url",
-                        if ("1" == "1") ImageLoader.vipAgreementUrl() else ImageLoader.privacyUrl()
+                        if ("1" == "1") VipPages.vipAgreementUrl() else VipPages.privacyUrl()
                     )
                     this@ChoosePayActivity.startActivity(intent)
                 }
@@ -424,11 +424,11 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
         if (fromPage == 0) {
             binding.choosePayCloseTv.visibility = View.VISIBLE
             binding.choosePayCloseIv.visibility = View.GONE
-            ImageLoader.reporter.onEvent("start_vip_page", "", "")
+            VipPages.reporter.onEvent("start_vip_page", "", "")
         } else {
             binding.choosePayCloseTv.visibility = View.GONE
             binding.choosePayCloseIv.visibility = View.VISIBLE
-            ImageLoader.reporter.onEvent("other_vip_page", "", "")
+            VipPages.reporter.onEvent("other_vip_page", "", "")
         }
         val map = HashMap<String, Any>()
         map["enter_page"] = getEnterPageName()
@@ -524,9 +524,9 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
         val message = getString(R.string.pay_success_text)
         ToastUtils.showIconToast(R.drawable.ic_toast_success, message, "")
         if (fromPage == 0) {
-            ImageLoader.reporter.onEvent("start_payment_success", "", "")
+            VipPages.reporter.onEvent("start_payment_success", "", "")
         } else {
-            ImageLoader.reporter.onEvent("other_payment_success", "", "")
+            VipPages.reporter.onEvent("other_payment_success", "", "")
         }
         trackPaymentResult("payment_success")
         mPresenter.queryUserPaymentStatus()
@@ -598,8 +598,8 @@ class ChoosePayActivity : BaseActivity(), ChoosePayView {
                 // or the login redirect turn it back on.
                 activity.binding.choosePayOpenTv.isEnabled = false
                 when (activity.fromPage) {
-                    0 -> ImageLoader.reporter.onEvent("start_vip_but_click", "", "")
-                    else -> ImageLoader.reporter.onEvent("other_vip_but_click", "", "")
+                    0 -> VipPages.reporter.onEvent("start_vip_but_click", "", "")
+                    else -> VipPages.reporter.onEvent("other_vip_but_click", "", "")
                 }
                 val map = HashMap<String, Any>()
                 map["enter_page"] = activity.getEnterPageName()

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qb.camera.databinding.DialogPayRuleBinding
 import com.yimo.qbxja.R
 import android.webkit.WebViewClient
-import common.ImageLoader
+import common.VipPages
 import java.util.ArrayList
 
 /**
@@ -70,7 +70,7 @@ class ChoosePayRuleDialog(private val activity: Activity, private  val items: Ar
 
         val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
-        binding.webView.loadUrl(if ("1" == "1") ImageLoader.primaryUrl() else ImageLoader.secondaryUrl())
+        binding.webView.loadUrl(if ("1" == "1") VipPages.primaryUrl() else VipPages.secondaryUrl())
         binding.webView.webViewClient = WebViewClient()
     }
 

@@ -6,7 +6,7 @@ import com.qb.report.QBReporter
  * The paywall's H5 pages (VIP agreement, privacy policy, auto-renewal rules) and its page-event
  * reporter. The pages live on the vendor's site, like the login dialog's agreement pages.
  */
-object ImageLoader {
+object VipPages {
     private const val PROTOCOL = "https://www.vendor.example/protocol/app/"
 
     /** Page events of the paywall go to the in-house report SDK. */
