@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener
 import com.qb.camera.module.camera.ui.ChoosePictureActivity
 import com.zs.easy.imgcompress.EasyImgCompress
-import config.ImageLoader
+import config.CompressConfig
 
 /** Album grid tap: compresses the picture, then CompressCallback dispatches it. */
 class AlbumItemClickListener(private val activity: ChoosePictureActivity) : OnItemClickListener {
@@ -22,7 +22,7 @@ class AlbumItemClickListener(private val activity: ChoosePictureActivity) : OnIt
         val path = media.realPath ?: media.path
         EasyImgCompress.withSinglePic(activity, path)
             .maxPx(2000)
-            .maxSize(if (ImageLoader.compressMaxSize == 0) 1024 else ImageLoader.compressMaxSize)
+            .maxSize(if (CompressConfig.compressMaxSize == 0) 1024 else CompressConfig.compressMaxSize)
             .enableLog(true)
             .setOnCompressSinglePicListener(PicCompressListener(path, CompressCallback(activity, media)))
             .start()

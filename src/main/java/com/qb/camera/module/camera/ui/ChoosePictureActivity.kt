@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import com.qb.camera.module.compose.ui.ComposePictureActivity
 import app.ui.listener.PictureItemClickListener as DemoItemClickListener
 import compress.CompressListener
-import config.ImageLoader
+import config.CompressConfig
 import app.camera.entity.CategoryEntity
 import app.pay.event.PayCancelEvent
 import app.pay.event.PayProcessingEvent
@@ -410,7 +410,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
             EasyImgCompress.withSinglePic(context, realPath)
                 .maxPx(2000)
-                .maxSize(if (ImageLoader.compressMaxSize == 0) 1024 else ImageLoader.compressMaxSize)
+                .maxSize(if (CompressConfig.compressMaxSize == 0) 1024 else CompressConfig.compressMaxSize)
                 .enableLog(true)
                 .setOnCompressSinglePicListener(PicCompressListener(realPath, call2))
                 .start()

@@ -58,7 +58,7 @@ import app.camera.presenter.DataListener as ConfigVersionCallback
 import app.camera.presenter.UploadPresenter as EditPicturePresenter
 import app.camera.presenter.ResultListener as MakeImageCallback
 import app.camera.presenter.CompleteListener as UsageCallback
-import config.ImageLoader
+import config.CompressConfig
 import device.id.ToastUtils
 import app.camera.DialogUtils
 import app.camera.JsonUtils
@@ -733,7 +733,7 @@ private class ContentItemClickListener(
                             bos.flush()
                             bos.close()
                             val callback = CompressCallback(activity)
-                            val maxSize = ImageLoader.compressMaxSize
+                            val maxSize = CompressConfig.compressMaxSize
                             EasyImgCompress.withSinglePic(activity, filePath)
                                 .maxPx(2000)
                                 .maxSize(if (maxSize == 0) 1024 else maxSize)

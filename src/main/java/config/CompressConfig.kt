@@ -5,7 +5,7 @@ import app.util.KvHolder
 import com.google.gson.Gson
 
 /** Size limits for pictures before upload, from the cached common config. */
-object ImageLoader {
+object CompressConfig {
     /** The upload size limit in KB (imageMaxUploadSize); 0 when no config is cached. */
     @JvmStatic
     val compressMaxSize: Int
