@@ -28,9 +28,9 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch(kind) {
             case 0: {
-                LoadAnimator loadAnimator = (LoadAnimator)target;
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                OnLoadMoreListener listener = loadAnimator.getLoadMoreListener();
+                LoadMoreController loadMore = (LoadMoreController)target;
+                NullChecks.checkNotNullParameter(loadMore, "this$0");
+                OnLoadMoreListener listener = loadMore.getLoadMoreListener();
                 // With no load-more listener set, the task does nothing.
                 if (listener != null) {
                     listener.onLoadMore();

@@ -29,14 +29,14 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind) {
             case 0: {
-                final LoadAnimator loadAnimator = (LoadAnimator)target;
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                int i = loadAnimator.getLoadState();
+                final LoadMoreController loadMore = (LoadMoreController)target;
+                NullChecks.checkNotNullParameter(loadMore, "this$0");
+                int i = loadMore.getLoadState();
                 // Only load states 3 and 1 react to the click; any other state ignores it.
                 if (i == 3) {
-                    loadAnimator.notifyLoading();
+                    loadMore.notifyLoading();
                 } else if (i == 1) {
-                    loadAnimator.notifyLoading();
+                    loadMore.notifyLoading();
                 }
                 return;
             }

@@ -20,7 +20,7 @@ import app.ui.repair.ImageEditable;
 
 import java.util.Map;
 
-import adapter.LoadAnimator;
+import adapter.LoadMoreController;
 
 import app.pay.channel.AlipayChannel;
 
@@ -52,9 +52,9 @@ public final class TaskRunner
         switch (this.kind) {
             case 1:
                 RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-                LoadAnimator loadAnimator = (LoadAnimator) this.extra;
+                LoadMoreController loadMore = (LoadMoreController) this.extra;
                 NullChecks.checkNotNullParameter(layoutManager, "$manager");
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
+                NullChecks.checkNotNullParameter(loadMore, "this$0");
                 // The cast assumes a staggered grid; any other layout manager throws
                 // ClassCastException.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
@@ -78,8 +78,8 @@ public final class TaskRunner
                 }
                 // Loading of the next page is re-enabled only when the last item is not fully
                 // visible. Otherwise the flag is left as it was.
-                if (lastPosition + 1 != loadAnimator.getAdapter().getItemCount()) {
-                    loadAnimator.setEnabled(true);
+                if (lastPosition + 1 != loadMore.getAdapter().getItemCount()) {
+                    loadMore.setEnabled(true);
                     return;
                 }
                 return;

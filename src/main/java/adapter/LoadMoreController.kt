@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.LoadMoreListenerImp
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-class LoadAnimator(val adapter: BaseQuickAdapter<*, *>) : LoadMoreListenerImp {
+class LoadMoreController(val adapter: BaseQuickAdapter<*, *>) : LoadMoreListenerImp {
 
     var loadMoreListener: OnLoadMoreListener? = null
     var loadEnded: Boolean = false
