@@ -21,7 +21,7 @@ import login.helper.FinishAction
 import login.helper.LoginAgreeAction
 import login.helper.LoginObserver
 import login.helper.PhoneInputWatcher
-import login.helper.PhoneInputWatcherCopy
+import login.helper.CodeInputWatcher
 import login.helper.PrivacyPolicyDialogSpan
 import login.helper.SendCodeAction
 import login.helper.UserAgreementDialogSpan
@@ -91,7 +91,7 @@ class LoginDialog : AppCompatActivity() {
         AbTestHelper.setClickAction(binding.closeIv, FinishAction(this))
         AbTestHelper.setClickAction(binding.clearPhoneIv, ClearPhoneAction(this))
         binding.phoneEt.addTextChangedListener(PhoneInputWatcher(this))
-        binding.verificationCodeEt.addTextChangedListener(PhoneInputWatcherCopy(this))
+        binding.verificationCodeEt.addTextChangedListener(CodeInputWatcher(this))
         AbTestHelper.setClickAction(binding.getVerificationCodeTv, SendCodeAction(this))
         AbTestHelper.setClickAction(binding.loginVerificationCodeBtn, LoginAgreeAction(this))
 
