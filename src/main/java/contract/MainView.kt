@@ -8,7 +8,7 @@ import com.qb.camera.module.base.BaseView
  * home page.
  */
 interface MainView : BaseView {
-    fun dispatchPhotoEvent(data: VersionInfo?)
+    fun showUpgradeInfo(data: VersionInfo?)
     fun showDataList(list: MutableList<Any>?)
     fun showEmpty()
 }

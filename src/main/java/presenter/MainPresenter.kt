@@ -28,7 +28,7 @@ class MainPresenter : BasePresenter<MainView>() {
         RetrofitClient.SingletonHolder.instance.api.getAppUpgradeInfo("android", AppInfo.versionName(App.instance))
             .applySchedulers().subscribe(RawResponseObserver(object : BaseNetListener<RepoEntity<VersionInfo>> {
                 override fun onSuccess(data: RepoEntity<VersionInfo>?) {
-                    view?.dispatchPhotoEvent(data?.data)
+                    view?.showUpgradeInfo(data?.data)
                 }
 
                 override fun onFailure(msg: String?) {}

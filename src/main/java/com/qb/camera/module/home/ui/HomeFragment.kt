@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment(), MainView {
         binding.refreshLayoutRecyclerView.isRefreshing = false
     }
 
-    override fun dispatchPhotoEvent(data: VersionInfo?) {}
+    override fun showUpgradeInfo(data: VersionInfo?) {}
 }
 
 /**

@@ -190,7 +190,7 @@ class MainActivity :
      * Creates the UpdateManager singleton on first use and points its context at this activity
      * before handing over the version info.
      */
-    override fun dispatchPhotoEvent(data: VersionInfo?) {
+    override fun showUpgradeInfo(data: VersionInfo?) {
         if (UpdateManager.instance == null) {
             UpdateManager.instance = UpdateManager()
         }
