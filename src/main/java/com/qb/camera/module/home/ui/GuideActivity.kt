@@ -12,7 +12,7 @@ import com.qb.camera.module.base.BasePresenter
 import com.qb.camera.module.base.BaseView
 import com.qb.camera.module.home.adapter.GuideAdapter
 import com.yimo.qbxja.R
-import z4.NextClickListener
+import listener.NextClickListener
 
 class GuideActivity : BaseActivity() ,BaseView{
     companion object{

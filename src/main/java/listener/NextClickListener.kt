@@ -1,4 +1,4 @@
-package z4
+package listener
 
 import android.content.Intent
 import android.view.View
