@@ -62,7 +62,7 @@ public final class BeautyEffectConfig {
             if (i2 == 131072) {
                 // Only modes mapped to cases 1 to 4 build a tree. Any other mode yields null,
                 // which is then not cached.
-                switch (ModeSwitch.cases[e0_2.a(this.mode)]) {
+                switch (ModeSwitch.cases[ModeOrdinals.ordinal(this.mode)]) {
                     case 1:
                     case 2:
                     case 3:
@@ -108,7 +108,7 @@ public final class BeautyEffectConfig {
             }
         } else {
             EffectNode effectNode7;
-            switch (ModeSwitch.cases[e0_2.a(this.mode)]) {
+            switch (ModeSwitch.cases[ModeOrdinals.ordinal(this.mode)]) {
                 case 1:
                 case 2:
                 case 3:
@@ -312,7 +312,7 @@ public final class BeautyEffectConfig {
         } else {
             i3 = i2;
         }
-        switch (ModeSwitch.cases[e0_2.a(i3)]) {
+        switch (ModeSwitch.cases[ModeOrdinals.ordinal(i3)]) {
             case 1:
             case 2:
                 map = alternateIntensities;
@@ -406,25 +406,25 @@ public final class BeautyEffectConfig {
     }
 
     // Mode 1 to 4 as its ordinal 0 to 3, and the four modes
-    static final class e0_2 {
-        static int a(int mode) {
+    static final class ModeOrdinals {
+        static int ordinal(int mode) {
             return mode - 1;
         }
 
-        static int[] b(int count) {
+        static int[] newTable(int count) {
             return new int[count];
         }
     }
 
     // Maps the ordinal of a mode to its case in the mode switches
     static final class ModeSwitch {
-        static final int[] cases = new int[e0_2.b(4).length];
+        static final int[] cases = new int[ModeOrdinals.newTable(4).length];
 
         static {
-            cases[e0_2.a(2)] = 1;
-            cases[e0_2.a(4)] = 2;
-            cases[e0_2.a(1)] = 3;
-            cases[e0_2.a(3)] = 4;
+            cases[ModeOrdinals.ordinal(2)] = 1;
+            cases[ModeOrdinals.ordinal(4)] = 2;
+            cases[ModeOrdinals.ordinal(1)] = 3;
+            cases[ModeOrdinals.ordinal(3)] = 4;
         }
     }
 }
