@@ -31,11 +31,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 final LoadMoreController loadMore = (LoadMoreController)target;
                 NullChecks.checkNotNullParameter(loadMore, "this$0");
-                int i = loadMore.getLoadState();
+                int state = loadMore.getLoadState();
                 // Only load states 3 and 1 react to the click; any other state ignores it.
-                if (i == 3) {
+                if (state == 3) {
                     loadMore.notifyLoading();
-                } else if (i == 1) {
+                } else if (state == 1) {
                     loadMore.notifyLoading();
                 }
                 return;
@@ -46,21 +46,18 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 HairPaintActivity activity = (HairPaintActivity)target;
-                int classInit = HairPaintActivity.CLASS_INIT;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 LzpxfPictureActivity activity = (LzpxfPictureActivity)target;
-                int classInit = LzpxfPictureActivity.defaultMode;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 5: {
                 OperateImageLayout layout = (OperateImageLayout)target;
-                int classInit = OperateImageLayout.CLASS_INIT;
                 NullChecks.checkNotNullParameter(layout, "this$0");
                 layout.close();
                 // The layout is closed whether or not a close listener is set; a null listener is
@@ -75,7 +72,6 @@ public final class ViewClickListener implements View.OnClickListener {
             // ChoosePayRuleDialog.
             default: {
                 ChoosePayRuleDialog dialog = (ChoosePayRuleDialog)target;
-                ChoosePayRuleDialog.Companion companion = ChoosePayRuleDialog.Companion;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the callback runs, so the callback runs while the
                 // dialog is already closing.
