@@ -13,26 +13,23 @@ import entity.ContentEntity;
 import checks.NullChecks;
 
 /**
- * Click handler for the content list of a FeatureSelectView; bouncesBottom is sent as the tracked
+ * Click handler for the content list of a FeatureSelectView; parentTitle is sent as the tracked
  * function name.
  */
 public final class FeatureItemClickListener implements OnItemClickListener {
-    public final String bouncesBottom;
-    public final FeatureSelectView animations;
+    public final String parentTitle;
+    public final FeatureSelectView featureSelectView;
 
-    public FeatureItemClickListener(FeatureSelectView featureSelectView, String str) {
-        this.animations = featureSelectView;
-        this.bouncesBottom = str;
+    public FeatureItemClickListener(FeatureSelectView featureSelectView, String parentTitle) {
+        this.featureSelectView = featureSelectView;
+        this.parentTitle = parentTitle;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        String str;
-        FeatureSelectView featureSelectView = this.animations;
-        String str2 = this.bouncesBottom;
-        int i2 = FeatureSelectView.DEFAULT_SELECTION;
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        String title;
         NullChecks.checkNotNullParameter(featureSelectView, "this$0");
-        NullChecks.checkNotNullParameter(str2, "$parentTitle");
+        NullChecks.checkNotNullParameter(parentTitle, "$parentTitle");
         NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
         // In product-video state a click only asks the listener to reset content. Nothing is
         // tracked and the selection is left unchanged.
@@ -45,32 +42,32 @@ public final class FeatureItemClickListener implements OnItemClickListener {
             return;
         }
         // Items without children are ignored when they are already selected
-        if (featureSelectView.getContentList().get(i).getChildren().isEmpty()) {
-            if (featureSelectView.getContentSelection() == i) {
+        if (featureSelectView.getContentList().get(position).getChildren().isEmpty()) {
+            if (featureSelectView.getContentSelection() == position) {
                 return;
             }
             // Stored before tracking, so a second click on the same leaf item returns early. Items
             // with children are tracked on every click.
-            featureSelectView.setContentSelection(i);
+            featureSelectView.setContentSelection(position);
         }
-        BaseQuickAdapter baseQuickAdapter2 = featureSelectView.getContentAdapter();
+        BaseQuickAdapter contentAdapter = featureSelectView.getContentAdapter();
         ContentEntity contentItem = null;
-        if (!(baseQuickAdapter2 == null)) {
-            contentItem = (ContentEntity) baseQuickAdapter2.getItem(i);
+        if (contentAdapter != null) {
+            contentItem = (ContentEntity) contentAdapter.getItem(position);
         }
-        if (contentItem == null || (str = contentItem.getTitle()) == null) {
+        if (contentItem == null || (title = contentItem.getTitle()) == null) {
             // A missing adapter, item or title is tracked as an empty string rather than skipped.
-            str = "";
+            title = "";
         }
-        HashMap hashMap = new HashMap();
-        hashMap.put("function_name", str2);
-        hashMap.put("function_making", str);
-        TrackingManager.trackEvent("making_function_click", hashMap);
+        HashMap params = new HashMap();
+        params.put("function_name", parentTitle);
+        params.put("function_making", title);
+        TrackingManager.trackEvent("making_function_click", params);
         // Selection is applied after the event is tracked and before the listener is told.
-        featureSelectView.setContentSelection(i);
+        featureSelectView.setContentSelection(position);
         FeatureSelectView.OnContentItemClickListener onContentItemClickListener2 = featureSelectView.getContentClickListener();
         if (onContentItemClickListener2 != null) {
-            onContentItemClickListener2.onContentItemClick(i);
+            onContentItemClickListener2.onContentItemClick(position);
         }
     }
 }
