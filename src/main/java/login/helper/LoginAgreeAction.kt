@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,21 +33,19 @@ class LoginAgreeAction(private val dialog: LoginDialog) : () -> Unit {
             LoginDialog.requestLogin(dialog, phone, verification)
         } else {
             // Privacy terms not accepted yet: ask the user to accept them first
-            val context = dialog
             // The close button dismisses the prompt; agree ticks the box and logs in.
             val listener = DialogActionListener(dialog, 1)
-            val alertDialog: AlertDialog
-            val view = LayoutInflater.from(context).inflate(R.layout.dialog_phone_login_not_agree_privacy, null)
+            val view = LayoutInflater.from(dialog).inflate(R.layout.dialog_phone_login_not_agree_privacy, null)
             // The layout is inflated with a null parent, so its root layout params are dropped and
             // the window size is set below instead.
-            alertDialog = AlertDialog.Builder(dialog, R.style.DialogTheme)
+            val alertDialog = AlertDialog.Builder(dialog, R.style.DialogTheme)
                 .setView(view)
                 .create()
-            val margin = context.resources.getDimension(R.dimen.dp_20).toInt()
+            val margin = dialog.resources.getDimension(R.dimen.dp_20).toInt()
             alertDialog.window?.decorView?.setPadding(margin, 0, margin, 0)
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; combined with the decor
-            // padding this gives a full-width dialog inset by dp_20 on each side.
-            alertDialog.window?.setLayout(-1, -2)
+            // Combined with the decor padding this gives a full-width dialog inset by dp_20 on each
+            // side.
+            alertDialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             val closeButton = view.findViewById<ImageView>(R.id.closeIv)!!
             AbTestHelper.setClickAction(closeButton) {
                 listener.onClick(alertDialog, DialogInterface.BUTTON_NEGATIVE)
@@ -57,15 +56,15 @@ class LoginAgreeAction(private val dialog: LoginDialog) : () -> Unit {
             }
             val hintTextView = view.findViewById<TextView>(R.id.hintTv)!!
             val stringBuilder = SpannableStringBuilder()
-            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text0))
+            stringBuilder.append(dialog.getString(R.string.login_not_agree_privacy_hint_text0))
             // Span offsets are taken from the builder length before and after each append, so the
             // links stay correct whatever the translated string lengths are.
             val agreementStart = stringBuilder.length
-            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text1))
+            stringBuilder.append(dialog.getString(R.string.login_not_agree_privacy_hint_text1))
             val agreementEnd = stringBuilder.length
-            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text2))
+            stringBuilder.append(dialog.getString(R.string.login_not_agree_privacy_hint_text2))
             val policyStart = stringBuilder.length
-            stringBuilder.append(context.getString(R.string.login_not_agree_privacy_hint_text3))
+            stringBuilder.append(dialog.getString(R.string.login_not_agree_privacy_hint_text3))
             val policyEnd = stringBuilder.length
             // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
             hintTextView.movementMethod = LinkMovementMethod.getInstance()
