@@ -29,8 +29,8 @@ public final class BeautyEffectConfig {
     public final HashMap reshapeItemsByKey = new HashMap();
     public int mode;
 
-    public BeautyEffectConfig(int i) {
-        this.mode = i;
+    public BeautyEffectConfig(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -44,22 +44,22 @@ public final class BeautyEffectConfig {
     }
 
     /**
-     * Returns the cached tree for i or builds it. The cache key is i as passed, not the masked
+     * Returns the cached tree for id or builds it. The cache key is id as passed, not the masked
      * group id, so different ids of one group each build and cache their own tree. Unknown groups
      * return null and are not cached.
      */
-    public final EffectNode createGroup(int i) {
+    public final EffectNode createGroup(int id) {
         EffectNode effectNode;
-        String str;
-        EffectNode effectNode3 = null;
-        EffectNode effectNode4 = (EffectNode) this.groupsByKey.get(i);
-        if (effectNode4 != null) {
-            return effectNode4;
+        String shader;
+        EffectNode group = null;
+        EffectNode cached = (EffectNode) this.groupsByKey.get(id);
+        if (cached != null) {
+            return cached;
         }
         // The group id is the item id with its lower 16 bits cleared
-        int i2 = i & -65536;
-        if (i2 != 65536) {
-            if (i2 == 131072) {
+        int groupId = id & -65536;
+        if (groupId != 65536) {
+            if (groupId == 131072) {
                 // Only modes mapped to cases 1 to 4 build a tree. Any other mode yields null,
                 // which is then not cached.
                 switch (ModeSwitch.cases[ModeOrdinals.ordinal(this.mode)]) {
@@ -86,25 +86,25 @@ public final class BeautyEffectConfig {
                 if (effectNode != null) {
                     for (EffectNode effectNode13 : effectNode.children) {
                         for (EffectNode effectNode14 : effectNode13.children) {
-                            int i5 = effectNode14.id;
-                            if (i5 == 131584) {
+                            int childId = effectNode14.id;
+                            if (childId == 131584) {
                                 for (EffectNode effectNode15 : effectNode14.children) {
                                     if (effectNode15.id != -1) {
                                         this.reshapeItemsByKey.put(effectNode15.id, effectNode15);
                                     }
                                 }
-                            } else if (i5 != -1) {
+                            } else if (childId != -1) {
                                 this.reshapeItemsByKey.put(effectNode14.id, effectNode14);
                             }
                         }
                     }
                 }
-                effectNode3 = effectNode;
-            } else if (i2 == 458752) {
+                group = effectNode;
+            } else if (groupId == 458752) {
                 // Palette ignores mode: it reads with mode 0, which getIntensities treats as 2.
                 // Every slider falls back to 0.5 when its table has no value. These nodes are not
                 // put in reshapeItemsByKey.
-                effectNode3 = new EffectNode(458752, new EffectNode[]{new EffectNode(R.drawable.clear_no_border, R.string.close), new EffectNode(459008, R.drawable.icon_temperature, R.string.palette_temperature, new EffectParam("palette/color", "Intensity_Temperature", getIntensitiesWithFallback(459008, 0, true)[0]), true), new EffectNode(459264, R.drawable.icon_tone, R.string.palette_tone, new EffectParam("palette/light", "Intensity_Hue", getIntensitiesWithFallback(459264, 0, true)[0]), true), new EffectNode(459520, R.drawable.icon_saturation, R.string.palette_saturation, new EffectParam("palette/color", "Intensity_Saturation", getIntensitiesWithFallback(459520, 0, true)[0]), true), new EffectNode(459776, R.drawable.icon_brightness, R.string.palette_brightness, new EffectParam("palette/light", "Intensity_Light", getIntensitiesWithFallback(459776, 0, true)[0]), true), new EffectNode(460032, R.drawable.icon_contrast, R.string.palette_contrast, new EffectParam("palette/contrast", "Intensity_Contrast", getIntensitiesWithFallback(460032, 0, true)[0]), true)});
+                group = new EffectNode(458752, new EffectNode[]{new EffectNode(R.drawable.clear_no_border, R.string.close), new EffectNode(459008, R.drawable.icon_temperature, R.string.palette_temperature, new EffectParam("palette/color", "Intensity_Temperature", getIntensitiesWithFallback(459008, 0, true)[0]), true), new EffectNode(459264, R.drawable.icon_tone, R.string.palette_tone, new EffectParam("palette/light", "Intensity_Hue", getIntensitiesWithFallback(459264, 0, true)[0]), true), new EffectNode(459520, R.drawable.icon_saturation, R.string.palette_saturation, new EffectParam("palette/color", "Intensity_Saturation", getIntensitiesWithFallback(459520, 0, true)[0]), true), new EffectNode(459776, R.drawable.icon_brightness, R.string.palette_brightness, new EffectParam("palette/light", "Intensity_Light", getIntensitiesWithFallback(459776, 0, true)[0]), true), new EffectNode(460032, R.drawable.icon_contrast, R.string.palette_contrast, new EffectParam("palette/contrast", "Intensity_Contrast", getIntensitiesWithFallback(460032, 0, true)[0]), true)});
             }
         } else {
             EffectNode effectNode7;
@@ -113,25 +113,25 @@ public final class BeautyEffectConfig {
                 case 2:
                 case 3:
                 case 4:
-                    String[] strArr2 = {"smooth", "whiten", "sharp", "clear"};
+                    String[] beautyKeys = {"smooth", "whiten", "sharp", "clear"};
                     // Modes 1 and 3 use the standard beauty shader name; all other modes use the
                     // lite one.
                     if (this.mode == 1 || this.mode == 3) {
-                        str = "beauty_Android_standard";
+                        shader = "beauty_Android_standard";
                     } else {
-                        str = "beauty_Android_lite";
+                        shader = "beauty_Android_lite";
                     }
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new EffectNode(R.drawable.clear_no_border, R.string.close));
-                    arrayList.add(new EffectNode(65792, R.drawable.ic_beauty_smooth, R.string.beauty_face_smooth, new EffectParam(str, strArr2[0], getIntensities(65792, this.mode)[0])));
+                    arrayList.add(new EffectNode(65792, R.drawable.ic_beauty_smooth, R.string.beauty_face_smooth, new EffectParam(shader, beautyKeys[0], getIntensities(65792, this.mode)[0])));
                     // Whitening appears only in modes 1 and 2, so the group has 5 children in
                     // those modes and 4 otherwise.
-                    boolean z = this.mode == 2 || this.mode == 1;
-                    if (z) {
-                        arrayList.add(new EffectNode(66048, R.drawable.ic_beauty_whiten, R.string.beauty_face_whiten, new EffectParam(str, strArr2[1], getIntensities(68864, this.mode)[0])));
+                    boolean withWhiten = this.mode == 2 || this.mode == 1;
+                    if (withWhiten) {
+                        arrayList.add(new EffectNode(66048, R.drawable.ic_beauty_whiten, R.string.beauty_face_whiten, new EffectParam(shader, beautyKeys[1], getIntensities(68864, this.mode)[0])));
                     }
-                    arrayList.add(new EffectNode(66304, R.drawable.ic_beauty_sharpen, R.string.beauty_face_sharpen, new EffectParam(str, strArr2[2], getIntensities(66304, this.mode)[0])));
-                    arrayList.add(new EffectNode(66560, R.drawable.ic_beauty_clarity, R.string.beauty_face_clarity, new EffectParam(str, strArr2[3], getIntensities(66560, this.mode)[0])));
+                    arrayList.add(new EffectNode(66304, R.drawable.ic_beauty_sharpen, R.string.beauty_face_sharpen, new EffectParam(shader, beautyKeys[2], getIntensities(66304, this.mode)[0])));
+                    arrayList.add(new EffectNode(66560, R.drawable.ic_beauty_clarity, R.string.beauty_face_clarity, new EffectParam(shader, beautyKeys[3], getIntensities(66560, this.mode)[0])));
                     effectNode7 = new EffectNode(65536, (EffectNode[]) arrayList.toArray(new EffectNode[arrayList.size()]));
                     break;
                 default:
@@ -156,12 +156,12 @@ public final class BeautyEffectConfig {
                     }
                 }
             }
-            effectNode3 = effectNode7;
+            group = effectNode7;
         }
-        if (effectNode3 != null) {
-            this.groupsByKey.put(i, effectNode3);
+        if (group != null) {
+            this.groupsByKey.put(id, group);
         }
-        return effectNode3;
+        return group;
     }
 
     /**
@@ -169,60 +169,60 @@ public final class BeautyEffectConfig {
      * unselected. It then selects the nodes whose ids the current mode supports and returns them.
      */
     public final Set<EffectNode> collectEffects() {
-        EffectNode createGroup = createGroup(65536);
-        EffectNode createGroup2 = createGroup(131072);
-        ArrayList arrayList = new ArrayList();
+        EffectNode beautyGroup = createGroup(65536);
+        EffectNode reshapeGroup = createGroup(131072);
+        ArrayList groups = new ArrayList();
         for (Object entry : this.groupsByKey.entrySet()) {
-            arrayList.add((EffectNode) ((Map.Entry) entry).getValue());
+            groups.add((EffectNode) ((Map.Entry) entry).getValue());
         }
-        for (Object item : arrayList) {
+        for (Object item : groups) {
             refreshItem((EffectNode) item);
         }
-        HashSet hashSet = new HashSet();
+        HashSet selected = new HashSet();
         // Beauty nodes are checked at two levels; supported grandchildren are also marked cached.
-        for (EffectNode effectNode : createGroup.children) {
+        for (EffectNode effectNode : beautyGroup.children) {
             if (isSupported(effectNode.id)) {
                 effectNode.selected = true;
-                hashSet.add(effectNode);
+                selected.add(effectNode);
             }
             for (EffectNode effectNode2 : effectNode.children) {
                 if (isSupported(effectNode2.id)) {
                     effectNode2.selected = true;
                     effectNode2.setCached(true);
-                    hashSet.add(effectNode2);
+                    selected.add(effectNode2);
                 }
             }
         }
         // Reshape nodes sit one level deeper. Only children that have children of their own are
         // visited.
-        for (EffectNode effectNode3 : createGroup2.children) {
+        for (EffectNode effectNode3 : reshapeGroup.children) {
             if (effectNode3.hasChildren()) {
                 for (EffectNode effectNode4 : effectNode3.children) {
                     if (isSupported(effectNode4.id)) {
                         effectNode4.selected = true;
-                        hashSet.add(effectNode4);
+                        selected.add(effectNode4);
                     }
                     for (EffectNode effectNode5 : effectNode4.children) {
                         if (isSupported(effectNode5.id)) {
                             effectNode5.selected = true;
                             effectNode5.setCached(true);
-                            hashSet.add(effectNode5);
+                            selected.add(effectNode5);
                         }
                     }
                 }
             }
         }
-        return hashSet;
+        return selected;
     }
 
     /**
      * Modes 2 and 4 use compatKeys; every other mode uses defaultKeys.
      */
-    public final boolean isSupported(int i) {
+    public final boolean isSupported(int id) {
         if (this.mode == 2 || this.mode == 4) {
-            return compatKeys.contains(Integer.valueOf(i));
+            return compatKeys.contains(Integer.valueOf(id));
         }
-        return defaultKeys.contains(Integer.valueOf(i));
+        return defaultKeys.contains(Integer.valueOf(id));
     }
 
     /**
@@ -304,15 +304,15 @@ public final class BeautyEffectConfig {
      * example, 65792 gives {0.5} in mode 2 and {0.65} in mode 1. Every result is a new array, so
      * callers may change it.
      */
-    public static float[] getIntensities(int i, int i2) {
+    public static float[] getIntensities(int id, int mode) {
         Map<Integer, Object> map;
-        int i3;
-        if (i2 == 0) {
-            i3 = 2;
+        int tableMode;
+        if (mode == 0) {
+            tableMode = 2;
         } else {
-            i3 = i2;
+            tableMode = mode;
         }
-        switch (ModeSwitch.cases[ModeOrdinals.ordinal(i3)]) {
+        switch (ModeSwitch.cases[ModeOrdinals.ordinal(tableMode)]) {
             case 1:
             case 2:
                 map = alternateIntensities;
@@ -325,13 +325,13 @@ public final class BeautyEffectConfig {
                 map = defaultIntensities;
                 break;
         }
-        Object obj = map.get(Integer.valueOf(i));
+        Object obj = map.get(Integer.valueOf(id));
         if (obj instanceof Float) {
             return new float[]{((Float) obj).floatValue()};
         }
         if (obj instanceof float[]) {
-            float[] fArr = (float[]) obj;
-            return Arrays.copyOf(fArr, fArr.length);
+            float[] values = (float[]) obj;
+            return Arrays.copyOf(values, values.length);
         }
         return new float[]{0.0f};
     }
@@ -340,9 +340,9 @@ public final class BeautyEffectConfig {
      * Only a zero first value is replaced. For example, 459008 is in neither table, so it yields
      * {0.5} instead of {0.0}.
      */
-    public static float[] getIntensitiesWithFallback(int i, int i2, boolean z) {
-        float[] intensities = getIntensities(i, i2);
-        if (z && intensities[0] == 0.0f) {
+    public static float[] getIntensitiesWithFallback(int id, int mode, boolean fallback) {
+        float[] intensities = getIntensities(id, mode);
+        if (fallback && intensities[0] == 0.0f) {
             return new float[]{0.5f};
         }
         return intensities;
@@ -353,56 +353,56 @@ public final class BeautyEffectConfig {
      * wins is not fixed. The second array has the same length and holds only nulls.
      */
     public final String[][] buildSelectionLists(Set<EffectNode> set) {
-        ArrayList arrayList = new ArrayList();
-        HashSet hashSet = new HashSet();
+        ArrayList nodes = new ArrayList();
+        HashSet seenKeys = new HashSet();
         for (EffectNode effectNode : set) {
-            EffectParam effectParam2 = effectNode.param;
-            if (effectParam2 != null && !hashSet.contains(effectParam2.key)) {
-                hashSet.add(effectNode.param.key);
-                arrayList.add(effectNode);
+            EffectParam param = effectNode.param;
+            if (param != null && !seenKeys.contains(param.key)) {
+                seenKeys.add(effectNode.param.key);
+                nodes.add(effectNode);
             }
         }
-        String[] strArr = new String[arrayList.size()];
-        String[] strArr2 = new String[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            strArr[i] = ((EffectNode) arrayList.get(i)).param.key;
-            Objects.requireNonNull(((EffectNode) arrayList.get(i)).param);
-            strArr2[i] = null;
+        String[] keys = new String[nodes.size()];
+        String[] values = new String[nodes.size()];
+        for (int i = 0; i < nodes.size(); i++) {
+            keys[i] = ((EffectNode) nodes.get(i)).param.key;
+            Objects.requireNonNull(((EffectNode) nodes.get(i)).param);
+            values[i] = null;
         }
-        // Palette keys are moved to the end, in the order of strArr5
-        String[] strArr4 = new String[0];
+        // Palette keys are moved to the end, in the order of paletteKeys
+        String[] foundPalette = new String[0];
         // Non-palette keys keep their relative order.
-        String[] strArr5 = {"palette/color", "palette/contrast", "palette/light", "palette/vignette", "palette/particle"};
-        String[] strArr6 = strArr;
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            String str = strArr[i2];
+        String[] paletteKeys = {"palette/color", "palette/contrast", "palette/light", "palette/vignette", "palette/particle"};
+        String[] otherKeys = keys;
+        for (int i2 = 0; i2 < keys.length; i2++) {
+            String str = keys[i2];
             for (int i3 = 0; i3 < 5; i3++) {
-                if (str == strArr5[i3]) {
-                    strArr4 = (String[]) Arrays.copyOf(strArr4, strArr4.length + 1);
-                    strArr4[strArr4.length - 1] = str;
-                    ArrayList arrayList2 = new ArrayList(Arrays.asList(strArr6));
-                    arrayList2.remove(str);
-                    strArr6 = new String[arrayList2.size()];
-                    arrayList2.toArray(strArr6);
+                if (str == paletteKeys[i3]) {
+                    foundPalette = (String[]) Arrays.copyOf(foundPalette, foundPalette.length + 1);
+                    foundPalette[foundPalette.length - 1] = str;
+                    ArrayList remaining = new ArrayList(Arrays.asList(otherKeys));
+                    remaining.remove(str);
+                    otherKeys = new String[remaining.size()];
+                    remaining.toArray(otherKeys);
                 }
             }
         }
-        // Reorders the collected palette keys into the order of strArr5. For example,
+        // Reorders the collected palette keys into the order of paletteKeys. For example,
         // [palette/light, palette/color] becomes [palette/color, palette/light].
-        String[] strArr7 = new String[0];
+        String[] orderedPalette = new String[0];
         for (int i4 = 0; i4 < 5; i4++) {
-            for (int i5 = 0; i5 < strArr4.length; i5++) {
-                if (strArr5[i4] == strArr4[i5]) {
-                    strArr7 = (String[]) Arrays.copyOf(strArr7, strArr7.length + 1);
-                    strArr7[strArr7.length - 1] = strArr4[i5];
+            for (int i5 = 0; i5 < foundPalette.length; i5++) {
+                if (paletteKeys[i4] == foundPalette[i5]) {
+                    orderedPalette = (String[]) Arrays.copyOf(orderedPalette, orderedPalette.length + 1);
+                    orderedPalette[orderedPalette.length - 1] = foundPalette[i5];
                 }
             }
         }
-        ArrayList arrayList3 = new ArrayList(Arrays.asList(strArr6));
-        arrayList3.addAll(Arrays.asList(strArr7));
-        String[] strArr3 = new String[arrayList3.size()];
-        arrayList3.toArray(strArr3);
-        return new String[][]{strArr3, strArr2};
+        ArrayList merged = new ArrayList(Arrays.asList(otherKeys));
+        merged.addAll(Arrays.asList(orderedPalette));
+        String[] result = new String[merged.size()];
+        merged.toArray(result);
+        return new String[][]{result, values};
     }
 
     // Mode 1 to 4 as its ordinal 0 to 3, and the four modes
