@@ -97,22 +97,22 @@ class LoginDialog : AppCompatActivity() {
 
         val builder = SpannableStringBuilder()
         builder.append(getString(R.string.phone_login_privacy_policy_text_1))
-        val len1 = builder.length
+        val agreementStart = builder.length
         builder.append(getString(R.string.phone_login_privacy_policy_text_2))
-        val len2 = builder.length
-        val len3 = builder.length
+        val agreementEnd = builder.length
+        val policyStart = builder.length
         builder.append(getString(R.string.phone_login_privacy_policy_text_3))
-        val len4 = builder.length
+        val policyEnd = builder.length
         builder.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_0b81f9)),
-            len1, len2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            agreementStart, agreementEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_0b81f9)),
-            len3, len4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            policyStart, policyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        builder.setSpan(UserAgreementDialogSpan(this), len1, len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(PrivacyPolicyDialogSpan(this), len3, len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(UserAgreementDialogSpan(this), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(PrivacyPolicyDialogSpan(this), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.verificationCodePrivacyTv.movementMethod = LinkMovementMethod.getInstance()
         binding.verificationCodePrivacyTv.text = builder
     }
