@@ -121,18 +121,18 @@ public final class BeautyEffectConfig {
                     } else {
                         shader = "beauty_Android_lite";
                     }
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new EffectNode(R.drawable.clear_no_border, R.string.close));
-                    arrayList.add(new EffectNode(65792, R.drawable.ic_beauty_smooth, R.string.beauty_face_smooth, new EffectParam(shader, beautyKeys[0], getIntensities(65792, this.mode)[0])));
+                    ArrayList items = new ArrayList();
+                    items.add(new EffectNode(R.drawable.clear_no_border, R.string.close));
+                    items.add(new EffectNode(65792, R.drawable.ic_beauty_smooth, R.string.beauty_face_smooth, new EffectParam(shader, beautyKeys[0], getIntensities(65792, this.mode)[0])));
                     // Whitening appears only in modes 1 and 2, so the group has 5 children in
                     // those modes and 4 otherwise.
                     boolean withWhiten = this.mode == 2 || this.mode == 1;
                     if (withWhiten) {
-                        arrayList.add(new EffectNode(66048, R.drawable.ic_beauty_whiten, R.string.beauty_face_whiten, new EffectParam(shader, beautyKeys[1], getIntensities(68864, this.mode)[0])));
+                        items.add(new EffectNode(66048, R.drawable.ic_beauty_whiten, R.string.beauty_face_whiten, new EffectParam(shader, beautyKeys[1], getIntensities(68864, this.mode)[0])));
                     }
-                    arrayList.add(new EffectNode(66304, R.drawable.ic_beauty_sharpen, R.string.beauty_face_sharpen, new EffectParam(shader, beautyKeys[2], getIntensities(66304, this.mode)[0])));
-                    arrayList.add(new EffectNode(66560, R.drawable.ic_beauty_clarity, R.string.beauty_face_clarity, new EffectParam(shader, beautyKeys[3], getIntensities(66560, this.mode)[0])));
-                    effectNode7 = new EffectNode(65536, (EffectNode[]) arrayList.toArray(new EffectNode[arrayList.size()]));
+                    items.add(new EffectNode(66304, R.drawable.ic_beauty_sharpen, R.string.beauty_face_sharpen, new EffectParam(shader, beautyKeys[2], getIntensities(66304, this.mode)[0])));
+                    items.add(new EffectNode(66560, R.drawable.ic_beauty_clarity, R.string.beauty_face_clarity, new EffectParam(shader, beautyKeys[3], getIntensities(66560, this.mode)[0])));
+                    effectNode7 = new EffectNode(65536, (EffectNode[]) items.toArray(new EffectNode[items.size()]));
                     break;
                 default:
                     effectNode7 = null;
@@ -243,47 +243,47 @@ public final class BeautyEffectConfig {
     static {
         // All entries here are Float. getIntensities also accepts float[] values and returns a
         // copy of them.
-        HashMap hashMap = new HashMap();
-        HashMap hashMap2 = new HashMap();
-        hashMap.put(65792, Float.valueOf(0.65f));
-        hashMap.put(68864, Float.valueOf(0.35f));
-        hashMap.put(66304, Float.valueOf(0.25f));
-        hashMap.put(66560, Float.valueOf(0.2f));
-        hashMap.put(133632, Float.valueOf(0.75f));
-        hashMap.put(132864, Float.valueOf(0.65f));
-        hashMap.put(132608, Float.valueOf(0.7f));
-        hashMap.put(140544, Float.valueOf(0.5f));
-        hashMap.put(136448, Float.valueOf(0.65f));
-        hashMap.put(140032, Float.valueOf(0.4f));
-        hashMap.put(140288, Float.valueOf(0.5f));
-        hashMap.put(141568, Float.valueOf(0.65f));
-        hashMap.put(142336, Float.valueOf(0.6f));
-        hashMap.put(151808, Float.valueOf(0.6f));
-        hashMap.put(152320, Float.valueOf(0.65f));
-        hashMap.put(140800, Float.valueOf(0.3f));
-        hashMap.put(393216, Float.valueOf(0.8f));
+        HashMap defaultTable = new HashMap();
+        HashMap alternateTable = new HashMap();
+        defaultTable.put(65792, Float.valueOf(0.65f));
+        defaultTable.put(68864, Float.valueOf(0.35f));
+        defaultTable.put(66304, Float.valueOf(0.25f));
+        defaultTable.put(66560, Float.valueOf(0.2f));
+        defaultTable.put(133632, Float.valueOf(0.75f));
+        defaultTable.put(132864, Float.valueOf(0.65f));
+        defaultTable.put(132608, Float.valueOf(0.7f));
+        defaultTable.put(140544, Float.valueOf(0.5f));
+        defaultTable.put(136448, Float.valueOf(0.65f));
+        defaultTable.put(140032, Float.valueOf(0.4f));
+        defaultTable.put(140288, Float.valueOf(0.5f));
+        defaultTable.put(141568, Float.valueOf(0.65f));
+        defaultTable.put(142336, Float.valueOf(0.6f));
+        defaultTable.put(151808, Float.valueOf(0.6f));
+        defaultTable.put(152320, Float.valueOf(0.65f));
+        defaultTable.put(140800, Float.valueOf(0.3f));
+        defaultTable.put(393216, Float.valueOf(0.8f));
         // Both intensity tables are read-only after this point. compatKeys and defaultKeys stay
         // mutable.
-        defaultIntensities = Collections.unmodifiableMap(hashMap);
-        hashMap2.put(65792, Float.valueOf(0.5f));
-        hashMap2.put(68864, Float.valueOf(0.35f));
-        hashMap2.put(69120, Float.valueOf(0.35f));
-        hashMap2.put(66304, Float.valueOf(0.3f));
-        hashMap2.put(66560, Float.valueOf(0.2f));
-        hashMap2.put(133632, Float.valueOf(0.35f));
-        hashMap2.put(132864, Float.valueOf(0.2f));
-        hashMap2.put(133120, Float.valueOf(0.4f));
-        hashMap2.put(140544, Float.valueOf(0.35f));
-        hashMap2.put(136448, Float.valueOf(0.35f));
-        hashMap2.put(137472, Float.valueOf(0.15f));
-        hashMap2.put(137728, Float.valueOf(0.15f));
-        hashMap2.put(140032, Float.valueOf(0.5f));
-        hashMap2.put(140288, Float.valueOf(0.5f));
-        hashMap2.put(141824, Float.valueOf(0.7f));
-        hashMap2.put(151808, Float.valueOf(0.65f));
-        hashMap2.put(140800, Float.valueOf(0.35f));
-        hashMap2.put(393216, Float.valueOf(0.8f));
-        alternateIntensities = Collections.unmodifiableMap(hashMap2);
+        defaultIntensities = Collections.unmodifiableMap(defaultTable);
+        alternateTable.put(65792, Float.valueOf(0.5f));
+        alternateTable.put(68864, Float.valueOf(0.35f));
+        alternateTable.put(69120, Float.valueOf(0.35f));
+        alternateTable.put(66304, Float.valueOf(0.3f));
+        alternateTable.put(66560, Float.valueOf(0.2f));
+        alternateTable.put(133632, Float.valueOf(0.35f));
+        alternateTable.put(132864, Float.valueOf(0.2f));
+        alternateTable.put(133120, Float.valueOf(0.4f));
+        alternateTable.put(140544, Float.valueOf(0.35f));
+        alternateTable.put(136448, Float.valueOf(0.35f));
+        alternateTable.put(137472, Float.valueOf(0.15f));
+        alternateTable.put(137728, Float.valueOf(0.15f));
+        alternateTable.put(140032, Float.valueOf(0.5f));
+        alternateTable.put(140288, Float.valueOf(0.5f));
+        alternateTable.put(141824, Float.valueOf(0.7f));
+        alternateTable.put(151808, Float.valueOf(0.65f));
+        alternateTable.put(140800, Float.valueOf(0.35f));
+        alternateTable.put(393216, Float.valueOf(0.8f));
+        alternateIntensities = Collections.unmodifiableMap(alternateTable);
         compatKeys = new HashSet();
         compatKeys.add(65792);
         compatKeys.add(68864);
