@@ -26,14 +26,13 @@ import login.helper.PrivacyPolicyDialogSpan
 import login.helper.SendCodeAction
 import login.helper.UserAgreementDialogSpan
 import login.helper.VerificationCountDown
-import model.UnitValue
 import app.network.RetrofitClient
 import app.network.applySchedulers
 import app.util.AbTestHelper
 
 class LoginDialog : AppCompatActivity() {
     var fromSource = 0
-    var callback: OnSureCallback<UnitValue>? = null
+    var callback: OnSureCallback<Unit>? = null
     var finished = false
     val countdownMillis = 60L * 1000L
     var countDown: VerificationCountDown? = null
@@ -42,7 +41,7 @@ class LoginDialog : AppCompatActivity() {
     class Starter {
         fun start(
             from: Int, context: Context?,
-            callback: OnSureCallback<UnitValue>?
+            callback: OnSureCallback<Unit>?
         ) {
             pendingCallback = callback
             val intent = Intent(context, LoginDialog::class.java)
@@ -152,7 +151,7 @@ class LoginDialog : AppCompatActivity() {
 		@JvmField
 		val starter = Starter()
         @JvmField
-        var pendingCallback: OnSureCallback<UnitValue>? = null
+        var pendingCallback: OnSureCallback<Unit>? = null
 
     }
 }
