@@ -8,7 +8,7 @@ import com.qb.camera.module.home.ui.HomeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.ui.callbacks.HomeFragmentTask;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
         switch(kind) {
             case 0: {
                 LoadMoreController loadMore = (LoadMoreController)target;
-                NullChecks.checkNotNullParameter(loadMore, "this$0");
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
                 OnLoadMoreListener listener = loadMore.getLoadMoreListener();
                 // With no load-more listener set, the task does nothing.
                 if (listener != null) {
@@ -38,7 +38,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 HairPaintActivity activity = (HairPaintActivity)target;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Once the activity is finishing, the loading views are left alone.
                 if (!activity.isFinishing()) {
                     activity.getBinding().loadingLayout.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 HomeFragment fragment = (HomeFragment)target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CategoryViewHolder holder = fragment.getHomeAdapter().getCategoryViewHolder();
                 View currentChildRecyclerView;
                 // A missing holder or a missing current child list ends the task without posting

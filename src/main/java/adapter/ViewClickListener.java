@@ -10,7 +10,7 @@ import com.qb.camera.module.home.ui.ChoosePayRuleDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches a click by kind; target must be the type that kind casts to, or the cast throws
@@ -30,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch(kind) {
             case 0: {
                 final LoadMoreController loadMore = (LoadMoreController)target;
-                NullChecks.checkNotNullParameter(loadMore, "this$0");
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
                 int state = loadMore.getLoadState();
                 // Only load states 3 and 1 react to the click; any other state ignores it.
                 if (state == 3) {
@@ -46,19 +46,19 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 HairPaintActivity activity = (HairPaintActivity)target;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 LzpxfPictureActivity activity = (LzpxfPictureActivity)target;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 5: {
                 OperateImageLayout layout = (OperateImageLayout)target;
-                NullChecks.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 layout.close();
                 // The layout is closed whether or not a close listener is set; a null listener is
                 // skipped.
@@ -72,7 +72,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // ChoosePayRuleDialog.
             default: {
                 ChoosePayRuleDialog dialog = (ChoosePayRuleDialog)target;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the callback runs, so the callback runs while the
                 // dialog is already closing.
                 dialog.dismiss();

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.camera.TrackingManager;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import entity.ContentEntity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the content list of a FeatureSelectView; parentTitle is sent as the tracked
@@ -28,9 +28,9 @@ public final class FeatureItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         String title;
-        NullChecks.checkNotNullParameter(featureSelectView, "this$0");
-        NullChecks.checkNotNullParameter(parentTitle, "$parentTitle");
-        NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(featureSelectView, "this$0");
+        Intrinsics.checkNotNullParameter(parentTitle, "$parentTitle");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // In product-video state a click only asks the listener to reset content. Nothing is
         // tracked and the selection is left unchanged.
         if (featureSelectView.getDataLoaded()) {

@@ -35,7 +35,7 @@ import app.home.model.ProductEntity;
 
 import app.camera.TrackingManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item clicks, banner clicks and option matching for the captured objects;
@@ -57,9 +57,9 @@ public final class ItemActionListener
                 final ChoosePayAdapter choosePayAdapter = (ChoosePayAdapter) this.target;
                 final ChoosePayActivity this$0 = (ChoosePayActivity) this.extra;
                 ChoosePayActivity.Companion companion = ChoosePayActivity.Companion;
-                NullChecks.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(choosePayAdapter, "$choosePayAdapter");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The old selection is saved first so that both the old row and the new row are
                 // redrawn.
                 choosePayAdapter.previousPosition = choosePayAdapter.selectedPosition;
@@ -73,15 +73,15 @@ public final class ItemActionListener
                 GuestionGridAdapter guestionGridAdapter = (GuestionGridAdapter) this.target;
                 final FeedbackActivity feedbackActivity = (FeedbackActivity) this.extra;
                 int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
-                NullChecks.checkNotNullParameter(feedbackActivity, "this$0");
-                NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(guestionGridAdapter, "$mGuestionGrid");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 QuestionItem data = (QuestionItem) guestionGridAdapter.getItem(position);
                 String key = data.getTag();
-                NullChecks.checkNotNullExpressionValue(key, "data.tag");
+                Intrinsics.checkNotNullExpressionValue(key, "data.tag");
                 // Every key other than "apply_refund" shows the plain feedback form with submit
                 // enabled.
-                if (!NullChecks.areEqual("apply_refund", key)) {
+                if (!Intrinsics.areEqual("apply_refund", key)) {
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).feedbackLayout.setVisibility(0);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).refundLayout.setVisibility(8);
                     ((ActivityFeedBackBinding) feedbackActivity.getBinding()).submitTv.setEnabled(true);
@@ -128,8 +128,8 @@ public final class ItemActionListener
         HomeBannersEntity item = (HomeBannersEntity) this.target;
         BannerViewHolder this$0 = (BannerViewHolder) this.extra;
         int defaultValue = BannerViewHolder.DEFAULT_VALUE;
-        NullChecks.checkNotNullParameter(item, "$item");
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // ignore clicks that come within one second of the previous one
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 1000 ms of the last one are dropped. lastClickTime is shared through
@@ -143,14 +143,14 @@ public final class ItemActionListener
         }
         // The position must be within the banner data, or get throws.
         Object entry = item.getData().get(position);
-        NullChecks.checkNotNullExpressionValue(entry, "item.data[position]");
+        Intrinsics.checkNotNullExpressionValue(entry, "item.data[position]");
         HomeDataV2Entity homeDataV2Entity = (HomeDataV2Entity) entry;
         TrackingManager.trackEvent("home_banner_click", java.util.Collections.singletonMap("title", homeDataV2Entity.getTitle()));
-        NullChecks.checkNotNullExpressionValue(this$0.itemView.getContext(), "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(this$0.itemView.getContext(), "itemView.context");
         String templateId = homeDataV2Entity.getTemplateId();
         String templateCategoryId = homeDataV2Entity.getTemplateCategoryId();
-        NullChecks.checkNotNullParameter(templateId, "templateId");
-        NullChecks.checkNotNullParameter(templateCategoryId, "templateCategoryId");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         // The template ids go out as an event rather than starting navigation here.
         EventBus.getDefault().post(new TemplateEvent(templateId, templateCategoryId));
     }

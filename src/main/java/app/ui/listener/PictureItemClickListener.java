@@ -10,7 +10,7 @@ import com.qb.camera.module.camera.ui.EditPictureActivity;
 
 import entity.CameraConfigItemEntity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the editor for the tapped demo of the picture list screen. */
 public final class PictureItemClickListener implements OnItemClickListener {
@@ -25,11 +25,11 @@ public final class PictureItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChoosePictureActivity this$0 = (ChoosePictureActivity) this.target;
         ChoosePictureActivity.Companion companion = ChoosePictureActivity.Companion;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position is the adapter position; it must index into demoList, or get throws.
         CameraConfigItemEntity categoryEntity = this$0.getDemoList().get(position);
-        NullChecks.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
+        Intrinsics.checkNotNullExpressionValue(categoryEntity, "mDemoList[position]");
         CameraConfigItemEntity selected = categoryEntity;
         Intent intent = new Intent(this$0, EditPictureActivity.class);
         intent.putExtra("demoEntity", selected);

@@ -26,7 +26,7 @@ import app.pay.channel.AlipayChannel;
 
 import render.EffectManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred tasks on the captured objects; {@code kind} selects the task. */
 public final class TaskRunner
@@ -53,8 +53,8 @@ public final class TaskRunner
             case 1:
                 RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
                 LoadMoreController loadMore = (LoadMoreController) this.extra;
-                NullChecks.checkNotNullParameter(layoutManager, "$manager");
-                NullChecks.checkNotNullParameter(loadMore, "this$0");
+                Intrinsics.checkNotNullParameter(layoutManager, "$manager");
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
                 // The cast assumes a staggered grid; any other layout manager throws
                 // ClassCastException.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
@@ -87,8 +87,8 @@ public final class TaskRunner
                 View it = (View) this.target;
                 ImageEditable figureEntity = (ImageEditable) this.extra;
                 int defaultState = OperateImageLayout.DEFAULT_STATE;
-                NullChecks.checkNotNullParameter(it, "$it");
-                NullChecks.checkNotNullParameter(figureEntity, "$figureEntity");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(figureEntity, "$figureEntity");
                 it.setRotation(figureEntity.getCurrentRotation());
                 // Converts the stored centre into the view's top-left corner. For example, a
                 // centre x of 300 with a width of 100 gives x 250.
@@ -100,8 +100,8 @@ public final class TaskRunner
             case 3:
                 AlipayChannel alipayChannel = (AlipayChannel) this.target;
                 String orderInfo = (String) this.extra;
-                NullChecks.checkNotNullParameter(alipayChannel, "this$0");
-                NullChecks.checkNotNullParameter(orderInfo, "$orderInfo");
+                Intrinsics.checkNotNullParameter(alipayChannel, "this$0");
+                Intrinsics.checkNotNullParameter(orderInfo, "$orderInfo");
                 // payV2 blocks until the payment flow returns, so this task must not run on the
                 // main thread.
                 Map<String, String> result = new PayTask(alipayChannel.getActivity()).payV2(orderInfo, true);
@@ -115,8 +115,8 @@ public final class TaskRunner
                 EffectNode item = (EffectNode) this.target;
                 BaseEffectActivity baseEffectActivity = (BeautyAndStickerActivity) this.extra;
                 BeautyAndStickerActivity.Companion beautyCompanion = BeautyAndStickerActivity.Companion;
-                NullChecks.checkNotNullParameter(item, "$item");
-                NullChecks.checkNotNullParameter(baseEffectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(baseEffectActivity, "this$0");
                 EffectParam node = item.param;
                 if (node != null) {
                     // Intensities are read with the same index as keys, so getIntensities() must
@@ -132,8 +132,8 @@ public final class TaskRunner
             case 5:
                 BaseEffectActivity activity = (BeautyAndStickerActivity) this.target;
                 String path = (String) this.extra;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                NullChecks.checkNotNullParameter(path, "$path");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
                 BeautyAndStickerActivity.Companion stickerCompanion = BeautyAndStickerActivity.Companion;
                 EffectManager effectManager = activity.effectManager;
                 // The path is stored before it is applied, so the manager's record matches what

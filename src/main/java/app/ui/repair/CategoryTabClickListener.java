@@ -15,7 +15,7 @@ import com.qb.camera.module.compose.ui.FeatureSelectView;
 import com.qb.camera.widget.CenterLayoutManager;
 import entity.ContentEntity;
 import entity.CameraConfigItemEntity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(((ContentEntity) contentList.get(index)).getName(), category.getName())) {
+                if (Intrinsics.areEqual(((ContentEntity) contentList.get(index)).getName(), category.getName())) {
                     LinearLayoutManager layoutManager = selectView.topLayoutManager;
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);
@@ -82,7 +82,7 @@ public final class CategoryTabClickListener implements OnItemClickListener {
             TrackingManager.trackEvent("making_function_tab_click", map);
             int size = contentList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(((CameraConfigItemEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
+                if (Intrinsics.areEqual(((CameraConfigItemEntity) contentList.get(index)).getParentCode(), feature.getCode())) {
                     LinearLayoutManager layoutManager = selectView.getContentLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(index, 0);

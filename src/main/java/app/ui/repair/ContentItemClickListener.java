@@ -13,7 +13,7 @@ import com.qb.camera.module.camera.adapter.CategoryAdapter;
 import com.qb.camera.module.compose.ui.FeatureSelectView;
 import com.qb.camera.widget.CenterLayoutManager;
 import entity.ContentEntity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class ContentItemClickListener implements OnItemClickListener {
             Log.i("", "ContentAdapter onItemClick " + position + " " + content.getName());
             int size = categoryList.size();
             for (int index = 0; index < size; index++) {
-                if (NullChecks.areEqual(content.getName(), ((TemplateCategoryEntity) categoryList.get(index)).getName())) {
+                if (Intrinsics.areEqual(content.getName(), ((TemplateCategoryEntity) categoryList.get(index)).getName())) {
                     ViewGroup group = selectView.categoryRecyclerView;
                     View firstChild = group.getChildAt(0);
                     categoryAdapter.setSelectedPosition(index);

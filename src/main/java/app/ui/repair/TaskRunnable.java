@@ -7,7 +7,7 @@ import com.qb.camera.module.compose.ui.HairPaintActivity;
 import com.qb.effect.base.BaseEffectActivity;
 import com.qb.effect.ui.BeautyAndStickerActivity;
 import app.util.AbTestHelper;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -32,12 +32,12 @@ public final class TaskRunnable implements Runnable {
             if (!activity.isFinishing()) {
                 ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingView.setVisibility(8);
                 ((ActivityHairPaintPictureBinding) activity.getBinding()).errorLayout.setVisibility(0);
-                if (NullChecks.areEqual("Throttling", errorCode)) {
+                if (Intrinsics.areEqual("Throttling", errorCode)) {
                     ((ActivityHairPaintPictureBinding) activity.getBinding()).tvErrorTip
                             .setText("\u5728\u7ebf\u7528\u6237\u8f83\u591a\uff0c\u8bf7\u70b9\u51fb\u91cd\u8bd5");
                     AppCompatTextView tvAgain = ((ActivityHairPaintPictureBinding) activity.getBinding()).tvAgain;
                     AbTestHelper.setClickAction(tvAgain, new ThrottleRetryAction(activity));
-                } else if (NullChecks.areEqual("NotFoundFace", errorCode)) {
+                } else if (Intrinsics.areEqual("NotFoundFace", errorCode)) {
                     ((ActivityHairPaintPictureBinding) activity.getBinding()).tvErrorTip
                             .setText("\u672a\u68c0\u6d4b\u5230\u4eba\u50cf\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u7167\u7247");
                     AppCompatTextView tvAgain = ((ActivityHairPaintPictureBinding) activity.getBinding()).tvAgain;

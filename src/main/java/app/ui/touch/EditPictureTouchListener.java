@@ -8,7 +8,7 @@ import com.yimo.qbxja.R;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import device.id.ToastUtils;
 
 /**
@@ -26,19 +26,19 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event){
         final EditPictureActivity activity = this.activity;
         int defaultFrom = EditPictureActivity.DEFAULT_FROM;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if(event.getAction() == 0){
             // At least two entries are needed to have something to compare; with fewer, a toast is
             // shown instead.
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
                 Object obj = activity.getImageHistory().get(0);
-                NullChecks.checkNotNullExpressionValue(obj, "mHistoryList[0]");
+                Intrinsics.checkNotNullExpressionValue(obj, "mHistoryList[0]");
                 activity.showItemImage((String) obj);
 
             }else{
                 String str = activity.getString(R.string.edit_picture_no_select_feature_text);
-                NullChecks.checkNotNullExpressionValue(str, "getString(R.string.edit_\u2026e_no_select_feature_text)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.edit_\u2026e_no_select_feature_text)");
                 ToastUtils.show(str);
             }
         }else if (event.getAction() == 1 || event.getAction() == 3) {
@@ -47,7 +47,7 @@ public final class EditPictureTouchListener implements View.OnTouchListener {
             if(!activity.getImageHistory().isEmpty() && activity.getImageHistory().size() > 1){
                 ArrayList<String> image = activity.getImageHistory();
                 Object image2 = image.get(image.size() - 1);
-                NullChecks.checkNotNullExpressionValue(image2, "mHistoryList[mHistoryList.size - 1]");
+                Intrinsics.checkNotNullExpressionValue(image2, "mHistoryList[mHistoryList.size - 1]");
                 activity.showItemImage((String) image2);
             }
         }
