@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Recursive tree: equals, hashCode and toString walk all nested children.
  */
 data class CameraConfigItemEntity(
-    val b1: B1Entity,
+    val b1: IconDescEntity,
     val children: ArrayList<CameraConfigItemEntity>,
     val code: String,
     val iconUrl: String,

@@ -3,7 +3,7 @@ package app.camera.entity
 // The picture screens' names for the entities that the server's answers fill (entity package).
 typealias CategoryEntity = entity.CameraConfigItemEntity
 typealias CameraConfigItem = entity.CameraConfigItemEntity
-typealias IconDescEntity = entity.B1Entity
+typealias IconDescEntity = entity.IconDescEntity
 typealias ConfigVersionEntity = entity.CameraConfigEntity
 typealias EditResultEntity = entity.EditPictureResultEntity
 typealias OssUploadParams = entity.OssParamEntity

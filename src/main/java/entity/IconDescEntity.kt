@@ -5,4 +5,4 @@ import com.qb.camera.module.base.BaseEntity
 /**
  * Data class, so equality and hashing compare both desc and iconUrl.
  */
-data class B1Entity(val desc: String, val iconUrl: String) : BaseEntity()
+data class IconDescEntity(val desc: String, val iconUrl: String) : BaseEntity()
