@@ -4,10 +4,10 @@ import com.qb.camera.module.base.BaseEntity
 import java.util.ArrayList
 
 /**
- * Here Function resolves to entity.Function, not kotlin.Function, within this package.
+ * A demo category: its code, its functions and its picture.
  */
 data class DemoEntity(
     val categoryCode: String,
-    val functions: ArrayList<Function>,
+    val functions: ArrayList<FunctionEntity>,
     val imageUrl: String
 ) : BaseEntity()
