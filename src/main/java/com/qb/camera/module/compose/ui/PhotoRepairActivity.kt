@@ -32,7 +32,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import app.ui.repair.ClipAnimationListener
 import app.ui.repair.RepairAnimationListener
-import contract.UploadView
+import contract.PhotoRepairView
 import effect.ButtonEffects
 import app.camera.entity.EditResultEntity
 import event.FinishEvent
@@ -48,7 +48,7 @@ import app.camera.presenter.UploadPresenter
 import app.util.AbTestHelper
 import app.util.KvHolder
 
-class PhotoRepairActivity : BaseActivity(), UploadView, EasyPermissions.PermissionCallbacks {
+class PhotoRepairActivity : BaseActivity(), PhotoRepairView, EasyPermissions.PermissionCallbacks {
 
     override val binding get() = super.binding as ActivityPhotoRepairBinding
 

@@ -18,7 +18,7 @@ import com.yimo.qbxja.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import app.ui.repair.TemplateCategoryObserver
-import contract.UploadView
+import contract.PhotoRepairView
 import effect.ButtonEffects
 import app.camera.entity.EditResultEntity
 import event.FinishEvent
@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import app.camera.presenter.UploadPresenter
 import app.util.AbTestHelper
 
-class TemplateCategoryActivity : BaseActivity(), UploadView, EasyPermissions.PermissionCallbacks {
+class TemplateCategoryActivity : BaseActivity(), PhotoRepairView, EasyPermissions.PermissionCallbacks {
 
     override val binding get() = super.binding as ActivityTemplateCategoryBinding
 

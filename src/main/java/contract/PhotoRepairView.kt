@@ -5,7 +5,7 @@ import app.camera.entity.EditResultEntity
 import app.home.model.ConfigVersionEntity as ConfigVersion
 
 /** The upload view contract under the photo-repair and template screens' names. */
-interface UploadView : app.upload.view.UploadView {
+interface PhotoRepairView : app.upload.view.UploadView {
     fun onRefresh()
     fun onLoadComplete()
     fun onLoadFailed()
