@@ -41,7 +41,7 @@ import com.yimo.qbxja.R
 import app.util.AbTestHelper
 import app.util.KvHolder
 
-import picture.PictureView
+import contract.PictureView
 
 import app.camera.presenter.UploadPresenter
 

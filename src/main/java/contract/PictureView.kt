@@ -1,4 +1,4 @@
-package picture
+package contract
 
 import app.camera.entity.ConfigVersionEntity
 import app.camera.entity.EditResultEntity
