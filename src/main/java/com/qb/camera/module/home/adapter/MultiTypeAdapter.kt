@@ -14,7 +14,7 @@ import com.qb.camera.module.home.adapter.holder.CategoryViewHolder
 import com.qb.camera.module.home.adapter.holder.QuickLinkViewHolder
 import com.yimo.qbxja.R
 import app.util.AbTestHelper
-import quicklinklistener.QuickLinkClickListener
+import listener.QuickLinkClickListener
 import java.util.ArrayList
 
 /**

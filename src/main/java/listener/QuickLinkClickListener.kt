@@ -1,4 +1,4 @@
-package quicklinklistener
+package listener
 
 import android.view.View
 import app.home.model.HomeQuickLinksEntity
