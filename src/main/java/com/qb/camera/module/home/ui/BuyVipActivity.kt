@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.pay.channel.AlipayChannel
 import app.pay.channel.WechatChannel
 import presenter.BuyVipPresenter
-import span.PrivacyClickableSpan
+import span.VipAgreementSpan
 import device.id.ToastUtils
 import app.camera.DebugLog
 import app.camera.TrackingManager
@@ -97,7 +97,7 @@ class BuyVipActivity : BaseActivity(), BuyVipView {
         val startIndex1 = builder.length
         builder.append(getString(R.string.buy_vip_privacy_text2))
         val endIndex1 = builder.length
-        builder.setSpan(PrivacyClickableSpan(this), startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(VipAgreementSpan(this), startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, the span would not receive taps.
         binding.buyVipPrivacyTv.setMovementMethod(LinkMovementMethod.getInstance())
         binding.buyVipPrivacyTv.setText(builder)

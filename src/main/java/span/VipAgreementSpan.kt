@@ -11,7 +11,7 @@ import common.VipPages
 /**
  * The start paywall's agreement link: opens the VIP service agreement in HtmlWebActivity.
  */
-class PrivacyClickableSpan(private val activity: Activity) : ClickableSpan() {
+class VipAgreementSpan(private val activity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, HtmlWebActivity::class.java)
         intent.putExtra("title", activity.getString(R.string.buy_vip_privacy_text3))
