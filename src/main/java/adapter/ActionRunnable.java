@@ -9,7 +9,7 @@ import com.qb.camera.module.home.ui.HomeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.ui.callbacks.NoOpRunnable;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
@@ -28,9 +28,9 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch(kind) {
             case 0: {
-                LoadAnimator loadAnimator = (LoadAnimator)target;
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                OnLoadMoreListener listener = loadAnimator.getLoadMoreListener();
+                LoadMoreController loadMore = (LoadMoreController)target;
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
+                OnLoadMoreListener listener = loadMore.getLoadMoreListener();
                 // With no load-more listener set, the task does nothing.
                 if (listener != null) {
                     listener.onLoadMore();
@@ -40,7 +40,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 HairPaintActivity activity = (HairPaintActivity)target;
                 int classInit = HairPaintActivity.CLASS_INIT;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Once the activity is finishing, the loading views are left alone. The value 8 is
                 // View.GONE.
                 if (!activity.isFinishing()) {
@@ -51,7 +51,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 HomeFragment fragment = (HomeFragment)target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CategoryViewHolder holder = fragment.getHomeAdapter().getCategoryViewHolder();
                 View currentChildRecyclerView;
                 // A missing holder or a missing current child list ends the task without posting
@@ -70,7 +70,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Every kind other than 0 to 2 treats target as a BannerViewPager.
             default: {
-                BannerViewPager.a((BannerViewPager)target);
+                BannerViewPager.showNextPage((BannerViewPager)target);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.qb.camera.module.home.ui.ChoosePayRuleDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches a click by kind; target must be the type that kind casts to, or the cast throws
@@ -29,14 +29,14 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind) {
             case 0: {
-                final LoadAnimator loadAnimator = (LoadAnimator)target;
-                NullChecks.checkNotNullParameter(loadAnimator, "this$0");
-                int i = loadAnimator.getLoadState();
+                final LoadMoreController loadMore = (LoadMoreController)target;
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
+                int state = loadMore.getLoadState();
                 // Only load states 3 and 1 react to the click; any other state ignores it.
-                if (i == 3) {
-                    loadAnimator.notifyLoading();
-                } else if (i == 1) {
-                    loadAnimator.notifyLoading();
+                if (state == 3) {
+                    loadMore.notifyLoading();
+                } else if (state == 1) {
+                    loadMore.notifyLoading();
                 }
                 return;
             }
@@ -46,22 +46,19 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 HairPaintActivity activity = (HairPaintActivity)target;
-                int classInit = HairPaintActivity.CLASS_INIT;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 LzpxfPictureActivity activity = (LzpxfPictureActivity)target;
-                int classInit = LzpxfPictureActivity.defaultMode;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 5: {
                 OperateImageLayout layout = (OperateImageLayout)target;
-                int classInit = OperateImageLayout.CLASS_INIT;
-                NullChecks.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 layout.close();
                 // The layout is closed whether or not a close listener is set; a null listener is
                 // skipped.
@@ -75,8 +72,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // ChoosePayRuleDialog.
             default: {
                 ChoosePayRuleDialog dialog = (ChoosePayRuleDialog)target;
-                ChoosePayRuleDialog.Companion companion = ChoosePayRuleDialog.Companion;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the callback runs, so the callback runs while the
                 // dialog is already closing.
                 dialog.dismiss();

@@ -19,7 +19,7 @@ import app.ui.repair.ImageEditable;
 
 import java.util.Map;
 
-import adapter.LoadAnimator;
+import adapter.LoadMoreController;
 
 import app.pay.channel.AlipayChannel;
 
@@ -51,9 +51,9 @@ public final class TaskRunner
         switch (this.kind) {
             case 1:
                 RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
-                LoadAnimator loadAnimator = (LoadAnimator) this.extra;
+                LoadMoreController loadMore = (LoadMoreController) this.extra;
                 Intrinsics.checkNotNullParameter(layoutManager, "$manager");
-                Intrinsics.checkNotNullParameter(loadAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(loadMore, "this$0");
                 // The cast assumes a staggered grid; any other layout manager throws
                 // ClassCastException.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
@@ -77,8 +77,8 @@ public final class TaskRunner
                 }
                 // Loading of the next page is re-enabled only when the last item is not fully
                 // visible. Otherwise the flag is left as it was.
-                if (lastPosition + 1 != loadAnimator.getAdapter().getItemCount()) {
-                    loadAnimator.setEnabled(true);
+                if (lastPosition + 1 != loadMore.getAdapter().getItemCount()) {
+                    loadMore.setEnabled(true);
                     return;
                 }
                 return;

@@ -21,19 +21,18 @@ import login.helper.FinishAction
 import login.helper.LoginAgreeAction
 import login.helper.LoginObserver
 import login.helper.PhoneInputWatcher
-import login.helper.PhoneInputWatcherCopy
+import login.helper.CodeInputWatcher
 import login.helper.PrivacyPolicyDialogSpan
 import login.helper.SendCodeAction
 import login.helper.UserAgreementDialogSpan
 import login.helper.VerificationCountDown
-import model.UnitValue
 import app.network.RetrofitClient
 import app.network.applySchedulers
 import app.util.AbTestHelper
 
 class LoginDialog : AppCompatActivity() {
     var fromSource = 0
-    var callback: OnSureCallback<UnitValue>? = null
+    var callback: OnSureCallback<Unit>? = null
     var finished = false
     val countdownMillis = 60L * 1000L
     var countDown: VerificationCountDown? = null
@@ -42,7 +41,7 @@ class LoginDialog : AppCompatActivity() {
     class Starter {
         fun start(
             from: Int, context: Context?,
-            callback: OnSureCallback<UnitValue>?
+            callback: OnSureCallback<Unit>?
         ) {
             pendingCallback = callback
             val intent = Intent(context, LoginDialog::class.java)
@@ -91,28 +90,28 @@ class LoginDialog : AppCompatActivity() {
         AbTestHelper.setClickAction(binding.closeIv, FinishAction(this))
         AbTestHelper.setClickAction(binding.clearPhoneIv, ClearPhoneAction(this))
         binding.phoneEt.addTextChangedListener(PhoneInputWatcher(this))
-        binding.verificationCodeEt.addTextChangedListener(PhoneInputWatcherCopy(this))
+        binding.verificationCodeEt.addTextChangedListener(CodeInputWatcher(this))
         AbTestHelper.setClickAction(binding.getVerificationCodeTv, SendCodeAction(this))
         AbTestHelper.setClickAction(binding.loginVerificationCodeBtn, LoginAgreeAction(this))
 
         val builder = SpannableStringBuilder()
         builder.append(getString(R.string.phone_login_privacy_policy_text_1))
-        val len1 = builder.length
+        val agreementStart = builder.length
         builder.append(getString(R.string.phone_login_privacy_policy_text_2))
-        val len2 = builder.length
-        val len3 = builder.length
+        val agreementEnd = builder.length
+        val policyStart = builder.length
         builder.append(getString(R.string.phone_login_privacy_policy_text_3))
-        val len4 = builder.length
+        val policyEnd = builder.length
         builder.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_0b81f9)),
-            len1, len2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            agreementStart, agreementEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_0b81f9)),
-            len3, len4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            policyStart, policyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        builder.setSpan(UserAgreementDialogSpan(this), len1, len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(PrivacyPolicyDialogSpan(this), len3, len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(UserAgreementDialogSpan(this), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(PrivacyPolicyDialogSpan(this), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.verificationCodePrivacyTv.movementMethod = LinkMovementMethod.getInstance()
         binding.verificationCodePrivacyTv.text = builder
     }
@@ -152,7 +151,7 @@ class LoginDialog : AppCompatActivity() {
 		@JvmField
 		val starter = Starter()
         @JvmField
-        var pendingCallback: OnSureCallback<UnitValue>? = null
+        var pendingCallback: OnSureCallback<Unit>? = null
 
     }
 }

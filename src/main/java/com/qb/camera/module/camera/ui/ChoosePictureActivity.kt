@@ -63,7 +63,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import com.qb.camera.module.compose.ui.ComposePictureActivity
 import app.ui.listener.PictureItemClickListener as DemoItemClickListener
 import compress.CompressListener
-import config.ImageLoader
+import config.CompressConfig
 import app.camera.entity.CategoryEntity
 import app.pay.event.PayCancelEvent
 import app.pay.event.PayProcessingEvent
@@ -409,7 +409,7 @@ class ChoosePictureActivity : BaseActivity(), BaseView, IBridgePictureBehavior, 
 
             EasyImgCompress.withSinglePic(context, realPath)
                 .maxPx(2000)
-                .maxSize(if (ImageLoader.compressMaxSize == 0) 1024 else ImageLoader.compressMaxSize)
+                .maxSize(if (CompressConfig.compressMaxSize == 0) 1024 else CompressConfig.compressMaxSize)
                 .enableLog(true)
                 .setOnCompressSinglePicListener(PicCompressListener(realPath, compressListener))
                 .start()
