@@ -5,6 +5,7 @@ import com.qb.camera.module.base.BaseNetListener
 
 class CompleteListener(private val presenter: UploadPresenter) : BaseNetListener<Any> {
     override fun onSuccess(result: Any?) {
+        val reportStatus = result as Int?
     }
 
     /**
