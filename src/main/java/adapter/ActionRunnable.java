@@ -2,7 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import com.qb.camera.databinding.ActivityHairPaintPictureBinding;
 import com.qb.camera.module.compose.ui.HairPaintActivity;
 import com.qb.camera.module.home.adapter.holder.CategoryViewHolder;
 import com.qb.camera.module.home.ui.HomeFragment;
@@ -39,13 +38,11 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 HairPaintActivity activity = (HairPaintActivity)target;
-                int classInit = HairPaintActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Once the activity is finishing, the loading views are left alone. The value 8 is
-                // View.GONE.
+                // Once the activity is finishing, the loading views are left alone.
                 if (!activity.isFinishing()) {
-                    ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingLayout.setVisibility(8);
-                    ((ActivityHairPaintPictureBinding) activity.getBinding()).loadingTip.setVisibility(8);
+                    activity.getBinding().loadingLayout.setVisibility(View.GONE);
+                    activity.getBinding().loadingTip.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -62,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                     currentChildRecyclerView = null;
                 }
                 if (currentChildRecyclerView != null) {
-                    // post queues the no-op NoOpRunnable on that view's UI thread for a later pass
+                    // post queues NoOpRunnable on that view's UI thread for a later pass
                     // rather than running it now.
                     currentChildRecyclerView.post(NoOpRunnable.INSTANCE);
                 }

@@ -27,7 +27,6 @@ class FeatureSelectView : ConstraintLayout {
 
     companion object {
         const val DEFAULT_INDEX = 0
-        const val defaultMode = 0
     }
 
     var closeClickListener: CloseClickListener? = null

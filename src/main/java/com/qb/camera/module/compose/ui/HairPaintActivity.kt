@@ -117,8 +117,6 @@ class HairPaintActivity : BaseActivity(), UploadView {
     override fun showError() {}
 
     companion object {
-        const val CLASS_INIT = 0
-        const val defaultMode = 0
         /** The camera/takePhoto code of the hair layer. */
         const val CODE = "hair_paint"
 

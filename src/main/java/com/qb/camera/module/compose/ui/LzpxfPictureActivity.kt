@@ -432,8 +432,4 @@ class LzpxfPictureActivity : BaseActivity(), PictureView {
         cancelLoadAnimator()
     }
 
-    companion object {
-        const val defaultMode: Int = 0
-    }
-
 }

@@ -83,9 +83,4 @@ class OperateImageLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun showGuide() {
         layoutHelp.visibility = View.VISIBLE
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-        const val DEFAULT_STATE = 0
-    }
 }

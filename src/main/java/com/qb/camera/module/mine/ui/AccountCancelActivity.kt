@@ -23,11 +23,6 @@ import device.id.ToastUtils
  */
 class AccountCancelActivity : BaseActivity(), BaseView {
 
-    companion object {
-        @JvmField
-        var defaultCode = 0
-    }
-
     var agreed = false
 
     override fun getViewBinding(): ViewBinding {

@@ -20,10 +20,6 @@ class HtmlWebActivity : BaseActivity(), BaseView {
 
     override val binding get() = super.binding as ActivityHtmlWebBinding
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     override fun getViewBinding(): ViewBinding {
         return ActivityHtmlWebBinding.inflate(layoutInflater)
     }

@@ -8,9 +8,6 @@ import com.yimo.qbxja.R
 import com.zhpan.bannerview.BannerViewPager
 
 class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    companion object{
-        const val DEFAULT_VALUE = 0
-    }
     /**
      * A banner pager typed to HomeDataV2Entity; the owning adapter fills it.
      */
